@@ -1,0 +1,49 @@
+package app.ble.session;
+
+import promise.VoidCallback;
+import promise.Executor;
+
+import android.app.Application;
+import android.os.RemoteException;
+
+/**
+ * Starts a background scan through the service callback when one is bound. Otherwise it posts a
+ * connect with no delay on the connector.
+ */
+public class BackgroundScanTask implements Executor {
+
+    public final BleConnector connector;
+    public final Application application;
+
+    public BackgroundScanTask(BleConnector connector, Application application) {
+        this.connector = connector;
+        this.application = application;
+    }
+
+    @Override
+    public void execute(VoidCallback callback) {
+        BleConnector.checkBlePermissions(this.connector, this.application);
+        if (BleConnector.getServiceCallback(this.connector) != null) {
+            try {
+                int l = BleConnector.getServiceCallback(this.connector).startBackgroundScan();
+                // startBackgroundScan reports success as 0; any other value is logged as the
+                // failure code.
+                if (l != 0) {
+                    TrustLog.error("BLE", new StringBuilder().append("Start background scan failed: ").append(l).toString());
+                    callback.onFailure(null);
+                }
+                callback.onSuccess();
+            } catch (RemoteException e2) {
+                callback.onFailure(null);
+            }
+        } else {
+            // With no service callback bound, a connect posted at 0 ms takes the place of the
+            // scan.
+            if (BleConnector.getConnectTimeoutTask(this.connector) == null) {
+                callback.onFailure(null);
+            }
+            BleConnector.postConnectDelay(this.connector, 0L);
+            callback.onSuccess();
+        }
+    }
+}

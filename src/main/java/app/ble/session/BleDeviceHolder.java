@@ -1,0 +1,41 @@
+package app.ble.session;
+
+import ble.packet.adapter.util.BleAdapterUtil;
+import ble.packet.transfer.BleSession;
+
+import com.fennetix.ble_sdk.ble.data.BleDevice;
+
+/**
+ * Wraps a BleDevice; connection state is kept on the device through BleAdapterUtil, apart from the
+ * local flags.
+ */
+public class BleDeviceHolder {
+
+    public final BleDevice device;
+
+    public BleDeviceHolder(BleDevice device) {
+        this.device = device;
+    }
+
+    public BleSession session;
+
+    public boolean connected = false;
+
+    public boolean connecting = false;
+
+    public boolean isDeviceConnected() {
+        return BleAdapterUtil.isConnected(device);
+    }
+
+    public void setDeviceState(boolean state) {
+        BleAdapterUtil.setState(device, state);
+    }
+
+    /**
+     * disconnect passes true, the same value setDeviceState takes for any other state, so its
+     * effect depends on BleAdapterUtil.setState.
+     */
+    public void disconnect() {
+        setDeviceState(true);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ble.session;
+
+import app.task.TaskFuture;
+
+import common.text.LogStrings;
+
+import promise.FailureHandler;
+
+/**
+ * Failure step for sending calibrate data. It fails the waiting future, then restarts the link.
+ */
+public class CalibrateFailureHandler implements FailureHandler {
+    public final CalibrateTask owner;
+    public final TaskFuture callback;
+
+    public CalibrateFailureHandler(CalibrateTask task, TaskFuture holder) {
+        this.owner = task;
+        this.callback = holder;
+    }
+
+    @Override
+    public Object onFailure(Exception e) throws Exception {
+        this.callback.setError(e);
+
+        BleConnector.getBleService(owner.connector).log.logErrorMessage(BleConnector.TAG,
+                LogStrings.begin("Send calibrateData failure").append(e.getMessage()).toString());
+        // Restart rule: a connected link is dropped, an unconnected one is reconnected.
+        if (BleConnector.getBleService(owner.connector).isConnected()) {
+            BleConnector.getBleService(owner.connector).disconnect();
+        } else {
+            BleConnector.getBleService(owner.connector).reconnect();
+        }
+
+        return null;
+    }
+}

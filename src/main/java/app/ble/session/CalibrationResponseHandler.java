@@ -1,0 +1,48 @@
+package app.ble.session;
+
+import promise.Promise;
+import promise.SuccessHandler;
+
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Handles each calibration step reply. The first three bytes are command, type and result, and
+ * fewer than three throw BufferUnderflowException.
+ */
+public class CalibrationResponseHandler implements SuccessHandler {
+    public final VehicleCommandTask context;
+    public final Promise promise;
+
+    public CalibrationResponseHandler(VehicleCommandTask vehicleCommandTask, Promise promise) {
+        this.context = vehicleCommandTask;
+        this.promise = promise;
+    }
+
+    @Override
+    public Object onSuccess(Object o) throws Exception {
+        byte[] data = (byte[]) o;
+        ByteBuffer buffer = ByteBuffer.wrap(data);
+        byte command = buffer.get();
+        byte type = buffer.get();
+        byte result = buffer.get();
+        // command 13 answered with result 0 means this calibration step succeeded
+        if (command == 13 && result == 0) {
+            // The step is reported before the counter moves. Once the sequence passes the step
+            // count, it resets to 1 and the collected data is fetched.
+            context.callback.onSuccess(BleConnector.getSequence(context.session));
+            if (BleConnector.getSequence(context.session) > BleConnector.getStepCount(context.session)) {
+                BleConnector.setSequence(context.session, 1);
+                BleConnector.getInstructionQueue(context.session)
+                    .then(new CalibrationDataHandler(this), new CalibrationFailureHandler(this));
+            } else {
+                BleConnector.nextSequence(context.session);
+            }
+        } else {
+            // Any other command, or a nonzero result, rejects the whole calibration with code 255.
+            promise.reject(new KPPException(255, "Calibration failed :result" + result));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ble.session;
+
+import app.kpp.ipc.CallbackById;
+
+import android.os.RemoteException;
+
+import com.fennetix.kppsdkv2.digitalkey.KPPManager;
+import com.fennetix.kppsdkv2.digitalkey.callback.CalibrationCallback;
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
+/**
+ * Binder stub that relays calibration events from the remote side to the local SDK callback. The
+ * manager argument is unused.
+ */
+public class CalibrationStub extends CallbackById.Stub {
+
+    public final CalibrationCallback callback;
+
+    public CalibrationStub(KPPManager bleManager, CalibrationCallback calibrationCallback) {
+        this.callback = calibrationCallback;
+    }
+
+    @Override
+    public void onStart(int i) throws RemoteException {
+        callback.onStart(i);
+    }
+
+    @Override
+    public void onSuccess(int i) throws RemoteException {
+        callback.onSuccess(i);
+    }
+
+    @Override
+    public void onAllSuccess() throws RemoteException {
+        callback.onAllSuccess();
+    }
+
+    @Override
+    public void onFailure(KPPException e) throws RemoteException {
+        callback.onFailure(e);
+    }
+}

@@ -1,0 +1,575 @@
+package app.ble.session;
+
+import static app.core.apdu.ApduReader.getBleAddress;
+import static app.core.apdu.ApduReader.getErrorCode;
+
+import app.common.util.HexUtil;
+import app.core.apdu.ApduReader;
+import app.task.TaskFuture;
+import promise.Promise;
+import promise.timeout.TimeoutHandle;
+import app.kpp.ipc.BlobCallback;
+import app.uauth.remote.AuthenticatorManager;
+
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.fennetix.dkfjava.api.DkfBase;
+import com.fennetix.dkfjava.utils.KppException;
+import com.fennetix.kppsdkv2.digitalkey.KPPManager;
+import com.fennetix.kppsdkv2.digitalkey.callback.BleEventInterface;
+import com.fennetix.kppsdkv2.digitalkey.callback.SecureSession;
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+import com.fennetix.kppsdkv2.service.KPPService;
+import com.fennetix.uauth.UAuthApi;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds and keeps the secure session with the vehicle and sends
+ * vehicle operations over the BLE channel.
+ */
+public class CarOpSession {
+    public AuthenticatorManager connector;
+    public final KPPService service;
+    public String vehicleId;
+    public VehicleInfo vehicleInfo;
+    public SecureSession secureSession;
+
+    public Handler handler;
+    public Runnable heartRunnable;
+    public BlobCallback operationCallback;
+    public byte[] skKey; // SHA-256 of the sk begin result
+    /**
+     * Timeout handle of the most recent raw request; every sendRawRequest replaces it.
+     */
+    public TimeoutHandle pendingRequest;
+    // Retries after an access list rejection
+    public int authRetryCount = 0;
+    // Retries while the vehicle is not initialised
+    public int vehicleInitRetryCount = 0;
+    public final DkSessionHelper keyProvider;
+    /**
+     * Set on the first good heartbeat reply so BUILD_SECURE_SESSION_SUCCESS is sent once per
+     * session; destroySecureSession clears it.
+     */
+    public boolean secureSessionBuilt = false;
+    public Runnable timeoutRunnable;
+
+    /**
+     * new Handler() binds to the calling thread's Looper, so this needs a thread with a Looper.
+     * heartRunnable becomes the timeout action of every raw request.
+     */
+    public CarOpSession(KPPService service, AuthenticatorManager connector, DkSessionHelper keyManager) {
+        this.connector = connector;
+        this.service = service;
+        this.keyProvider = keyManager;
+        this.secureSession = new SecureSession();
+        handler = new Handler();
+        heartRunnable = new RetryRunnable(this);
+    }
+
+    public static VehicleInfo getVehicleInfo(CarOpSession session) {
+        return session.vehicleInfo;
+    }
+
+    public static Promise dispatchVehicleRequest(CarOpSession session, byte[] data) {
+        return session.sendVehicleRequest(data);
+    }
+
+    /**
+     * Starts sk begin only when BLE is connected, no build is running and no session exists.
+     * Progress and failure are reported as BLE events.
+     */
+    public void autoBuildSecureSession() {
+        Promise<Void> promise = new Promise<>();
+        // With no BLE address the call rejects at once and vehicleId keeps its old value.
+        if (getBleAddress() == null) {
+            promise.reject(new KPPException(7015001, "Ble not connect"));
+        } else {
+            vehicleId = vehicleInfo.device.getVehicleId();
+            // A build already in flight rejects with 255 rather than starting a second one.
+            if (secureSession.isBuildingSecureSession()) {
+                LogConfig logConfig = service.logConfig;
+                if (logConfig.enabled) {
+                    logConfig.logger.logDebugMessage("CarOpManager", "Building secure session");
+                }
+                promise.reject(new KPPException(255, "Building secure session"));
+            } else if (!secureSession.hasSecureSession()) {
+                LogConfig logConfig = service.logConfig;
+                if (logConfig.enabled) {
+                    logConfig.logger.logDebugMessage("CarOpManager", "Auto build to sk begin");
+                }
+                boolean ret = false;
+                // 先进行sk begin过程
+                try {
+                    // An empty stored dkd hash gives null, which is reported below as "Dk not
+                    // exist" rather than thrown.
+                    byte[] hash = getDkHash();
+                    if (hash == null) {
+                        ret = false;
+                    } else {
+                        keyProvider.beginSecureSession(vehicleId, hash);
+                        ret = true;
+                    }
+
+                } catch (Exception e) {
+                    ret = false;
+                }
+
+                if (ret) {
+                    // Set before the chain starts. The retry paths in SessionBuildFailureHandler
+                    // clear it again.
+                    secureSession.setBuildingSecureSession(true);
+                    // This promise replaces the first one. SecureSessionCallbackImpl settles it,
+                    // and the done handlers at the end see it.
+                    promise = new Promise<>();
+                    service.notifyBleEvent(vehicleId, BleEventInterface.State.BUILDING_SECURE_SESSION, null);
+                    SecureSessionCallbackImpl sessionCallback = new SecureSessionCallbackImpl(this, promise);
+                    Promise<Void> resultPromise = new Promise<>(new ProbeTask(this));
+
+                    // Order is probe, probe-failure step, then probe reply step. A rejection
+                    // anywhere goes to SessionBuildFailureHandler.
+                    resultPromise.then(new SkProbeFailureHandler(this))
+                            .then(new SkProbeHandler(this, sessionCallback))
+                            .recover(new SessionBuildFailureHandler(this, sessionCallback));
+                } else {
+                    service.notifyBleEvent(vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE,
+                            new KPPException(10008001, "Dk not exist"));
+                }
+            }
+        }
+        // Early rejections, such as no BLE or already building, also end here.
+        promise.done(new OperationCompleteHandler(this), new NoopFailureHandler(this));
+    }
+
+    /**
+     * SkEndStep runs only after SkBeginTask resolves.
+     */
+    public final Promise<Void> startSecureSessionBuild() {
+
+        return new Promise<>(new SkBeginTask(this)).then(new SkEndStep(this));
+    }
+
+    /**
+     * An exception while reading the session state counts as "no operation".
+     */
+    public boolean hasOperation() {
+        try {
+            return secureSession.isHasOperation();
+        } catch (Exception ignore) {
+            return false;
+        }
+    }
+
+    /**
+     * Packs the JSON into an sk end package, sends it, then runs the reply and success handlers.
+     * JSON or packing errors come back as a rejected promise instead of being thrown.
+     */
+    public final Promise<Void> certifyDkWithJson(String data) {
+
+        try {
+            return sendRawRequest(buildEndPackData(data))
+                    .then(new ReplyHandler(this))
+                    .then(new CarOpSuccessHandler(this));
+        } catch (KppException | JSONException e) {
+            return Promise.forError(e);
+        }
+    }
+
+    /**
+     * Blocks the calling thread on operateFuture until one of the handlers given it sets a value.
+     * Any exception, including one from the wait, becomes a rejected promise.
+     */
+    public final Promise<byte[]> operateCar(byte[] signature) {
+        try {
+            LogConfig logConfig = service.logConfig;
+            String message = "Start operateCar :" + HexUtil.toHex(signature);
+            if (logConfig.enabled) {
+                logConfig.logger.logDebugMessage("CarOpManager", message);
+            }
+            TaskFuture operateFuture = new TaskFuture<>();
+            Promise result = sendRawRequest(DkfBase.reqVehicleOp(signature)).then(new OperateSuccessHandler(this, operateFuture))
+                    .then(new ResultStoreHandler(this, operateFuture));
+            operateFuture.getValue();
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Promise.forError(e);
+        }
+    }
+
+    /**
+     * Blocks on heartFuture in the same way. Packing errors never reject: they resolve with null
+     * after being handled below.
+     */
+    public final Promise<Void> startHeart() {
+        try {
+            LogConfig logConfig = service.logConfig;
+            if (logConfig.enabled) {
+                logConfig.logger.logDebugMessage("CarOpManager", "start heart");
+            }
+            TaskFuture heartFuture = new TaskFuture<>();
+            Promise result = sendRawRequest(DkfBase.reqKeepHeart()).chain(new HeartReplyHandler(this, heartFuture), new ReportFailureHandler(this, heartFuture))
+                    .then(new HeartbeatFailureHandler(this, heartFuture));
+            heartFuture.getValue();
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (e instanceof KppException) {
+                int error = getErrorCode(((KppException) e).getCode(), 8);
+                if (error == 515) {
+                    // Cleared before destroySecureSession, so that call skips its skDestroy branch
+                    // and only runs the rebuild check.
+                    secureSession.setHasSecureSession(false);
+                    destroySecureSession(true);
+                } else {
+                    service.notifyBleEvent(vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE,
+                            new KPPException(error, "Package heart request failed"));
+                }
+            }
+            return Promise.forResult(null);
+        }
+    }
+
+    /**
+     * Ready means an established session or one whose sk end is ready. Errors count as not ready.
+     */
+    public boolean isSecureSessionReady() {
+        LogConfig logConfig = service.logConfig;
+        String message = "Secure session status:" + secureSession.hasSecureSession();
+        if (logConfig.enabled) {
+            logConfig.logger.logDebugMessage("CarOpManager", message);
+        }
+        try {
+            return secureSession.hasSecureSession() || secureSession.isSkEndReady();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Queues an InstructionStepTask with 5000 on the service task queue.
+     */
+    public void keepSecureSession() {
+        LogConfig logConfig = service.logConfig;
+        if (logConfig.enabled) {
+            logConfig.logger.logErrorMessage("CarOpManager", "keep secure session");
+        }
+        service.submitTask(new InstructionStepTask(this, 5000L));
+    }
+
+    /**
+     * Tears down an existing session and resets both flags, even if skDestroy throws. If BLE is
+     * still connected with a SEAMLESS authenticator and startAuth set, it rebuilds at once. With
+     * no BLE address, secureSession becomes null.
+     */
+    public void destroySecureSession(boolean startAuth) {
+        if (secureSession.hasSecureSession()) {
+            try {
+                LogConfig logConfig = service.logConfig;
+                if (logConfig.enabled) {
+                    logConfig.logger.logInfoMessage("CarOpManager", "destroy secure Session!");
+                }
+                DkfBase.skDestroy();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            secureSession.setHasSecureSession(false);
+            secureSessionBuilt = false;
+            // clear manager
+            service.clearTaskManager();
+        }
+        if (getBleAddress() != null) {
+            UAuthApi.AuthenticatorType type = service.getAuthenticatorType();
+            if (!secureSession.hasSecureSession() && type != null && type == UAuthApi.AuthenticatorType.SEAMLESS && startAuth) {
+                autoBuildSecureSession();
+            }
+        } else {
+            secureSession = null;
+        }
+    }
+
+    // Notifications from the vehicle are ignored.
+    public void onNotify(byte[] data) {
+    }
+
+    /**
+     * Resets the operation state before reporting. A RemoteException from the callback is dropped.
+     */
+    public void onOperationFailed(KPPException e) {
+        try {
+            secureSession.clear();
+            secureSession.setHasOperation(false);
+            if (operationCallback != null) {
+                operationCallback.onError(e);
+            }
+        } catch (RemoteException exception) {
+        }
+    }
+
+    /**
+     * Stores the SHA-256 of computeDkId's result in skKey, always 32 bytes. KppException codes
+     * pass through getErrorCode with 5. If computeDkId throws, skKey keeps its earlier value.
+     */
+    public final void beginSkParse(byte[] bytes) throws NoSuchAlgorithmException, KPPException, KppException {
+        try {
+            LogConfig logConfig = service.logConfig;
+            String message = "Sk begin parse" + vehicleId;
+            if (logConfig.enabled) {
+                logConfig.logger.logDebugMessage("CarOpManager", message);
+            }
+            skKey = keyProvider.computeDkId(vehicleId, bytes);
+            if (logConfig.enabled) {
+                logConfig.logger.logInfoMessage("CarOpManager", "Sk begin success!");
+            }
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            messageDigest.update(skKey);
+            skKey = messageDigest.digest();
+        } catch (KppException | NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            if (e instanceof KppException) {
+                LogConfig logConfig = service.logConfig;
+                String message = "Sk begin failed!" + e.getMessage();
+                if (logConfig.enabled) {
+                    logConfig.logger.logErrorMessage("CarOpManager", message);
+                }
+                int error = getErrorCode(((KppException) e).getCode(), 5);
+                throw new KPPException(error, e.getMessage());
+            } else {
+                throw e;
+            }
+        }
+    }
+
+    /**
+     * Converts the service's hex dkd hash to bytes. Null or empty returns null.
+     */
+    public final byte[] getDkHash() {
+        String hash = service.getDkdHash();
+        LogConfig logConfig = service.logConfig;
+        String message = "dkd_hash" + hash;
+        if (logConfig.enabled) {
+            logConfig.logger.logErrorMessage("CarOpManager", message);
+        }
+        if (TextUtils.isEmpty(hash)) {
+            return null;
+        }
+
+        char[] hex = hash.toCharArray();
+        return HexUtil.fromHex(hex);
+    }
+
+    /**
+     * A KppException from sk end parsing is mapped through getErrorCode with 5, the same as sk
+     * begin.
+     */
+    public final void endSkParse(byte[] bytes) throws KPPException, KppException {
+        try {
+            DkfBase.skGenEndParse(bytes);
+        } catch (KppException e) {
+            LogConfig logConfig = service.logConfig;
+            String message = "Sk end failed!" + e.getMessage();
+            if (logConfig.enabled) {
+                logConfig.logger.logErrorMessage("CarOpManager", message);
+            }
+            int error = getErrorCode(e.getCode(), 5);
+            throw new KPPException(error, e.getMessage());
+        }
+        LogConfig logConfig = service.logConfig;
+        if (logConfig.enabled) {
+            logConfig.logger.logInfoMessage("CarOpManager", "SK End Success!");
+        }
+    }
+
+    /**
+     * A null promise is ignored. The building flag is cleared so a new build can start, channel 5
+     * is cancelled and the promise rejects with 7014001.
+     */
+    public final void handleResponseTimeout(Promise<byte[]> promise) {
+        if (promise == null) {
+            return;
+        }
+        if (secureSession != null) {
+            secureSession.setBuildingSecureSession(false);
+        }
+        ((VehicleChannel) vehicleInfo.channel).cancel(5);
+        promise.reject(new KPPException(7014001, "no response from T-BOX for 10s, time out!"));
+    }
+
+    /**
+     * A certify reply error is mapped through getErrorCode with 3.
+     */
+    public final void handleCertifyResponse(byte[] reply) throws KPPException {
+        try {
+            DkfBase.rspCertifyVehicle(reply);
+            KPPManager.getInstance().logger.logInfoMessage("CarOpManager", "Certify DK Success!");
+        } catch (KppException e) {
+            e.printStackTrace();
+            LogConfig logConfig = service.logConfig;
+            String message = "certify DK failure!" + e.getMessage();
+            if (logConfig.enabled) {
+                logConfig.logger.logErrorMessage("CarOpManager", message);
+            }
+            int error = getErrorCode(e.getCode(), 3);
+            throw new KPPException(error, e.getMessage());
+        }
+    }
+
+    /**
+     * Queued on the service task queue; DataTask settles the returned promise.
+     */
+    public final Promise<byte[]> sendVehicleRequest(byte[] data) {
+        Promise<byte[]> promise = new Promise<>();
+        service.submitTask(new DataTask(this, data, promise));
+        return promise;
+    }
+
+    /**
+     * Operation state is cleared only on a good reply. Errors are mapped through getErrorCode with
+     * 11.
+     */
+    public final byte[] handleOperateResponse(byte[] data) throws KPPException {
+        try {
+            byte[] result = DkfBase.rspVehicleOp(data);
+            secureSession.clear();
+            LogConfig logConfig = service.logConfig;
+            String message = "Receive data" + HexUtil.toHex(result);
+            if (logConfig.enabled) {
+                logConfig.logger.logDebugMessage("CarOpManager", message);
+            }
+            return result;
+        } catch (KppException e) {
+            LogConfig logConfig = service.logConfig;
+            String message = "Operate failure:" + e.getCode();
+            if (logConfig.enabled) {
+                logConfig.logger.logDebugMessage("CarOpManager", message);
+            }
+            int error = getErrorCode(e.getCode(), 11);
+            throw new KPPException(error, e.getMessage());
+        }
+    }
+
+    /**
+     * Same as beginSkParse, but the key comes from skGenBeginParse. vehicleId is encoded with the
+     * platform default charset.
+     */
+    public final void parseSkBegin(byte[] data) throws Exception {
+        try {
+            skKey = DkfBase.skGenBeginParse(vehicleId.getBytes(), data);
+            LogConfig logConfig = service.logConfig;
+            String message = "Sk begin parse" + vehicleId;
+            if (logConfig.enabled) {
+                logConfig.logger.logDebugMessage("CarOpManager", message);
+            }
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            messageDigest.update(skKey);
+            skKey = messageDigest.digest();
+        } catch (KppException | NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            if (e instanceof KppException) {
+                int error = getErrorCode(((KppException) e).getCode(), 5);
+                throw new KPPException(error, e.getMessage());
+            } else {
+                throw e;
+            }
+        }
+    }
+
+    /**
+     * Needs "data", "signature" and "attestablePubKeyModel", the last one a JSON string holding
+     * "keyType". "signingParameters.rawMessage" is read only for keyType 2; otherwise rawMessage
+     * stays empty. A missing key throws JSONException.
+     */
+    public static byte[] buildEndPackData(String data) throws JSONException, KppException {
+        JSONObject dataJson = new JSONObject(data);
+        String message = dataJson.getString("data");
+        String signature = dataJson.getString("signature");
+        String attestablePubKeyModel = dataJson.getString("attestablePubKeyModel");
+        JSONObject pubKeyJson = new JSONObject(attestablePubKeyModel);
+        int keyType = pubKeyJson.getInt("keyType");
+        byte[] rawMessage = new byte[0];
+        if (keyType == 2) {
+            String signingParameters = dataJson.getString("signingParameters");
+            JSONObject signingJson = new JSONObject(signingParameters);
+            String rawMessageStr = signingJson.getString("rawMessage");
+            rawMessage = Base64.decode(rawMessageStr, Base64.DEFAULT);
+        }
+        byte[] sgnBytes = Base64.decode(signature, Base64.DEFAULT);
+        byte[] authSkKeyId = ApduReader.getKeyId(keyType);
+        // Only the first byte of the key id is packed. message uses the default charset.
+        return DkfBase.skGenEndPack(new byte[]{authSkKeyId[0]}, // keyid
+                message.getBytes(),
+                rawMessage, // rawMsg
+                sgnBytes // signature
+        );
+    }
+
+    /**
+     * Only the newest request's handle is kept in pendingRequest. Its response is set only after
+     * send returns.
+     */
+    public final Promise<byte[]> sendRawRequest(byte[] data) {
+        pendingRequest = new TimeoutHandle(handler);
+        pendingRequest.action = heartRunnable;
+        Promise<byte[]> promise = ((VehicleChannel) vehicleInfo.channel).send(5, data, 100L, pendingRequest);
+        pendingRequest.response = promise;
+        return promise;
+    }
+
+    /**
+     * A null type rejects with 2001003 without contacting the authenticator.
+     */
+    public final Promise<Void> authenticate(AuthenticatorManager authenticatorManager, byte[] authData, UAuthApi.AuthenticatorType type) {
+
+        if (type == null) {
+            return Promise.forError(new KPPException(2001003, "authenticate failed!"));
+        } else {
+            LogConfig logConfig = service.logConfig;
+            String message = HexUtil.toHex(authData);
+            if (logConfig.enabled) {
+                logConfig.logger.logDebugMessage("CarOpManager", message);
+            }
+            return new Promise<>(new AuthTaskRunner(this, authenticatorManager, authData, type));
+        }
+    }
+
+    /**
+     * The first good heartbeat after a build reports BUILD_SECURE_SESSION_SUCCESS and stops the
+     * device scan. Later heartbeats only log.
+     */
+    public final void handleHeartResponse(byte[] replyData) throws KPPException {
+        try {
+            DkfBase.rspHeart(replyData);
+            KPPManager.getInstance().logger.logInfoMessage("CarOpManager", "still keeping heart!");
+            if (!secureSessionBuilt) {
+                secureSessionBuilt = true;
+                service.notifyBleEvent(vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_SUCCESS, null);
+                service.stopDeviceScan();
+            }
+        } catch (KppException e) {
+            e.printStackTrace();
+            int error = getErrorCode(e.getCode(), 9);
+            throw new KPPException(error, e.getMessage());
+        }
+    }
+
+    /**
+     * Certify first. A success passes through unchanged and a failure goes to reconnect handling.
+     * Then come the chain handlers, then BuildSkHandler.
+     */
+    public final Promise<Void> buildSecureSessionTask() {
+        Promise promise = new Promise<>(new CertifyVehicleTask(this));
+        ReconnectFailureHandler reconnectFailureHandler = new ReconnectFailureHandler(this);
+        return promise.chain(Promise.identity, reconnectFailureHandler)
+                .chain(new ChainSuccessHandler(this), new ChainFailureHandler(this))
+                .then(new BuildSkHandler(this));
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ble.session;
+
+import app.util.LogStrings;
+
+import app.task.TaskFuture;
+import promise.FailureHandler;
+
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
+/**
+ * On a version-check failure it notifies the future and the callback, logs the error, then reports
+ * a fixed code 7014001 "Send failed" to the listener.
+ */
+public class CheckVersionFailureHandler implements FailureHandler {
+    public final KeyBuildTask context;
+    public final TaskFuture callback;
+
+    public CheckVersionFailureHandler(KeyBuildTask context, TaskFuture taskFuture) {
+        this.context =context;
+        this.callback = taskFuture;
+    }
+
+    @Override
+    public Object onFailure(Exception exception) throws Exception {
+        callback.setError( exception );
+        context.callback.onError( exception );
+        BleConnector.getSessionLogger(context.manager2).logger.logErrorMessage(BleConnector.TAG, LogStrings.of( "Check vehicle version failed" ).append(exception.getMessage()).toString());
+        context.listener.onFailure(new KPPException(7014001, "Send failed"));
+        return null;
+    }
+}

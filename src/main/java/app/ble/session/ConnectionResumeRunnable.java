@@ -1,0 +1,22 @@
+package app.ble.session;
+
+/**
+ * Restarts the link after calibration: a connected link is dropped, an unconnected one is
+ * reconnected.
+ */
+public class ConnectionResumeRunnable implements Runnable {
+    public final CalibrateSuccessCallback holder;
+
+    public ConnectionResumeRunnable(CalibrateSuccessCallback outerRef) {
+        this.holder = outerRef;
+    }
+
+    @Override
+    public void run() {
+        if(BleConnector.getBleService(holder.owner.connector).isConnected()) {
+            BleConnector.getBleService(holder.owner.connector).disconnect();
+        } else {
+            BleConnector.getBleService(holder.owner.connector).reconnect();
+        }
+    }
+}

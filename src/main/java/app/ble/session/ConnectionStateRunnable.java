@@ -1,0 +1,21 @@
+package app.ble.session;
+
+/**
+ * Restarts the link: a connected link is dropped, an unconnected one is reconnected.
+ */
+public class ConnectionStateRunnable implements Runnable {
+    public final CalibrateTask holder;
+
+    public ConnectionStateRunnable(CalibrateTask outerRef) {
+        this.holder = outerRef;
+    }
+
+    @Override
+    public void run() {
+        if (BleConnector.getBleService(holder.connector).isConnected()) {
+            BleConnector.getBleService(holder.connector).disconnect();
+        } else {
+            BleConnector.getBleService(holder.connector).reconnect();
+        }
+    }
+}

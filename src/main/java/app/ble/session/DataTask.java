@@ -1,0 +1,27 @@
+package app.ble.session;
+
+import app.task.Task;
+import promise.Promise;
+
+/**
+ * Queued task that sends raw data on the car session and settles the given promise with the reply
+ * or error.
+ */
+public class DataTask extends Task {
+    public final CarOpSession manager3;
+    public final byte[] data;
+    public final Promise callback;
+
+    public DataTask(CarOpSession manager, byte[] data, Promise callback) {
+        super();
+        this.manager3 = manager;
+        this.data = data;
+        this.callback = callback;
+    }
+
+    @Override
+    public void doWork() throws Exception {
+        manager3.sendData(data)
+                .chain(new DataResponseHandler(this), new DataFailureHandler(this));
+    }
+}

@@ -1,0 +1,32 @@
+package app.ble.session;
+
+import app.apdu.ApduReader;
+import app.task.TaskFuture;
+import promise.FailureHandler;
+
+/**
+ * Records the error on the task future and rethrows it, so the chain stays rejected.
+ */
+public class DisconnectHandler implements FailureHandler {
+    public final SessionContext owner;
+
+    public final TaskFuture callback;
+
+    public DisconnectHandler(SessionContext callback, TaskFuture future) {
+        owner = callback;
+        this.callback = future;
+    }
+
+    @Override
+    public Object onFailure(Exception e) throws Exception {
+        String log = "Active or accidental disconnect";
+        // The log entry is written only when there is no ApduReader instance; the error is always
+        // passed on.
+        if (ApduReader.getInstance() == null) {
+            owner.sessionManager.getOpManager().logger.logErrorMessage(BleConnectionManager.TAG, log + ",return");
+        }
+
+        callback.setError(e);
+        throw e;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ble.session;
+
+import app.kpp.ipc.callback.DkListCallback;
+
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
+import java.util.List;
+
+/**
+ * Successes are posted to the updater's Handler. Failures log the current index and move the
+ * updater on to the next one.
+ */
+public class DkListListener extends DkListCallback {
+
+    public final DkListUpdater connector;
+
+    public DkListListener(DkListUpdater dkListUpdater) {
+        this.connector = dkListUpdater;
+    }
+
+    @Override
+    public void onGetDkIdListSuccess(List<String> list) {
+        DkListUpdater.getHandler(this.connector).post(new RemoveDkListTask(this, list));
+    }
+
+    @Override
+    public void onGetDkListSuccess(List<String> list) {
+        DkListUpdater.getHandler(this.connector).post(new AddDkListTask(this, list));
+    }
+
+    @Override
+    public void onGetDkListFailure(KPPException e) {
+        TrustLog.error(DkListUpdater.TAG, "onGetDkListFailure " + DkListUpdater.getIndex(this.connector) + " fail: " + e.getMessage());
+        // Runs on the callback's thread, not posted to the Handler.
+        DkListUpdater.markFailedAndNext(this.connector);
+    }
+
+    @Override
+    public void onGetDkIdListFailure(KPPException e) {
+        TrustLog.error(DkListUpdater.TAG, "onGetDkIdListFailure " + DkListUpdater.getIndex(this.connector) + " fail: " + e.getMessage());
+        DkListUpdater.markFailedAndNext(this.connector);
+    }
+}

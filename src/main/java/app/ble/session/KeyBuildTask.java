@@ -1,0 +1,35 @@
+package app.ble.session;
+
+import app.kpp.ipc.FileCallback;
+import app.task.Task;
+import app.task.TaskFuture;
+import promise.Promise;
+
+/**
+ * Task that builds a key over BLE and routes the result through chained handlers sharing one
+ * future.
+ */
+public class KeyBuildTask extends Task {
+    public final BleConnector manager2;
+    public final byte[] data;
+    public final Promise callback;
+    public final FileCallback listener;
+
+    public KeyBuildTask(BleConnector manager2, byte[] data, Promise callback, FileCallback listener) {
+        super();
+        this.manager2 = manager2;
+        this.data = data;
+        this.callback = callback;
+        this.listener = listener;
+    }
+
+    @Override
+    public void doWork() throws Exception {
+        // The same future goes to all three handlers so whichever step finishes the chain
+        // completes it.
+        TaskFuture future = new TaskFuture();
+        BleConnector.buildKey(manager2, this.data)
+                .chain(new VehicleCheckSuccessHandler(this, future), new CheckVersionFailureHandler(this, future))
+                .then(new SendFailureHandler(this, future));
+    }
+}

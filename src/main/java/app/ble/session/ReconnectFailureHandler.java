@@ -1,0 +1,36 @@
+package app.ble.session;
+
+import promise.FailureHandler;
+import promise.Promise;
+
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
+/**
+ * Failure handler for reconnects: non-KPP errors are rethrown, and KPP errors are retried or
+ * rethrown depending on canRetry.
+ */
+public  class ReconnectFailureHandler implements FailureHandler {
+    public  final CarCommander manager;
+
+    public  ReconnectFailureHandler(CarCommander manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public Object onFailure(Exception exception) throws Exception {
+        SwitchableLogger switchableLogger = manager.bleConnector.switchableLogger;
+        if (switchableLogger.enabled) {
+            switchableLogger.logger.logInfoMessage("CarOpManager", "error occurred!");
+        }
+        // Rethrowing keeps the failure moving down the promise chain.
+        if (!(exception instanceof KPPException)) throw exception;
+        KPPException context = (KPPException) exception;
+        if (!manager.bleConnector.canRetry()) {
+            // A fresh exception is built with the same code and description.
+            throw new KPPException(context.getCode(), context.getDescription());
+        }
+
+        // Report the failure again after a delay
+        return new Promise(new DelayedRetryHandler(this, context));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ble.session;
+
+import java.util.List;
+
+/**
+ * Posted to the updater's Handler; passes the received DK id list to dispatchParseIds there.
+ */
+public class RemoveDkListTask implements Runnable {
+    public final DkListListener listener;
+    public final List list;
+
+    public RemoveDkListTask(DkListListener dkListListener, List list) {
+        this.listener = dkListListener;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        DkListUpdater.dispatchParseIds(this.listener.connector, this.list);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ble.session;
+
+import app.task.TaskFuture;
+import promise.SuccessHandler;
+
+/**
+ * Decrypts the response for the next stage in the chain.
+ */
+public class ResponseDecryptHandler implements SuccessHandler<byte[],byte[]> {
+
+    public final CarCommander manager;
+    public final TaskFuture callback;
+
+    public ResponseDecryptHandler(CarCommander carCommander,TaskFuture taskFuture) {
+        this.manager = carCommander;
+        this.callback = taskFuture;
+    }
+
+    @Override
+    public Object onSuccess(byte[] bytes) throws Exception {
+        byte[] decrypt = manager.decrypt( bytes );
+        // The future receives the raw encrypted bytes, not the decrypted ones.
+        callback.setValue( bytes );
+        return decrypt;
+    }
+
+}

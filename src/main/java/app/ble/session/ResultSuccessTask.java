@@ -1,0 +1,18 @@
+package app.ble.session;
+
+import promise.Resolver;
+import promise.ValueCallback2;
+
+/**
+ * Resolver that always completes successfully with a null value.
+ */
+public class ResultSuccessTask implements Resolver<Void> {
+
+    public ResultSuccessTask(ChainSuccessHandler chainSuccessHandler) {
+    }
+
+    @Override
+    public void resolve(ValueCallback2<Void> valueCallback2) throws Exception {
+        valueCallback2.onSuccess(null);
+    }
+}

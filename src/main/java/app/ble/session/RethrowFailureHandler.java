@@ -1,0 +1,22 @@
+package app.ble.session;
+
+import app.task.TaskFuture;
+import promise.FailureHandler;
+
+/**
+ * Records the failure on the future and then rethrows, so handlers further down still see it.
+ */
+public class RethrowFailureHandler implements FailureHandler<byte[]> {
+
+    public final TaskFuture callback;
+
+    public RethrowFailureHandler(CarCommander carCommander,TaskFuture taskFuture) {
+        this.callback = taskFuture;
+    }
+
+    @Override
+    public Object onFailure(Exception exception) throws Exception {
+        callback.setError(exception);
+        throw exception;
+    }
+}

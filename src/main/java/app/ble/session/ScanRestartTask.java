@@ -1,0 +1,24 @@
+package app.ble.session;
+
+/**
+ * Restarts all three scanners, but only while no link is connected or pending.
+ */
+public class ScanRestartTask implements Runnable {
+    public final BleConnector manager;
+
+    public ScanRestartTask(BleConnector manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        // If a link is connected or pending, scanning stays as it is so a rescan does not disturb
+        // it.
+        if (BleConnector.getConnectedLink(manager) != null || BleConnector.getPendingLink(manager) != null) {
+            return;
+        }
+        manager.restartScan(BleConnector.getDefaultScanner(manager));
+        manager.restartScan(BleConnector.getFilteredScanner(manager));
+        manager.restartScan(BleConnector.getBackgroundScanner(manager));
+    }
+}

@@ -1,0 +1,33 @@
+package app.ble.session;
+
+import android.text.TextUtils;
+
+import app.apdu.ApduReader;
+
+import com.fennetix.kppsdkv2.digitalkey.KPPManager;
+
+/**
+ * Recurring scan that re-posts itself every 15 s while no device is connected and BLE permissions
+ * are granted.
+ */
+public class ScanScheduler implements Runnable {
+    public final BleConnector session;
+
+    public ScanScheduler(BleConnector session) {
+        this.session = session;
+    }
+    @Override
+    public void run() {
+        // When a device is connected the scan is skipped and not rescheduled, which ends the loop.
+        if (!TextUtils.isEmpty(ApduReader.getConnectedDevice())) {
+            KPPManager.getInstance().logger.logDebugMessage(BleConnector.TAG, "connected device is not null skip scan");
+            return;
+        }
+
+        if (!BleConnector.checkBlePermissions(session)) return;
+        BleConnector.reconnectAll(session);
+        // Any pending copy is removed before posting, so only one scheduled run exists at a time.
+        BleConnector.getMainHandler(session).removeCallbacks(this);
+        BleConnector.getMainHandler(session).postDelayed(this,15000);
+    }
+}

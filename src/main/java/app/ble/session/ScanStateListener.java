@@ -1,0 +1,33 @@
+package app.ble.session;
+
+import app.common.ble.Scanner;
+
+import com.fennetix.kppsdkv2.digitalkey.KPPManager;
+import com.fennetix.kppsdkv2.digitalkey.callback.BleEventInterface;
+
+import java.util.HashMap;
+
+public class ScanStateListener extends Scanner {
+
+    public final BleConnector connector;
+
+    public ScanStateListener(BleConnector bleConnector) {
+        this.connector = bleConnector;
+    }
+
+    /**
+     * Scan start resets the calibration data to an empty map. Scan stop reports BLE_NOT_OPEN with
+     * an empty vehicle id when an event callback is set.
+     */
+    public void onScanState(boolean state) {
+        if (state) {
+            KPPManager.getInstance().logger.logInfoMessage(BleConnector.CONNECT_TAG, "on scan started!");
+            BleConnector.saveCalibrationData(this.connector, new HashMap());
+            return;
+        }
+        BleEventInterface eventCallback = this.connector.eventCallback;
+        if (eventCallback != null) {
+            eventCallback.onBleEvent("", BleEventInterface.State.BLE_NOT_OPEN, null);
+        }
+    }
+}

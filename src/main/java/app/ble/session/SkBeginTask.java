@@ -1,0 +1,37 @@
+package app.ble.session;
+
+import common.text.LogStrings;
+
+import promise.Resolver;
+import promise.ValueCallback2;
+
+import com.fennetix.dkfjava.api.DkfBase;
+import com.fennetix.dkfjava.utils.EnumClass;
+
+/**
+ * Starts the session-key exchange: ECDH on the N_256 curve over the packed dk id, with the
+ * response handled by HandshakeResultHandler.
+ */
+public class SkBeginTask implements Resolver<Void> {
+
+    public final CarCommander manager;
+
+    public SkBeginTask(CarCommander mgr) {
+        this.manager = mgr;
+    }
+
+    @Override
+    public void resolve(ValueCallback2<Void> cb) throws Exception {
+        SwitchableLogger log = this.manager.context.log;
+        String opName = LogStrings.begin("Sk begin").append(this.manager.dkId).toString();
+        if (log.enabled) {
+            log.logger.logDebugMessage("CarOpManager", opName);
+        }
+
+        // Argument order here is the dkId string bytes first, then getDkId(). CertifyVehicleTask
+        // passes its two values in the reverse order.
+        byte[] dkId = DkfBase.dkIdGet(this.manager.dkId.getBytes(), this.manager.getDkId());
+        byte[] req = DkfBase.skGenBeginPack(EnumClass.DHAlgType.ALG_ECDH, EnumClass.EcCurve.N_256, dkId);
+        this.manager.sendRequest(req).then(new HandshakeResultHandler(this)).done(cb);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ble.session;
+
+import app.task.TaskFuture;
+import promise.SuccessHandler;
+
+/**
+ * Handles the derived session key: records it, completes the future, notifies the callback, and
+ * only then flushes queued instructions, so they go out after the session exists.
+ */
+public class SkBytesStep implements SuccessHandler {
+    public final SessionContext owner;
+
+    public final TaskFuture callback;
+
+    public SkBytesStep(SessionContext bleConnectionManager, TaskFuture future) {
+        owner = bleConnectionManager;
+        callback = future;
+    }
+
+    @Override
+    public Object onSuccess(Object value) throws Exception {
+        byte[] skBytes = (byte[]) value;
+
+        /**
+         * Record the sk bytes
+         */
+        owner.sessionManager.recordSkBytes(skBytes);
+
+        /**
+         * Pass skBytes to both callbacks
+         */
+        callback.setValue(skBytes);
+        owner.callback.onSkBytes(skBytes);
+
+        BleConnectionManager manager = owner.sessionManager;
+        manager.sendWaitingInstructions();
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ble.session;
+
+import app.support.text.builders.LogStrings;
+
+import ble.packet.error.BleError;
+import ble.packet.transfer.PacketTransfer;
+
+// Re-posts the disconnect task 3 s after the command write, whether it succeeded or not.
+public class SlaveDisconnectWriteCallback implements PacketTransfer.WriteCallback {
+    /**
+     * The task whose connector supplies the logger and handler for the retry.
+     */
+    public final SlaveDisconnectTask controller;
+    public final Runnable onDone;
+
+    public SlaveDisconnectWriteCallback(SlaveDisconnectTask task, Runnable onDone) {
+        this.controller = task;
+        this.onDone = onDone;
+    }
+
+    /**
+     * Both outcomes re-post onDone after 3000 ms, so a failed write still leads to another
+     * disconnect attempt.
+     */
+    @Override
+    public void onWriteSuccess() {
+        BleConnector.getSdkContext(this.controller.controller).log.logInfoMessage(BleConnector.TAG, "Disconnect slave command write success");
+        BleConnector.getHandler(this.controller.controller).postDelayed(this.onDone, 3000);
+    }
+
+    @Override
+    public void onWriteFailure(BleError error) {
+        // The error detail is appended only to the log; the failure is not reported anywhere else.
+        BleConnector.getSdkContext(this.controller.controller).log.logInfoMessage(BleConnector.TAG, LogStrings.newBuilder("Disconnect slave command write fail: ").append(error.detail).toString());
+        BleConnector.getHandler(this.controller.controller).postDelayed(this.onDone, 3000);
+    }
+}

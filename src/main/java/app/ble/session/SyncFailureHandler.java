@@ -1,0 +1,20 @@
+package app.ble.session;
+
+import promise.FailureHandler;
+
+/**
+ * When the app-side dk sync fails, the service moves on to the next connection.
+ */
+public class SyncFailureHandler implements FailureHandler {
+    public final InstructionListCallback owner;
+
+    public SyncFailureHandler(InstructionListCallback outerRef) {
+        this.owner = outerRef;
+    }
+
+    @Override
+    public Object onFailure(Exception e) throws Exception {
+        BleConnectionManager.getService(owner.sessionManager).connectNext();
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ble.session;
+
+import android.os.RemoteException;
+
+import app.kpp.ipc.DkListUpdateListener;
+
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
+import promise.Promise;
+
+/**
+ * IPC listener for a dk-list sync. It settles the given promise once, from either path.
+ */
+public class SyncInstructionCallback extends DkListUpdateListener.Stub {
+    public final BleConnectionManager sessionManager;
+    public final Promise callback;
+
+    public SyncInstructionCallback(BleConnectionManager session, Promise holder) {
+        this.sessionManager = session;
+        this.callback = holder;
+    }
+
+    @Override
+    public void onNeedSyncAgain() throws RemoteException {
+        BleConnectionManager.getService(sessionManager).log.logDebugMessage(BleConnectionManager.TAG, "need sync instruction again");
+        // The dk-sync flag is cleared before resolving, so the next step info takes the normal
+        // path instead of syncing again.
+        sessionManager.syncDkRequired = false;
+        this.callback.resolveDirect((Object) null);
+    }
+
+    @Override
+    public void onSyncError(KPPException exp) throws RemoteException {
+        this.callback.rejectDirect(exp);
+    }
+}

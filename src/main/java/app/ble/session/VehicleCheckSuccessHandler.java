@@ -1,0 +1,31 @@
+package app.ble.session;
+
+import app.blelib.utils.HexUtil;
+import app.util.LogStrings;
+
+import app.task.TaskFuture;
+import promise.SuccessHandler;
+
+/**
+ * Logs the vehicle-check reply as hex, completes the future and the task callback, then hands the
+ * reply to the connector's check handling.
+ */
+public class VehicleCheckSuccessHandler implements SuccessHandler {
+    public final KeyBuildTask context;
+    public final TaskFuture callback;
+
+    public VehicleCheckSuccessHandler(KeyBuildTask context, TaskFuture taskFuture) {
+        this.context =context;
+        this.callback = taskFuture;
+    }
+
+    @Override
+    public Object onSuccess(Object value) throws Exception {
+        byte[] result = (byte[]) value;
+        BleConnector.getSessionLogger(context.manager2).logger.logDebugMessage(BleConnector.TAG, LogStrings.of("Check vehicle result").append(HexUtil.toHex(result)).toString());
+        callback.setValue( result );
+        context.callback.onResult( result );
+        BleConnector.handleCheckResponse(context.manager2, result, context.listener);
+        return null;
+    }
+}

@@ -1,0 +1,204 @@
+package app.keymaster.attest;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.SparseBooleanArray;
+
+import app.common.util.log.Logger;
+import app.keymaster.attest.core.result.KeyResult;
+import app.keymaster.attest.device.ApduReader;
+import com.fennetix.uauth.authenticator.IAuthenticatorCallback;
+import com.fennetix.uauth.model.AttestablePubKeyModel;
+
+/**
+ * SoterCore兼容层
+ */
+public class SoterCoreCompat {
+    private static final String TAG = "Soter.SoterCoreCompat";
+    public static AuthKeyProvider delegate;
+    public static boolean enabled;
+    public static boolean supported;
+    /**
+     * Stays -1 until init's callback picks an implementation, then holds 1 to 5, matching the key
+     * of the chosen slot in localSupport.
+     */
+    public static int supportType = -1;
+    /**
+     * Slot keys are 1 HardwareChecker, 2 TrustedExecChecker, 3 SoterEnvChecker, 4 Keymaster3Impl
+     * and 5 KeymasterLegacyImpl.
+     */
+    public static SparseBooleanArray localSupport = new SparseBooleanArray();
+
+    public static KeyResult prepareKey(String authKeyName, boolean authRequired) {
+        // Same code that getSupportResult returns before a provider is enabled.
+        if (!isEnabled()) return new KeyResult(2);
+        return delegate.prepareKey(authKeyName, authRequired);
+    }
+
+    public static void setDelegate(AuthKeyProvider delegate) {
+        synchronized (SoterCoreCompat.class) {
+            SoterCoreCompat.delegate = delegate;
+        }
+    }
+
+    public static void init(Context context, IAuthenticatorCallback<Boolean> callback) {
+        // Skips the lock once enabled, then checks again under the lock so concurrent callers do
+        // not probe twice.
+        if (enabled) return;
+
+        synchronized (SoterCoreCompat.class) {
+            if (enabled) return;
+
+            TrustedExecChecker.prepare();
+            TrustedExecChecker teeImpl = new TrustedExecChecker();
+            EnvInitializer.init(context);
+            if (teeImpl.isSupported()) {
+                localSupport.put(2, true);
+                supported = true;
+            } else {
+                localSupport.put(2, false);
+            }
+
+            HardwareChecker.prepare();
+            HardwareChecker mainboardCheckImpl = new HardwareChecker();
+            if (mainboardCheckImpl.isSupported()) {
+                localSupport.put(1, true);
+                supported = true;
+            } else {
+                localSupport.put(1, false);
+            }
+
+            // Slots 3 to 5 and the provider are set only inside this callback, so enabled stays
+            // false until the check reports back.
+            SoterEnvChecker.checkSupport(context, isSafe -> {
+                if (isSafe) {
+                    localSupport.put(3, true);
+                    supported = true;
+                } else {
+                    localSupport.put(3, false);
+                }
+                Keymaster3Impl keymaster3Impl = new Keymaster3Impl();
+                if (keymaster3Impl.isSupported()) {
+                    localSupport.put(4, true);
+                    supported = true;
+                } else {
+                    localSupport.put(4, false);
+                }
+
+                KeymasterLegacyImpl keymasterLegacy = new KeymasterLegacyImpl();
+                if (keymasterLegacy.isSupported()) {
+                    localSupport.put(5, true);
+                    supported = true;
+                } else {
+                    localSupport.put(5, false);
+                }
+
+                // 按优先级选择第一个可用的实现
+                AuthKeyProvider authKeyProvider;
+                // Priority differs from probe order: slot 1 wins over slot 2 even though slot 2
+                // was probed first; a slot never written reads as false.
+                if (localSupport.get(1, false)) {
+                    supportType = 1;
+                    authKeyProvider = new HardwareChecker();
+                } else if (localSupport.get(2, false)) {
+                    supportType = 2;
+                    authKeyProvider = new TrustedExecChecker();
+                } else if (localSupport.get(3, false)) {
+                    supportType = 3;
+                    authKeyProvider = new SoterEnvChecker();
+                } else if (localSupport.get(4, false)) {
+                    supportType = 4;
+                    authKeyProvider = new Keymaster3Impl();
+                } else if (localSupport.get(5, false)) {
+                    supportType = 5;
+                    authKeyProvider = new KeymasterLegacyImpl();
+                } else {
+                    // enabled still becomes true with a null provider here.
+                    supportType = -1;
+                    authKeyProvider = null;
+
+                }
+                enableDelegate(authKeyProvider);
+                // Reports true exactly when some slot was true, which is also when a provider was
+                // chosen.
+                callback.onResult(supported);
+            });
+        }
+    }
+
+    public static boolean isSupported() {
+        if (!isEnabled()) return false;
+        return delegate.isSupported();
+    }
+
+    public static boolean isDeviceSafe(Context context) {
+        return !(ApduReader.isRooted(context) || ApduReader.isEmulator(context));
+    }
+
+    public static boolean hasKey(String aName) {
+        if (!isEnabled()) return false;
+        return delegate.hasKey(aName);
+    }
+
+    public static KeyResult getSupportResult() {
+        if (!isEnabled()) return new KeyResult(2);
+        return delegate.getSupportResult();
+    }
+
+    public static AttestablePubKeyModel getPubKeyModel(String aName) {
+        if (!isEnabled()) return null;
+        return delegate.getPubKeyModel(aName);
+    }
+
+    /**
+     * Sets enabled whatever provider is passed, and does so without taking the class lock.
+     */
+    public static void enableDelegate(AuthKeyProvider delegate) {
+        SoterCoreCompat.delegate = delegate;
+        SoterCoreCompat.enabled = true;
+    }
+
+    public static boolean verify(String payload, boolean isUseFinger) {
+        if (!isEnabled()) return false;
+        return delegate.verify(payload, isUseFinger);
+    }
+
+    public static boolean isAuthReady() {
+        if (!isEnabled()) return false;
+        return delegate.isAuthReady();
+    }
+
+    public static boolean isSupportedWithKey() {
+        if (!isEnabled()) return false;
+        // Both calls check enabled again; needs auth readiness and an attestation key.
+        return isAuthReady() && getAttestKey() != null;
+    }
+
+    public static AttestablePubKeyModel getAttestKey() {
+        if (!isEnabled()) return null;
+        return delegate.getAttestKey();
+    }
+
+    public static String getDeviceInfo() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("<deviceinfo>");
+        sb.append("<MANUFACTURER name=\"").append(Build.MANUFACTURER).append("\">");
+        sb.append("<MODEL name=\"").append(Build.MODEL).append("\">");
+        sb.append("<VERSION_RELEASE name=\"").append(Build.VERSION.RELEASE).append("\">");
+        sb.append("<VERSION_INCREMENTAL name=\"").append(Build.VERSION.INCREMENTAL).append("\">");
+        sb.append("<DISPLAY name=\"").append(Build.DISPLAY).append("\">");
+        // Tags open without closing, so they close here in reverse order, giving nested elements.
+        sb.append("</DISPLAY>").append("</VERSION_INCREMENTAL>").append("</VERSION_RELEASE>").append("</MODEL>").append("</MANUFACTURER>").append("</deviceinfo>");
+        Logger.log(TAG, "soter: getFingerprint  " + sb.toString());
+        return sb.toString();
+    }
+
+    /**
+     * Uses the same class monitor as setDelegate and the locked part of init.
+     */
+    public static boolean isEnabled() {
+        synchronized (SoterCoreCompat.class) {
+            return enabled;
+        }
+    }
+}

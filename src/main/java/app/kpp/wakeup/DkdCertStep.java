@@ -1,0 +1,45 @@
+package app.kpp.wakeup;
+
+import com.fennetix.kppsdkv2.service.KPPService;
+
+import org.json.JSONObject;
+
+import app.ble.session.AuthType;
+import promise.Promise;
+import promise.SuccessHandler;
+
+/**
+ * Adds the isHce flag to the CSR JSON and asks the app for a DKD cert; resolves through the
+ * returned promise.
+ */
+public class DkdCertStep implements SuccessHandler {
+    public final KPPService service;
+    public final AuthType authInfo;
+
+    public DkdCertStep(KPPService service, AuthType authInfo) {
+        this.service = service;
+        this.authInfo = authInfo;
+    }
+
+    @Override
+    public Object onSuccess(Object csr) throws Exception {
+        Promise promise = new Promise();
+        KPPService kppService = this.service;
+        String tag = KPPService.TAG;
+        StringBuilder message = new StringBuilder().append("Waiting for App get DKD cert");
+        kppService.logger.logDebugMessage(tag, message.toString());
+        // The previous result must be a JSON string, otherwise the cast or parse throws.
+        JSONObject jsonObj = new JSONObject((String) csr);
+        // Scene 3 marks HCE.
+        boolean isHce = this.authInfo.getScene() == 3;
+        jsonObj.put("isHce", isHce);
+        KPPService logService = this.service;
+        String logTag = KPPService.TAG;
+        StringBuilder jsonMessage = new StringBuilder()
+                .append(jsonObj.toString());
+        logService.logger.logDebugMessage(logTag, jsonMessage.toString());
+        KPPService.getAuthenticatorProvider(this.service)
+                .requestDkdCert(jsonObj.toString(), new DkdCertCallback(this, promise));
+        return promise;
+    }
+}

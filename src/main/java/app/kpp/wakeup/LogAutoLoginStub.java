@@ -1,0 +1,24 @@
+package app.kpp.wakeup;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.fennetix.kppsdkv2.service.EmulatorHostApduService;
+
+import app.kpp.ipc.LoginCallback;
+
+/**
+ * Login callback that only writes the result to the Android log and continues no chain.
+ */
+public class LogAutoLoginStub extends LoginCallback.Stub {
+    public LogAutoLoginStub(LogReinitStub stub) {
+    }
+
+    public void onFailure(int ignore0, String ignore1) throws RemoteException {
+        Log.e(EmulatorHostApduService.TAG, "Auto login failed: " + ignore1);
+    }
+
+    public void onSuccess() throws RemoteException {
+        Log.d(EmulatorHostApduService.TAG, "KPP service auto login");
+    }
+}

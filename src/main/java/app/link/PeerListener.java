@@ -1,0 +1,68 @@
+package app.link;
+
+import app.protocol.packet.MessageType;
+import app.protocol.packet.PacketAssembler;
+import app.protocol.packet.PacketSequence;
+import app.protocol.util.ProtocolException;
+
+import ble.packet.transfer.TransferController;
+
+/**
+ * Session事件
+ */
+public class PeerListener  implements Session.SessionListener {
+    public final LinkManager manager;
+    public final String peerId;
+
+    public PeerListener(LinkManager manager, String peerId) {
+        this.manager = manager;
+        this.peerId = peerId;
+    }
+
+    public void onSendFailed(MessageType type, int sequence, int reliable, ProtocolException error) {
+        System.out.println(peerId + " did fail to receive response: " +  error);
+
+        if (type == MessageType.NORMAL) {
+            PacketSequence retry = new PacketSequence(sequence, reliable, error.detail);
+            LinkManager.enqueueTo(manager, retry, peerId, true);
+        }
+    }
+
+    public void onFrame(PacketAssembler frame) {
+        switch (frame.type) {
+            case NORMAL -> {
+                if (frame.type == MessageType.NORMAL) {
+                    // 由该帧构造回复并优先发送
+                    PacketSequence a_response = new PacketSequence(frame);
+                    LinkManager.enqueueTo(manager, a_response, peerId, true);
+                }
+                // 转交上层
+                LinkManager.LinkListener a_listener = manager.listener;
+                if (a_listener != null) {
+                    ((TransferController) a_listener).onMessage(frame, peerId);
+                }
+            }
+            case RESPONSE -> {
+                Channel a_queue = manager.queueFor(peerId);
+                a_queue.onAck(frame);
+            }
+            default -> {
+                if (frame.type.ordinal() == 3) {
+                    // 认证数据
+                    LinkManager.PendingRequest pending = manager.pendingRequests.findFirst(r -> r.peerId == peerId);
+                    if (pending != null) {
+                        manager.authManager.receiveAuth(frame.payload, pending.peerId, pending.address);
+                    }
+                } else {
+                    // 转交上层
+                    LinkManager.LinkListener a_listener = manager.listener;
+                    if (a_listener != null) {
+                        ((TransferController) a_listener).onMessage(frame, peerId);
+                    }
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package app.uauth.fingerprint.legacy;
+
+import com.fennetix.uauth.UAuthApi;
+import com.fennetix.uauth.authenticator.IAuthenticatorCallback;
+import com.fennetix.uauth.model.AuthenticateParameters;
+import com.fennetix.uauth.model.AuthenticateResult;
+import com.fennetix.uauth.model.ISignatureResult;
+
+import app.keymaster.wrapper.result.OperationCallback;
+import app.keymaster.wrapper.result.OperationResult;
+import app.keymaster.wrapper.result.SignResult;
+import app.uauth.util.log.Logger;
+
+/**
+ * Turns the signing result into an AuthenticateResult, copying the signature fields into the
+ * shared parameters.
+ */
+public class AuthenticateSignCallback implements OperationCallback {
+    public final IAuthenticatorCallback callback;
+    public final UAuthApi.IAuthenticatorStateCallback stateCallback;
+    public final AuthenticateParameters authParameters;
+
+    @Override
+    public void onComplete(OperationResult result) {
+        SignResult r = (SignResult) result;
+        if (r.errorCode != 0) {
+            Logger.e("LegacySecureFingerprintAuthenticator", "sign with BizKey failed with " +
+                r.errorCode);
+            // The caller always gets code 101 here, whatever the signing error was; the real code
+            // goes only to the state callback.
+            callback.onResult(new AuthenticateResult(101));
+            // The state callback is notified after the result callback.
+            stateCallback.onFingerprintAuthenticationError(r.errorCode, r.errorMessage);
+        } else {
+            if (r.signingResult == null) {
+                Logger.e("LegacySecureFingerprintAuthenticator", "Failed to sign with BizKey");
+                callback.onResult(new AuthenticateResult(-65529,
+                    "Empty signing result"));
+                stateCallback.onFingerprintAuthenticationError(-65529, null);
+            } else {
+                // On success all five signature fields must be copied before the result is sent,
+                // because the caller receives the parameters object itself.
+                authParameters.setData(((ISignatureResult) r.signingResult).data());
+                authParameters.setSigningParameters(r.signingResult.signingParameters());
+                authParameters.setSignature(r.signingResult.signature());
+                authParameters.setSigningKeyName(r.signingResult.signingKeyName());
+                authParameters.setAttestablePubKeyModel(r.signingResult.attestablePubKeyModel());
+                callback.onResult(new AuthenticateResult(authParameters));
+            }
+        }
+    }
+
+    public AuthenticateSignCallback(LegacyFingerprintAuthenticator caller,
+        IAuthenticatorCallback callback,
+        UAuthApi.IAuthenticatorStateCallback stateListener,
+        AuthenticateParameters params)
+    {
+        this.callback = callback;
+        this.stateCallback = stateListener;
+        this.authParameters = params;
+    }
+}

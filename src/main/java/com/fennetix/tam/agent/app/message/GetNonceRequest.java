@@ -1,0 +1,7 @@
+package com.fennetix.tam.agent.app.message;
+
+/**
+ * Adds nothing to BaseRequest.
+ */
+public class GetNonceRequest extends BaseRequest {
+}

@@ -1,0 +1,77 @@
+package com.quarero.newRetail.network.download;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadTarget;
+import com.quarero.app.common.utils.AppUtils;
+import com.quarero.app.common.utils.FileUtils;
+import com.quarero.newRetail.utils.CacheUtils;
+import com.quarero.newRetail.utils.SPVersion;
+
+import java.io.File;
+
+import timber.log.Timber;
+
+public class DownloadService extends Service {
+
+    private static final String TAG = "DownloadService";
+
+    private static final String DOWNLOAD_URL = "https://appstore.example/appstore/superapp.apk";
+
+    private DownloadNotification mNotify;
+
+    private String apkName;
+
+    public static void startDownload(Context context) {
+        Intent intent = new Intent(context, DownloadService.class);
+        context.startService(intent);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mNotify = new DownloadNotification(getApplicationContext());
+        Aria.download(this)
+                .register();
+        DownloadTarget target = Aria.download(this).load(DOWNLOAD_URL);
+        Timber.tag("版本更新 onCreate").w("path：%s; 任务进度：%s",
+                target.getDownloadEntity().getDownloadPath(), target.getPercent());
+        target.removeRecord();
+        apkName = "jacSuper_v" + SPVersion.getTargetVersionName() + ".apk";
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        DownloadTarget target = Aria.download(this).load(DOWNLOAD_URL);
+        Timber.tag("版本更新 onStartCommand").w("任务状态：%s; 任务进度：%s",
+                target.getTaskState(), target.getPercent());
+        // Install directly if the APK was already downloaded
+        if (SPVersion.getDownApkFlag()) {
+            String newApkFile = CacheUtils.getDownloadCache() + File.separator + this.apkName;
+            if (FileUtils.isFileExists(newApkFile)) {
+                Timber.tag(TAG).w("%s，已下载完成，开始安装", target.getDownloadEntity().getFileName());
+                AppUtils.installApp(newApkFile, getApplicationInfo().packageName + ".fileProvider");
+                return super.onStartCommand(intent, flags, startId);
+            }
+        }
+
+        Aria.download(this).load(DOWNLOAD_URL).setFilePath(CacheUtils.getDownloadCache() + File.separator + this.apkName).start();
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Aria.download(this).unRegister();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+}
