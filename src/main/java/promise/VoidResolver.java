@@ -18,7 +18,7 @@ public final class VoidResolver implements Resolver<Void> {
         // a token of the wrong type is thrown to the caller, not reported to the callback
         final InitTask2 initTask = (InitTask2) this.token;
         try {
-            initTask.run();
+            initTask.initialize();
             callback.onSuccess(null);
         } catch(Exception e) {
             callback.onFailure(e);
