@@ -90,7 +90,7 @@ import com.quarero.newRetail.model.HistoryTip;
 import com.quarero.newRetail.model.LocationResponse;
 import com.quarero.newRetail.presenter.MapLocationPresenter;
 import com.quarero.newRetail.utils.AMapUtil;
-import com.quarero.newRetail.utils.LogUtil;
+import com.quarero.app.common.utils.LogUtils;
 import com.quarero.newRetail.utils.SPUtil;
 import com.quarero.newRetail.utils.ThreadUtil;
 import com.quarero.newRetail.viewfeatures.MapLocationView;
@@ -463,7 +463,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
         try {
             mRouteSearch = new RouteSearch(this);
         } catch (com.amap.api.services.core.AMapException e) {
-            LogUtil.i("Ic5MapCarLocationActivity 定位失败", e.getMessage());
+            LogUtils.iTag("Ic5MapCarLocationActivity 定位失败", e.getMessage());
         }
 
         if (mRouteSearch != null) {
@@ -520,7 +520,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
         try {
             geocodeSearch = new GeocodeSearch(this);
         } catch (com.amap.api.services.core.AMapException e) {
-            LogUtil.i("Ic5MapCarLocationActivity 定位失败", e.getMessage());
+            LogUtils.iTag("Ic5MapCarLocationActivity 定位失败", e.getMessage());
         }
         if (geocodeSearch != null) {
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -897,7 +897,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
         try {
             mAMapNavi = AMapNavi.getInstance(getApplicationContext());
         } catch (com.amap.api.maps.AMapException e) {
-            LogUtil.i("Ic5MapCarLocationActivity 定位失败", e.getMessage());
+            LogUtils.iTag("Ic5MapCarLocationActivity 定位失败", e.getMessage());
         }
         // If getInstance threw, mAMapNavi is null here and this call fails.
         mAMapNavi.addAMapNaviListener(this);
@@ -951,7 +951,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
             try {
                 mLocationClient = new AMapLocationClient(this);
             } catch (Exception e) {
-                LogUtil.i("高德地图初始化失败", e.getMessage());
+                LogUtils.iTag("高德地图初始化失败", e.getMessage());
             }
             if (mLocationClient != null) {
                 // 设置定位回调监听

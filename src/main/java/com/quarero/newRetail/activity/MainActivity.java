@@ -132,7 +132,6 @@ import com.quarero.newRetail.utils.CacheUtils;
 import com.quarero.newRetail.utils.DownWebviewPicUtil;
 import com.quarero.newRetail.utils.FileUtil;
 import com.quarero.newRetail.utils.GsonUtil;
-import com.quarero.newRetail.utils.LogUtil;
 import com.quarero.newRetail.utils.PermissionsUtils;
 import com.quarero.newRetail.utils.PhoneNumberEncryptor;
 import com.quarero.newRetail.utils.PhotoBitmapUtils;
@@ -931,7 +930,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
                 }
                 if (!TextUtils.isEmpty(originAvatar)) {
                     //这里拿到图片是本地地址，需要用自己的方法转换为byte
-                    LogUtil.v(TAG, "获取图片成功,准备提交H5==》" + originAvatar);
+                    LogUtils.vTag(TAG, "获取图片成功,准备提交H5==》" + originAvatar);
 
                     String img = imageToBase64(originAvatar);
                     JsonObject c = new JsonObject();
@@ -965,24 +964,24 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
                     public void success() {
                         for (int i = 0; i < compressResult.size(); i++) {
                             File file = new File(compressResult.get(i));
-                            LogUtil.e("compressMulti", file.length() + "");
+                            LogUtils.eTag("compressMulti", file.length() + "");
                         }
 
 
                         // 遍历原始路径列表并转换
                         for (int i = 0; i < compressResult.size(); i++) {
                             finalResults[i] = Uri.fromFile(new File(compressResult.get(i)));
-                            LogUtil.e("compressMulti", "paths " + i + " " + finalResults[i]);
+                            LogUtils.eTag("compressMulti", "paths " + i + " " + finalResults[i]);
                         }
 
 
                         for (int i = 0; i < compressResult.size(); i++) {
                             int bitmapAngle = PhotoBitmapUtils.readPictureDegree(compressResult.get(i));
-                            LogUtil.e("图片旋转角度", bitmapAngle + "");
+                            LogUtils.eTag("图片旋转角度", bitmapAngle + "");
                             if (bitmapAngle != 0) {
                                 String originPathRotate = PhotoBitmapUtils.amendRotatePhoto(compressResult.get(i), MainActivity.this);
                                 finalResults[i] = Uri.fromFile(new File(originPathRotate));
-                                LogUtil.e("compressMulti", "paths2 " + i + " " + finalResults[i]);
+                                LogUtils.eTag("compressMulti", "paths2 " + i + " " + finalResults[i]);
                             }
                         }
 
@@ -1000,7 +999,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
 
                     @Override
                     public void fail(String msg) {
-                        LogUtil.e("compressMulti", "error reason is " + msg);
+                        LogUtils.eTag("compressMulti", "error reason is " + msg);
                         dismissProgressDialog();
                         resetUploadWebViewPage();
                     }
@@ -1515,7 +1514,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         OkhttpMananger.getInstance().postJson(url, jsonString, new OkhttpMananger.MyCallBack() {
             @Override
             public void onFailure(String e) {
-                LogUtil.i("API_POST_ADVERTISING", e);
+                LogUtils.iTag("API_POST_ADVERTISING", e);
             }
 
             @Override
@@ -1534,10 +1533,10 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
                                 });
                             }
                         } else {
-                            LogUtil.i("ADVERTISING_response_code:", advertisingInfo.getMsg());
+                            LogUtils.iTag("ADVERTISING_response_code:", advertisingInfo.getMsg());
                         }
                     } catch (Exception e) {
-                        LogUtil.i("API_POST_ADVERTISING:", e.getMessage());
+                        LogUtils.iTag("API_POST_ADVERTISING:", e.getMessage());
 
                     }
                 }
@@ -1670,7 +1669,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
             try {
                 mLocationClient = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
-                LogUtil.i("高德地图初始化失败", e.getMessage());
+                LogUtils.iTag("高德地图初始化失败", e.getMessage());
             }
 
             if (null != mLocationClient) {

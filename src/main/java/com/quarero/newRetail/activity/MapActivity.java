@@ -32,7 +32,7 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.quarero.newRetail.R;
-import com.quarero.newRetail.utils.LogUtil;
+import com.quarero.app.common.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
         try {
             routeSearch = new RouteSearch(this);
         } catch (AMapException e) {
-            LogUtil.i("MapActivity 定位失败", e.getMessage());
+            LogUtils.iTag("MapActivity 定位失败", e.getMessage());
         }
         if (routeSearch != null) {
             routeSearch.setRouteSearchListener(this);
@@ -138,7 +138,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
 
     @Override
     public void onMyLocationChange(Location location) {
-        LogUtil.i("mapactivity ++++++ latitude", location.getLatitude() + "longtitude" + location.getLongitude());
+        LogUtils.iTag("mapactivity ++++++ latitude", location.getLatitude() + "longtitude" + location.getLongitude());
 
         if (location != null) {
             mLatLonPoint_locate = new LatLonPoint(location.getLatitude(), location.getLongitude());

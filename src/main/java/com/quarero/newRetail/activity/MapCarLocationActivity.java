@@ -58,7 +58,7 @@ import com.quarero.newRetail.model.LocationResponse;
 import com.quarero.newRetail.presenter.MapLocationPresenter;
 import com.quarero.newRetail.utils.AMapTool;
 import com.quarero.newRetail.utils.AMapUtil;
-import com.quarero.newRetail.utils.LogUtil;
+import com.quarero.app.common.utils.LogUtils;
 import com.quarero.newRetail.utils.SPUtil;
 import com.quarero.newRetail.utils.ThreadUtil;
 import com.quarero.newRetail.viewfeatures.MapLocationView;
@@ -384,7 +384,7 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
     try {
       mlocationClient = new AMapLocationClient(this);
     } catch (Exception e) {
-      LogUtil.i("高德地图初始化失败", e.getMessage());
+      LogUtils.iTag("高德地图初始化失败", e.getMessage());
     }
     //初始化定位参数
     AMapLocationClientOption mLocationOption = new AMapLocationClientOption();

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.quarero.app.common.utils.AppManager;
 import com.quarero.newRetail.R;
 import com.quarero.newRetail.utils.PermissionsUtils;
-import com.quarero.newRetail.utils.SPTool;
 import com.quarero.newRetail.utils.SPUtil;
 import com.quarero.newRetail.utils.SPVersion;
 
@@ -177,7 +176,7 @@ public class PermissionSetActivity extends BaseActivity {
             if(disAgree){
                 AppManager.getInstance().finishAll();
                 SPUtil.clear();
-                SPTool.saveBoolean("first", true);
+                SPUtil.putObject("first", true);
                 SPVersion.setFirstOpen();
                 SPVersion.saveAgreementVersion("0.0");
             }else {

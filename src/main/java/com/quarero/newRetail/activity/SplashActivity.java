@@ -43,7 +43,6 @@ import com.quarero.newRetail.utils.DailyFirstOpenHelper;
 import com.quarero.newRetail.utils.DeviceUtils;
 import com.quarero.newRetail.utils.FileLoggingTree;
 import com.quarero.newRetail.utils.PhoneNumberEncryptor;
-import com.quarero.newRetail.utils.SPTool;
 import com.quarero.newRetail.utils.SPUtil;
 import com.quarero.newRetail.utils.SPVersion;
 
@@ -143,8 +142,8 @@ public class SplashActivity extends BaseActivity {
 
     private void initPrivacy() {
         // 第一次进入APP
-        if(SPTool.getBoolean("first",true)){
-            SPTool.saveBoolean("first",false);
+        if((Boolean) SPUtil.getObject("first",true)){
+            SPUtil.putObject("first",false);
             first = true;
         }
 

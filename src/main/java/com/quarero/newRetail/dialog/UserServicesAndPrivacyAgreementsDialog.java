@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.quarero.newRetail.R;
@@ -27,8 +28,7 @@ public class UserServicesAndPrivacyAgreementsDialog extends Dialog {
     private String positive;
     private String negtive;
     /**
-     * checkStatus is never read or written here, and onNoCheckClick is never invoked by this
-     * class.
+     * Whether the agreement box is ticked; continuing without the tick calls onNoCheckClick.
      */
     private boolean checkStatus = false;
     public OnClickBottomListener onClickBottomListener;
@@ -58,7 +58,11 @@ public class UserServicesAndPrivacyAgreementsDialog extends Dialog {
     private void initEvent() {
         btPositive.setOnClickListener(view -> {
             if (onClickBottomListener != null) {
-                onClickBottomListener.onPositiveClick();
+                if (checkStatus) {
+                    onClickBottomListener.onPositiveClick();
+                } else {
+                    onClickBottomListener.onNoCheckClick();
+                }
             }
         });
         btNegtive.setOnClickListener(new View.OnClickListener() {
@@ -114,6 +118,7 @@ public class UserServicesAndPrivacyAgreementsDialog extends Dialog {
         tvContent = (TextView) findViewById(R.id.tv_content);
         btNegtive = (Button) findViewById(R.id.bt_negtive);
         btPositive = (Button) findViewById(R.id.bt_positive);
+        ((CompoundButton) findViewById(R.id.agree_radio_btn)).setOnCheckedChangeListener((button, checked) -> checkStatus = checked);
         // Lets ClickableSpans in a spannable content respond to taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
     }

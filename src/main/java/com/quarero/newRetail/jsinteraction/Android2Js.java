@@ -91,7 +91,7 @@ import com.quarero.newRetail.utils.CacheUtils;
 import com.quarero.newRetail.utils.FileUtil;
 import com.quarero.newRetail.utils.GoToScoreUtils;
 import com.quarero.newRetail.utils.GsonUtil;
-import com.quarero.newRetail.utils.LogUtil;
+import com.quarero.app.common.utils.LogUtils;
 import com.quarero.newRetail.utils.PermissionsUtils;
 import com.quarero.newRetail.utils.PhotoBitmapUtils;
 import com.quarero.newRetail.utils.SPUtil;
@@ -761,7 +761,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
      */
     @JavascriptInterface
     public void realtimeControlAction(String[] vins, String customerType, String truckTypeId) {
-        LogUtil.v("H5==>", customerType + "<customerType=====truckTypeId>" + truckTypeId);
+        LogUtils.vTag("H5==>", customerType + "<customerType=====truckTypeId>" + truckTypeId);
         Intent intent = new Intent(mActivity, LightTruckActivity.class);
         intent.putExtra("truckTypeId", truckTypeId);
         intent.putExtra("customerType", customerType);
@@ -980,7 +980,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
             poiSearch = new PoiSearch(mMainActivity, query);
         } catch (AMapException e) {
             poiSearch = null;
-            LogUtil.i("getPoi 定位失败" , e.getMessage());
+            LogUtils.iTag("getPoi 定位失败" , e.getMessage());
         }
         if (poiSearch != null) {
             poiSearch.setOnPoiSearchListener(this);

@@ -13,7 +13,6 @@ import com.quarero.newRetail.utils.SSLSocketClient;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +42,6 @@ public class OkhttpMananger {
     }
 
     private OkhttpMananger() {
-        // the configured builder is never built, so mClient keeps the default settings
         OkHttpClient.Builder builder = mClient.newBuilder();
         builder.connectTimeout(15L, TimeUnit.SECONDS);
         builder.readTimeout(15L, TimeUnit.SECONDS);
@@ -51,13 +49,7 @@ public class OkhttpMananger {
         builder.addInterceptor(new RequestIntercept(new GlobeHttpHandler() {
             @Override
             public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
-                try {
-                    String decodedUrl = URLDecoder.decode(request.url().toString(), "UTF-8");
-                    return chain.request().newBuilder().url(decodedUrl).build();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return request;
-                }
+                return request;
             }
 
             @Override
@@ -67,6 +59,7 @@ public class OkhttpMananger {
         }));
         builder.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
         builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getTrustManager());
+        mClient = builder.build();
     }
 
 

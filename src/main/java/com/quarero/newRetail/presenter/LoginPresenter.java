@@ -24,7 +24,6 @@ import com.quarero.newRetail.sign.AESOperatorUtil;
 import com.quarero.newRetail.sign.SignUtil;
 import com.quarero.newRetail.utils.DeviceUtils;
 import com.quarero.newRetail.utils.GsonUtil;
-import com.quarero.newRetail.utils.LogUtil;
 import com.quarero.newRetail.utils.PhoneNumberEncryptor;
 import com.quarero.newRetail.utils.SPUtil;
 import com.quarero.newRetail.viewfeatures.LoginFeature;
@@ -467,7 +466,7 @@ public class LoginPresenter {
         OkhttpMananger.getInstance().get(url, new MyCallBack() {
             @Override
             public void onFailure(String errMsg) {
-                LogUtil.i(TAG, errMsg);
+                LogUtils.iTag(TAG, errMsg);
                 mFeature.showToast("发送失败,请稍后再试!");
             }
 
@@ -486,7 +485,7 @@ public class LoginPresenter {
                         mFeature.showToast("发送失败,请稍后再试!");
                     }
                 }
-                LogUtil.i(TAG, responseJson);
+                LogUtils.iTag(TAG, responseJson);
             }
         });
     }
@@ -503,7 +502,7 @@ public class LoginPresenter {
         OkhttpMananger.getInstance().get(url, new MyCallBack() {
             @Override
             public void onFailure(String errMsg) {
-                LogUtil.i(TAG, errMsg);
+                LogUtils.iTag(TAG, errMsg);
                 mFeature.showToast("发送失败,请稍后再试!");
             }
 
@@ -522,7 +521,7 @@ public class LoginPresenter {
                         mFeature.showToast("发送失败,请稍后再试!");
                     }
                 }
-                LogUtil.i(TAG, responseJson);
+                LogUtils.iTag(TAG, responseJson);
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.quarero.newRetail.utils;
 
+import com.quarero.app.common.utils.LogUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -212,7 +214,7 @@ public class AMapTool {
         try {
             routeSearch = new RouteSearch(context);
         } catch (AMapException e) {
-            LogUtil.i("geocodeQuery 定位失败", e.getMessage());
+            LogUtils.iTag("geocodeQuery 定位失败", e.getMessage());
         }
 
         // The Context is held softly so a pending search does not keep it alive. Every callback
@@ -407,7 +409,7 @@ public class AMapTool {
         try {
             geocoderSearch = new GeocodeSearch(context);
         } catch (AMapException e) {
-            LogUtil.i("geocodeQuery 定位失败", e.getMessage());
+            LogUtils.iTag("geocodeQuery 定位失败", e.getMessage());
         }
         if (geocoderSearch != null) {
             geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.quarero.app.common.BaseApp;
 import com.quarero.app.common.utils.AppUtils;
-import com.quarero.app.common.utils.SPUtils;
 
 /**
  * Preference wrapper. Most keys live in the "SPVersion" file, while the agreement version and
@@ -51,81 +50,81 @@ public class SPVersion {
      * the version name when the current app version equals the stored one or the flag is true.
      */
     public static boolean isFirstOpen() {
-        String versionName = (String) SPUtils.get(BaseApp.getInstance(), SP_CONFIG_NAME,
+        String versionName = (String) SPUtil.get(BaseApp.getInstance(), SP_CONFIG_NAME,
                 SP_VERSION_NAME, "4.2.6");
 
-        Boolean value = (Boolean) SPUtils.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_FIRST, true);
+        Boolean value = (Boolean) SPUtil.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_FIRST, true);
         if (AppUtils.getVersion().equals(versionName) || Boolean.TRUE.equals(value)) {
-            SPUtils.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_VERSION_NAME, "4.2.6");
+            SPUtil.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_VERSION_NAME, "4.2.6");
         }
         return Boolean.TRUE.equals(value);
     }
 
     public static void setNoFirstOpen() {
-        SPUtils.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_FIRST, false);
+        SPUtil.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_FIRST, false);
     }
 
     public static void setFirstOpen() {
-        SPUtils.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_FIRST, true);
+        SPUtil.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_FIRST, true);
     }
 
     public static void putHasUpgradle(boolean value) {
-        SPUtils.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_HAS_UPGRADLE, value);
+        SPUtil.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_HAS_UPGRADLE, value);
     }
 
     public static boolean getHasUpgradle() {
-        return (boolean) SPUtils.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_HAS_UPGRADLE, false);
+        return (boolean) SPUtil.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_HAS_UPGRADLE, false);
     }
 
     public static void saveAgreementVersion(String version) {
-        SPUtils.put(BaseApp.getInstance(), SP_AGREEMENT_VERSION, SP_AGREEMENT_VERSION_NAME, version);
+        SPUtil.put(BaseApp.getInstance(), SP_AGREEMENT_VERSION, SP_AGREEMENT_VERSION_NAME, version);
     }
 
     public static String getAgreementVersion() {
         // Returns "0" when no agreement version was ever saved.
-        return (String) SPUtils.get(BaseApp.getInstance(), SP_AGREEMENT_VERSION, SP_AGREEMENT_VERSION_NAME, "0");
+        return (String) SPUtil.get(BaseApp.getInstance(), SP_AGREEMENT_VERSION, SP_AGREEMENT_VERSION_NAME, "0");
     }
 
     public static void saveLastVersionName() {
-        SPUtils.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_LAST_VERSION_NAME, "4.2.6");
+        SPUtil.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_LAST_VERSION_NAME, "4.2.6");
     }
 
     public static String getLastVersionName() {
-        return (String) SPUtils.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_VERSION_NAME, "4.2.6");
+        return (String) SPUtil.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_VERSION_NAME, "4.2.6");
     }
 
     public static void svaetargetVersionName(String versionName) {
-        SPUtils.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_TARGET_VERSION_NAME, versionName);
+        SPUtil.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_TARGET_VERSION_NAME, versionName);
     }
 
     public static String getTargetVersionName() {
-        return (String) SPUtils.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_TARGET_VERSION_NAME, "");
+        return (String) SPUtil.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_TARGET_VERSION_NAME, "");
     }
 
     public static void saveDownApkFlag(boolean downFlag) {
-        SPUtils.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_DOWNLOAD_FLAG, downFlag);
+        SPUtil.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_DOWNLOAD_FLAG, downFlag);
     }
 
     public static boolean getDownApkFlag() {
-        return (boolean) SPUtils.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_DOWNLOAD_FLAG, false);
+        return (boolean) SPUtil.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_DOWNLOAD_FLAG, false);
     }
 
     public static void putIgnoreVersion(String version) {
-        SPUtils.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_IGNORE_VERSION, version);
+        SPUtil.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_IGNORE_VERSION, version);
     }
 
     public static String getIgnoreVersion() {
-        return (String) SPUtils.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_IGNORE_VERSION, "");
+        return (String) SPUtil.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_IS_IGNORE_VERSION, "");
     }
 
     public static void saveLogoutStatus(boolean status) {
-        SPUtils.put(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_STATUS, status);
+        SPUtil.put(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_STATUS, status);
     }
 
     public static boolean getLogoutStatus() {
         // Any stored value that is not a Boolean reads as false instead of throwing a
         // ClassCastException.
-        Object data = SPUtils.get(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_STATUS, false);
+        Object data = SPUtil.get(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_STATUS, false);
         if (data instanceof Boolean) {
             return (boolean) data;
         } else {
@@ -134,11 +133,11 @@ public class SPVersion {
     }
 
     public static void saveLogoutDate(int status) {
-        SPUtils.put(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_DATE, status);
+        SPUtil.put(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_DATE, status);
     }
 
     public static int getLogoutDate() {
-        Object data = SPUtils.get(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_DATE, 0);
+        Object data = SPUtil.get(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_DATE, 0);
         // Non-Integer stored values read as 0.
         if (data instanceof Integer) {
             return (int) data;
@@ -148,11 +147,11 @@ public class SPVersion {
     }
 
     public static void saveLogoutId(int id) {
-        SPUtils.put(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_ID, id);
+        SPUtil.put(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_ID, id);
     }
 
     public static int getLogoutId() {
-        Object data = SPUtils.get(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_ID, 0);
+        Object data = SPUtil.get(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_ID, 0);
         if (data instanceof Integer) {
             return (int) data;
         } else {
@@ -165,7 +164,7 @@ public class SPVersion {
         //距离上次登录是否在7天之内
         long currentTime = System.currentTimeMillis();
         // With no stored time the default is now, so the difference is 0 and true is returned.
-        long lastLoginTime = (long) SPUtils.get(context, SP_CONFIG_NAME, SP_LAST_LOGIN_TIME, currentTime);
+        long lastLoginTime = (long) SPUtil.get(context, SP_CONFIG_NAME, SP_LAST_LOGIN_TIME, currentTime);
         // True while the last login is under 7 days ago: 7*24*60*60*1000 = 604,800,000 ms, which
         // still fits in an int.
         return currentTime - lastLoginTime < 7 * 24 * 60 * 60 * 1000;
@@ -174,7 +173,7 @@ public class SPVersion {
     public static void clearUserConfig() {
         // Wipes the whole "SPVersion" file, including the first-open flag and the version entries.
         // The agreement and logout files are kept.
-        SPUtils.clear(BaseApp.getInstance(), SP_CONFIG_NAME);
+        SPUtil.clear(BaseApp.getInstance(), SP_CONFIG_NAME);
     }
 
 }

@@ -47,7 +47,6 @@ import com.quarero.newRetail.blue.tima_dialog.TipDialog;
 import com.quarero.newRetail.blue.tima_dialog.TipType;
 import com.quarero.newRetail.event.BleEvent;
 import com.quarero.newRetail.utils.BlueUtils;
-import com.quarero.newRetail.utils.LogUtil;
 import com.quarero.newRetail.utils.SPUtil;
 import com.quarero.newRetail.utils.dialog.AnyDialog;
 import com.quarero.newRetail.utils.dialog.DialogUtil;
@@ -361,7 +360,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
     }
 
     private void initBluetooth() {
-        LogUtil.d(TAG, "initBluetooth()");
+        LogUtils.dTag(TAG, "initBluetooth()");
         boolean isExist = BlueControlHelpUtils.getInstance().checkDkExistSdk(vin);
         LogUtils.i("vin = " + vin + (isExist ? " ; 存在DK" : " ; 不存在DK"));
         String connected = BlueControlHelpUtils.getInstance().getConnectedCarSdk();
@@ -379,7 +378,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
                 // With a secure session to this vin but no DK, connection proceeds without the
                 // activation dialog.
                 if (vin.equals(connected) && KPPManager.getInstance().getSecureSession()) {
-                    LogUtil.d(TAG, "DK不存在，直接建立连接(没弹窗提示)");
+                    LogUtils.dTag(TAG, "DK不存在，直接建立连接(没弹窗提示)");
                     mHandler.removeCallbacks(timeOutRunn);
                     mPresenter.isDisconnected = true;
                     mPresenter.connectBle(vin, getLocalClassName());
@@ -387,14 +386,14 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
                 }
                 Timber.i("DK不存在。弹出是否激活窗口" + vin + " ====  " + connected + "通道是否建立：" + KPPManager.getInstance().getSecureSession() + "checkDkExistSdk：" + isExist);
             } catch (Exception e) {
-                LogUtil.e(TAG, "DK不存在，建立连接异常： " + e.getMessage());
+                LogUtils.eTag(TAG, "DK不存在，建立连接异常： " + e.getMessage());
             }
             defaultToast();
         }
     }
 
     private void defaultToast() {
-        LogUtil.d(TAG, "defaultToast()");
+        LogUtils.dTag(TAG, "defaultToast()");
         // Without a vin a logged-in user only gets a toast; a logged-out user falls to the dialog,
         // whose confirm routes through maybeLogin.
         if (TextUtils.isEmpty(vin) && isLogin()) {
@@ -454,7 +453,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
 
     @Override
     public void openBluetooth() {
-        LogUtil.d(TAG, "openBluetooth()");
+        LogUtils.dTag(TAG, "openBluetooth()");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) {
             if (adapter.isEnabled()) {
@@ -542,7 +541,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
     }
 
     private void showActive() {
-        LogUtil.d(TAG, "showActive()");
+        LogUtils.dTag(TAG, "showActive()");
         tipDialog = new TipDialog.Builder(this)
                 .setType(TipType.TIP_TYPE2).setActiveCode(initActiveCode)
                 .setOnActiveListener((dialog, code) -> {
@@ -602,7 +601,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveBleEvent(BleEvent event) {
-        LogUtil.d(TAG, event.toString());
+        LogUtils.dTag(TAG, event.toString());
         mBleState = event.getState();
     }
 
@@ -629,13 +628,13 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
                     break;
             }
         }
-        LogUtil.d(TAG, "onResume()");
+        LogUtils.dTag(TAG, "onResume()");
         tryBleConnectionProcess();
     }
 
     @Override
     public void tryBleConnectionProcess() {
-        LogUtil.d(TAG, "tryBleConnectionProcess()");
+        LogUtils.dTag(TAG, "tryBleConnectionProcess()");
         if (isLocationEnabled()) {
             requestPermission();
         } else locationDialog();
@@ -643,7 +642,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
 
     @Override
     public boolean checkBleConnectionState() {
-        LogUtil.d(TAG, "checkBleConnectionState()");
+        LogUtils.dTag(TAG, "checkBleConnectionState()");
         // Connected only for CONNECTED or BUILD_SECURE_SESSION_SUCCESS, with location on and the
         // adapter enabled; a null state counts as not connected.
         boolean connected = mBleState != null && isLocationEnabled();
@@ -661,7 +660,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
 
     @Override
     public boolean checkBleConnectionStateAndTryConnect() {
-        LogUtil.d(TAG, "checkBleConnectionStateAndTryConnect()");
+        LogUtils.dTag(TAG, "checkBleConnectionStateAndTryConnect()");
         boolean state = checkBleConnectionState();
         // Starts the location, permission and Bluetooth chain when not connected, but still
         // returns false so the caller aborts this action.
@@ -674,7 +673,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
      */
     @Override
     public void requestPermission() {
-        LogUtil.d(TAG, "requestPermission()");
+        LogUtils.dTag(TAG, "requestPermission()");
         // Permissions are checked only once location is on; request code 262 is matched in
         // onRequestPermissionsResult and onActivityResult.
         if (isLocationEnabled()) {
@@ -943,7 +942,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        LogUtil.d(TAG, "onRequestPermissionsResult()");
+        LogUtils.dTag(TAG, "onRequestPermissionsResult()");
         switch (requestCode) {
             case 262:
                 // An empty result array, which happens when the request is interrupted, is treated
@@ -1012,7 +1011,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
                 // connected.
                 if (!TextUtils.isEmpty(connected)) {
                     BlueControlHelpUtils.getInstance().disconnectCar(connected);
-                    LogUtil.d(TAG, "onActivityResult#SELECT_CAR, disconnectCar");
+                    LogUtils.dTag(TAG, "onActivityResult#SELECT_CAR, disconnectCar");
                 }
                 initActiveCode = 0;
                 vin = vinNow;

@@ -18,7 +18,7 @@ import com.quarero.newRetail.blue.digital_key.BluetoothDigitalKeyView;
 import com.quarero.newRetail.blue.interfaces.IBleConnectionHandler;
 import com.quarero.newRetail.blue.interfaces.PhoneOrder;
 import com.quarero.newRetail.event.BleEvent;
-import com.quarero.newRetail.utils.LogUtil;
+import com.quarero.app.common.utils.LogUtils;
 import com.fennetix.kppsdkv2.digitalkey.callback.BleEventInterface;
 
 import org.greenrobot.eventbus.EventBus;
@@ -299,7 +299,7 @@ public class BluetoothCarFragment extends BaseRxFragment<BluetoothDigitalKeyPres
     //蓝牙连接状态改变
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveBleEvent(BleEvent event) {
-        LogUtil.d(TAG, event.toString());
+        LogUtils.dTag(TAG, event.toString());
         // The icon is shown in blue only for the connected and secure-session states. Every other
         // state shows the grey icon.
         int code = BleEventInterface.State.CONNECTED == event.getState() ||

@@ -1,0 +1,41 @@
+package com.quarero.newRetail.model;
+
+/**
+ * The brand and series of a vehicle.
+ */
+public class VehiceSeriesResponse extends UserBaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int brandId;
+        private String brandName;
+        private String brandNo;
+        private String no;
+        private String seriesName;
+
+        public int getBrandId() {
+            return brandId;
+        }
+
+        public String getBrandName() {
+            return brandName;
+        }
+
+        public String getBrandNo() {
+            return brandNo;
+        }
+
+        public String getNo() {
+            return no;
+        }
+
+        public String getSeriesName() {
+            return seriesName;
+        }
+    }
+}
