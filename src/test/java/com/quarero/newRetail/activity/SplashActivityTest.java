@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.quarero.newRetail.R;
+import com.quarero.newRetail.constant.Config;
 import com.quarero.newRetail.constant.ConstantHttp;
 import com.quarero.newRetail.dialog.RefusePrivacyDialog;
 import com.quarero.newRetail.dialog.UserServicesAndPrivacyAgreementsDialog;
@@ -35,6 +36,8 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    /** Home: not in the build yet, so its Intent is checked by class name. */
+    private static final String MAIN = "com.quarero.newRetail.activity.MainActivity";
     private static BackendServer backend;
 
     @BeforeClass
@@ -91,8 +94,7 @@ public class SplashActivityTest {
         for (int id : new int[]{R.id.gui1, R.id.gui2, R.id.gui3}) {
             guide.findViewById(id).performClick();
         }
-        assertEquals("com.quarero.newRetail.activity.MainActivity",
-                Screens.nextStarted(guide).getComponent().getClassName());
+        assertEquals(MAIN, Screens.nextStarted(guide).getComponent().getClassName());
     }
 
     @Test
@@ -116,10 +118,29 @@ public class SplashActivityTest {
 
         Screens.waitFor("the next screen", () -> {
             Screens.runFor(100);
-            return Screens.nextStarted(splash) != null || splash.isFinishing();
+            return splash.isFinishing();
         }, 15000);
-        assertTrue(splash.isFinishing());
         assertNull(Screens.dialog());
+        assertEquals(MAIN, Screens.nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void sessionMadeOnAnotherHostIsClearedAtStart() {
+        SPVersion.saveAgreementVersion("3");
+        SPVersion.setNoFirstOpen();
+        SPUtil.putObject("first", false);
+        SPUtil.putObject("APP_LOGIN", true);
+        SPUtil.putString("APP_TOKEN", "token-of-the-other-host");
+        ConstantHttp.setHttpHostCurrentGlobal("http://127.0.0.2:1");
+        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
+        Activity splash = launch();
+
+        Screens.waitFor("the next screen", () -> {
+            Screens.runFor(100);
+            return splash.isFinishing();
+        }, 15000);
+        assertEquals("", Config.getToken());
+        assertFalse((Boolean) SPUtil.getObject("APP_LOGIN", true));
     }
 
     @Test
