@@ -17,8 +17,8 @@ import com.fennetix.uauth.model.ISignatureResult;
 
 import java.security.MessageDigest;
 
-import app.keymaster.attest.util.ApduReader;
-import app.uauth.debug.log.Logger;
+import app.keymaster.util.ApduReader;
+import app.common.log.Logger;
 import app.uauth.remote.model.SignedPayload;
 
 /**

@@ -29,8 +29,8 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.RSAKeyGenParameterSpec;
 
 import app.common.util.text.LogStrings;
-import app.keymaster.attest.util.ApduReader;
-import app.uauth.debug.log.Logger;
+import app.keymaster.util.ApduReader;
+import app.common.log.Logger;
 
 public class Keymaster3AuthKeyProvider implements AuthKeyProvider {
 

@@ -115,13 +115,12 @@ public class SeamlessManager {
     }
 
     /**
-     * The second setImpl always runs, so slot 1 alone never stays selected: with only slot 1
-     * available, impl ends up null.
+     * Takes the first available slot: 1, then 2, then 3; null when none is.
      */
     public static void selectImpl() {
         if (implAvailability.get(1, false))
             setImpl(new Keymaster3AuthKeyProvider());
-        setImpl(
+        else setImpl(
                 implAvailability.get(2, false) ?
                 new Keymaster4AuthKeyProvider() :
                 implAvailability.get(3, false) ?

@@ -1,19 +1,19 @@
 package app.keymaster.attest;
 
-import static app.base.text.LogStrings.describe;
-import static app.base.text.LogStrings.startMessage;
+import static app.common.util.text.LogStrings.builder;
+import static app.common.util.text.LogStrings.withMessage;
 import static app.keymaster.util.ApduReader.elapsedMillis;
 import static app.keymaster.util.ApduReader.isEmpty;
-import static app.keymaster.util.ApduReader.toHexString;
+import static app.keymaster.util.ApduReader.fingerprint;
 import static app.keymaster.util.ApduReader.toInt;
 import static app.keymaster.util.ApduReader.writeInt;
 
 import app.common.log.Logger;
-import app.keymaster.attest.model.AuthSigner;
-import app.keymaster.attest.model.KeyResult;
-import app.keymaster.attest.model.diagnostics.DiagnosticsReporter;
-import app.keymaster.attest.task.SignTask;
-import app.keymaster.core.callback.AsyncCallbacks;
+import app.soter.core.auth.callback.AsyncCallbacks;
+import app.soter.core.keymaster.model.AuthSigner;
+import app.soter.core.keymaster.model.KeyResult;
+import app.soter.core.keymaster.model.diagnostics.DiagnosticsReporter;
+import app.soter.core.keymaster.sign.SignTask;
 
 import android.os.Build;
 import android.os.CancellationSignal;
@@ -43,7 +43,7 @@ import java.security.spec.RSAKeyGenParameterSpec;
 
 /**
  * Auth key provider backed by AndroidKeyStore that needs API 26 or later; every keystore operation
- * first passes isSoterSupported, except hasAppGlobalSecureKey.
+ * first passes isSoterSupported, except hasAuthKey.
  */
 public class Keymaster3Impl implements AuthKeyProvider {
 
@@ -54,20 +54,20 @@ public class Keymaster3Impl implements AuthKeyProvider {
     public static byte[] magicChallenge = "uauth-magic-challenge".getBytes(StandardCharsets.UTF_8);
 
     /**
-     * Compared as Base64 text against the hex string of the judgement key's root certificate in
-     * isSoterSupported.
+     * SHA-256 of the expected attestation root; compared in Base64 against the fingerprint of the
+     * judgement key's root certificate in isSoterSupported.
      */
     public static byte[] judgementKeyDigest = {-45, -51, 39, 68, -80, 97, 20, 78, -7, -105, 100, -100, 30, 102, 88, -50, -56, 55, 63, 105, 79, -73, -49, 39, -77, 20, 118, -76, -73, 38, -86, -49};
 
     /**
-     * Size of the big-endian-style length header written by finalSignature and read back by
-     * buildSignatureResult; both sides must agree.
+     * Size of the big-endian-style length header written by getSignedBytes and read back by
+     * finishSignature; both sides must agree.
      */
     public static int prefixLength = 4;
 
 
     @Override
-    public KeyResult createAuthKey(String authKeyName) {
+    public KeyResult generateAuthKey(String authKeyName) {
         if (isEmpty(authKeyName)) {
             Logger.error("Keymaster3Impl", "auth key name is null or nil. abort.");
             return new KeyResult(1, "no authKeyName");
@@ -87,7 +87,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
             kpg = KeyPairGenerator.getInstance("RSA",
                     "AndroidKeyStore");
         } catch (Exception e) {
-            Logger.error("Keymaster3Impl", describe(e, startMessage("generate auth key failed: ")));
+            Logger.error("Keymaster3Impl", withMessage(e, builder("generate auth key failed: ")));
             return new KeyResult(5, e.toString());
         }
 
@@ -98,7 +98,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
                             new RSAKeyGenParameterSpec(2048,
                                     RSAKeyGenParameterSpec.F4))
                     .setDigests(new String[]{KeyProperties.DIGEST_SHA256})
-                    .setUserAuthenticationRequired(true).setPaddings("PKCS1");
+                    .setUserAuthenticationRequired(true).setSignaturePaddings("PKCS1");
             // The challenge has to be set before build(); the spec is immutable afterwards.
             kpg.initialize(builder.setAttestationChallenge(
                     magicChallenge).build());
@@ -117,7 +117,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
 
 
     @Override
-    public boolean isAuthKeyValid(String authKeyName, boolean autoSetValid) {
+    public boolean isKeyValid(String authKeyName, boolean autoSetValid) {
         Logger.info("Keymaster3Impl", String.format("checking key valid: auth key name: %s, autoDelIfNotValid: %b ", authKeyName,
                 autoSetValid));
         if (isEmpty(authKeyName)) {
@@ -144,7 +144,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
             toRet = false;
         } catch (OutOfMemoryError e) {
             Logger.exception("Keymaster3Impl", e, "out of memory when isAuthKeyValid!! maybe no attk inside");
-            DiagnosticsReporter.report();
+            DiagnosticsReporter.onOutOfMemory();
             toRet = false;
         }
         return toRet;
@@ -173,11 +173,11 @@ public class Keymaster3Impl implements AuthKeyProvider {
             Logger.error("Keymaster3Impl", "key invalid. Advice remove the key");
 
         } catch (Exception e) {
-            Logger.error("Keymaster3Impl", describe(e, startMessage("exception when getSignatureResult: ")));
+            Logger.error("Keymaster3Impl", withMessage(e, builder("exception when getSignatureResult: ")));
             Logger.exception("Keymaster3Impl", e, "exception when getSignatureResult");
         } catch (OutOfMemoryError e) {
             Logger.exception("Keymaster3Impl", e, "out of memory when getAuthInitAndSign!! maybe no attk inside");
-            DiagnosticsReporter.report();
+            DiagnosticsReporter.onOutOfMemory();
         }
 
         return null;
@@ -185,15 +185,15 @@ public class Keymaster3Impl implements AuthKeyProvider {
 
 
     @Override
-    public ISignatureResult buildSignatureResult(AuthSigner signer) {
+    public ISignatureResult finishSignature(AuthSigner signer) {
 
         byte[] origin;
         try {
             // Signs once; the wrapper's Signature is reset by sign(), so this must not be called
             // twice for the same data.
-            origin = signer.finalSignature();
+            origin = signer.getSignedBytes();
         } catch (SignatureException e) {
-            Logger.error("Keymaster3Impl", startMessage("finalSignature failed with ").append(e.getMessage()).toString());
+            Logger.error("Keymaster3Impl", builder("finalSignature failed with ").append(e.getMessage()).toString());
             return null;
         }
 
@@ -242,7 +242,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
                     Certificate[] certs = keyStore.getCertificateChain(name);
                     keyModel = new Keymaster3PubKeyModel(name, certs, (short) 0);
                 } catch (KeyStoreException | IOException | NoSuchAlgorithmException | InvalidKeyException | CertificateException e) {
-                    Logger.error("Keymaster3Impl", startMessage("get auth key failed with ").append(e.getMessage()).toString());
+                    Logger.error("Keymaster3Impl", builder("get auth key failed with ").append(e.getMessage()).toString());
                     Logger.exception("Keymaster3Impl", e, "error in get auth key model");
                 }
             }
@@ -285,7 +285,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
 
                 // the root of the attestation chain must match the expected digest
                 Certificate rootCert = certificateChain[certificateChain.length - 1];
-                String certInBase64 = toHexString(rootCert.getEncoded());
+                String certInBase64 = fingerprint(rootCert.getEncoded());
                 return certInBase64 != null && certInBase64.equals(Base64.encodeToString(judgementKeyDigest, Base64.DEFAULT));
             } catch (Exception e) {
                 Logger.info("Keymaster3Impl", "generate %s failed, %s", "keymaster3_judgement_key", e.getMessage());
@@ -315,14 +315,14 @@ public class Keymaster3Impl implements AuthKeyProvider {
             }
             return new KeyResult(0);
         } catch (Exception e) {
-            Logger.error("Keymaster3Impl", describe(e, startMessage("removeAuthKey ")));
+            Logger.error("Keymaster3Impl", withMessage(e, builder("removeAuthKey ")));
 
             return new KeyResult(6, e.toString());
         }
     }
 
     @Override
-    public boolean hasAppGlobalSecureKey(String name) {
+    public boolean hasAuthKey(String name) {
         if (isEmpty(name)) {
             Logger.error("Keymaster3Impl", "authkey name not correct");
             return false;
@@ -332,19 +332,19 @@ public class Keymaster3Impl implements AuthKeyProvider {
             keyStore.load(null);
             return keyStore.getCertificate(name) != null;
         } catch (Exception e) {
-            Logger.error("Keymaster3Impl", describe(e, startMessage("hasAppGlobalSecureKey exception: ")));
+            Logger.error("Keymaster3Impl", withMessage(e, builder("hasAppGlobalSecureKey exception: ")));
             return false;
         }
     }
 
     @Override
-    public KeyResult removeAppGlobalSecureKey() {
+    public KeyResult deleteKey() {
         // Always reports unsupported; there is no global key to remove on this path.
         return new KeyResult(2);
     }
 
     @Override
-    public AttestablePubKeyModel getPubKeyModel(String name) {
+    public AttestablePubKeyModel getAttestedKeyModel(String name) {
         if (isEmpty(name)) {
             Logger.error("Keymaster3Impl", "auth key name is null or nil. abort.");
             return null;
@@ -361,19 +361,19 @@ public class Keymaster3Impl implements AuthKeyProvider {
             Certificate[] certs = keyStore.getCertificateChain(name);
             return new Keymaster3PubKeyModel(name, certs, (short) 0);
         } catch (KeyStoreException | IOException | NoSuchAlgorithmException | InvalidKeyException | CertificateException e) {
-            Logger.error("Keymaster3Impl", startMessage("get auth key failed with ").append(e.getMessage()).toString());
+            Logger.error("Keymaster3Impl", builder("get auth key failed with ").append(e.getMessage()).toString());
             Logger.exception("Keymaster3Impl", e, "error in get auth key model");
         }
         return null;
     }
 
     @Override
-    public boolean supportsKeyAttestation() {
+    public boolean hasAppKey() {
         return true;
     }
 
     @Override
-    public AttestablePubKeyModel emptyPubKeyModel() {
+    public AttestablePubKeyModel exportPublicKey() {
         return Keymaster3PubKeyModel.Stub;
     }
 
@@ -405,7 +405,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
     }
 
     @Override
-    public KeyResult unsupportedResult() {
+    public KeyResult generateRsaKey() {
         return new KeyResult(2);
     }
 
@@ -466,7 +466,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
     }
 
     /**
-     * Buffers every chunk passed to updateSignature so finalSignature can return the signed
+     * Buffers every chunk passed to update so getSignedBytes can return the signed
      * message next to the signature.
      */
     private static class SignatureWrapper implements AuthSigner {
@@ -481,14 +481,14 @@ public class Keymaster3Impl implements AuthKeyProvider {
         }
 
         @Override
-        public void authenticate(SignTask signTask, CancellationSignal cancellationSignal, AsyncCallbacks.SignCallback callback) {
+        public void signAsync(SignTask signTask, CancellationSignal cancellationSignal, AsyncCallbacks.SignCallback callback) {
             // Passes the Signature to the task, which runs the user authentication that unlocks
             // the key before signing.
-            signTask.run(new SignTask.SignatureHandle(signature), 0, cancellationSignal, callback, null);
+            signTask.authenticate(new SignTask.SignatureHandle(signature), 0, cancellationSignal, callback, null);
         }
 
         @Override
-        public void updateSignature(byte[] message) throws SignatureException {
+        public void update(byte[] message) throws SignatureException {
             try {
                 signature.update(message);
                 // Write to a ByteArrayOutputStream does not fail in practice; the catch only
@@ -500,7 +500,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
         }
 
         @Override
-        public byte[] finalSignature() throws SignatureException {
+        public byte[] getSignedBytes() throws SignatureException {
             byte[] message = buffer.toByteArray();
 
             byte[] signatureBytes = signature.sign();

@@ -1,14 +1,14 @@
 package app.keymaster.attest;
 
-import app.common.logging.core.Logger;
+import app.common.log.Logger;
 import app.soter.core.auth.callback.AsyncCallbacks;
 import app.soter.core.keymaster.model.AuthSigner;
 import app.soter.core.keymaster.model.KeyResult;
 import app.soter.core.keymaster.model.SoterConfig;
 import app.soter.core.keymaster.model.diagnostics.DiagnosticsReporter;
 import app.soter.core.keymaster.sign.SignTask;
-import app.soter.core.util.ApduReader;
-import app.support.text.format.LogStrings;
+import app.keymaster.util.ApduReader;
+import app.common.util.text.LogStrings;
 
 import android.os.Build;
 import android.os.CancellationSignal;
@@ -51,7 +51,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
 
     @Override
     public KeyResult generateAuthKey(String authKeyName) {
-        if (ApduReader.isNullOrNil(authKeyName)) {
+        if (ApduReader.isEmpty(authKeyName)) {
             Logger.error("KeymasterLegacyImpl", "auth key name is null or nil. abort.");
             return new KeyResult(1, "no authKeyName");
         }
@@ -71,8 +71,8 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
 
                 try {
                     // purpose 4: signing
-                    KeyGenSpecBuilder builder = KeyGenSpecBuilder
-                            .newInstance(authKeyName, 4)
+                    KeySpecBuilder builder = KeySpecBuilder
+                            .forAlias(authKeyName, 4)
                             .setAlgorithmParameterSpec(new RSAKeyGenParameterSpec(2048, RSAKeyGenParameterSpec.F4));
                     // The key requires user authentication, so each signing operation must go
                     // through SignTask.authenticate before sign() succeeds.
@@ -90,7 +90,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
                 }
             } catch (Exception e) {
                 Logger.error("KeymasterLegacyImpl",
-                        LogStrings.withThrowable(e, LogStrings.builder("generate auth key failed: ")));
+                        LogStrings.withMessage(e, LogStrings.builder("generate auth key failed: ")));
                 return new KeyResult(5, e.toString());
             }
 
@@ -106,7 +106,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
 
     @Override
     public AuthSigner createSigner(String authKeyName) {
-        if (ApduReader.isNullOrNil(authKeyName)) {
+        if (ApduReader.isEmpty(authKeyName)) {
             Logger.error("KeymasterLegacyImpl", "auth key name is null or nil. abort.");
             return null;
         }
@@ -127,10 +127,10 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
                 Logger.error("KeymasterLegacyImpl", "key invalid. Advice remove the key");
             } catch (Exception e) {
                 Logger.error("KeymasterLegacyImpl",
-                        LogStrings.withThrowable(e, LogStrings.builder("exception when getSignatureResult: ")));
-                Logger.printErrStackTrace("KeymasterLegacyImpl", e, "exception when getSignatureResult");
+                        LogStrings.withMessage(e, LogStrings.builder("exception when getSignatureResult: ")));
+                Logger.exception("KeymasterLegacyImpl", e, "exception when getSignatureResult");
             } catch (OutOfMemoryError throwable) {
-                Logger.printErrStackTrace("KeymasterLegacyImpl", throwable, "out of memory when getAuthInitAndSign!! maybe no attk inside");
+                Logger.exception("KeymasterLegacyImpl", throwable, "out of memory when getAuthInitAndSign!! maybe no attk inside");
                 DiagnosticsReporter.onOutOfMemory();
             }
         } else {
@@ -234,7 +234,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
             return null;
         }
 
-        if (ApduReader.isNullOrNil(origin)) {
+        if (ApduReader.isEmpty(origin)) {
             Logger.error("KeymasterLegacyImpl", "origin is null or nil. abort");
             return null;
         }
@@ -249,7 +249,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
         // layout: 4-byte data length, data, signature
         byte[] prefix = new byte[4];
         System.arraycopy(origin, 0, prefix, 0, 4);
-        int dataSize = ApduReader.bytesToInt(prefix);
+        int dataSize = ApduReader.toInt(prefix);
 
         // Rejects frames whose declared data length runs past the buffer, e.g. a 20-byte buffer
         // declaring 100 data bytes; a negative decoded length passes this check and fails at the
@@ -269,7 +269,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
         signatureResult.data = new String(data);
 
         String authKeyName = authSigner.getKeyName();
-        if (ApduReader.isNullOrNil(authKeyName)) {
+        if (ApduReader.isEmpty(authKeyName)) {
             Logger.error("KeymasterLegacyImpl", "auth key name is null or nil. abort.");
 
         } else if (isSoterSupported()) {
@@ -289,7 +289,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
                     // from the first certificate, tying the keystore key to the app key.
                     byte[] authKeyData = cryptoKeyOperation.attest(SoterConfig.getInstance().appKeyName, null, attestationKey);
 
-                    if (ApduReader.isNullOrNil(authKeyData)) {
+                    if (ApduReader.isEmpty(authKeyData)) {
                         Logger.error("KeymasterLegacyImpl", "auth key data is null or nil. abort");
                     } else {
                         authKeyModel = new KeymasterLegacyPubKeyModel(
@@ -301,7 +301,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
 
             } catch (KeyStoreException | IOException | NoSuchAlgorithmException | CertificateException | InvalidKeyException | CryptoException e) {
                 Logger.error("KeymasterLegacyImpl", "get auth key failed with " + e.getMessage());
-                Logger.printErrStackTrace("KeymasterLegacyImpl", e, "error in get auth key model");
+                Logger.exception("KeymasterLegacyImpl", e, "error in get auth key model");
             } finally {
                 if (cryptoKeyOperation != null) {
                     cryptoKeyOperation.dispose();
@@ -331,7 +331,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
     @Override
     public AttestablePubKeyModel getAttestedKeyModel(String authKeyName) {
         KeymasterLegacyPubKeyModel authKeyModel = null;
-        if (ApduReader.isNullOrNil(authKeyName)) {
+        if (ApduReader.isEmpty(authKeyName)) {
             Logger.error("KeymasterLegacyImpl", "auth key name is null or nil. abort.");
             return null;
         }
@@ -355,7 +355,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
 
                 byte[] authKeyData = cryptoKeyOperation.attest(SoterConfig.getInstance().appKeyName, null, attestationKey);
 
-                if (ApduReader.isNullOrNil(authKeyData)) {
+                if (ApduReader.isEmpty(authKeyData)) {
                     Logger.error("KeymasterLegacyImpl", "auth key data is null or nil. abort");
                     return null;
                 }
@@ -365,7 +365,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
 
             } catch (KeyStoreException | IOException | NoSuchAlgorithmException | CertificateException | InvalidKeyException | CryptoException e) {
                 Logger.error("KeymasterLegacyImpl", "get auth key failed with " + e.getMessage());
-                Logger.printErrStackTrace("KeymasterLegacyImpl", e, "error in get auth key model");
+                Logger.exception("KeymasterLegacyImpl", e, "error in get auth key model");
                 return null;
             } finally {
                 if (cryptoKeyOperation != null) {
@@ -384,7 +384,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
         Logger.info("KeymasterLegacyImpl",
                 String.format("checking key valid: auth key name: %s, autoDelIfNotValid: %b ", authKeyName, autoDelIfNotValid)
         );
-        if (ApduReader.isNullOrNil(authKeyName)) {
+        if (ApduReader.isEmpty(authKeyName)) {
             Logger.error("KeymasterLegacyImpl", "checking key valid: authkey name not correct");
             return false;
         }
@@ -404,10 +404,10 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
             return false;
         } catch (Exception e) {
             Logger.error("KeymasterLegacyImpl", "occurs other exceptions: %s", e.toString());
-            Logger.printErrStackTrace("KeymasterLegacyImpl", e, "occurs other exceptions");
+            Logger.exception("KeymasterLegacyImpl", e, "occurs other exceptions");
             return false;
         } catch (OutOfMemoryError throwable) {
-            Logger.printErrStackTrace("KeymasterLegacyImpl", throwable, "out of memory when isAuthKeyValid!! maybe no attk inside");
+            Logger.exception("KeymasterLegacyImpl", throwable, "out of memory when isAuthKeyValid!! maybe no attk inside");
             DiagnosticsReporter.onOutOfMemory();
             return false;
         }
@@ -415,7 +415,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
 
     @Override
     public KeyResult removeAuthKey(String authKeyName, boolean removeGlobalRsaKey) {
-        if (ApduReader.isNullOrNil(authKeyName)) {
+        if (ApduReader.isEmpty(authKeyName)) {
             Logger.error("KeymasterLegacyImpl", "auth key name is null or nil. abort.");
             return new KeyResult(1, "no authKeyName");
         }
@@ -435,7 +435,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
                 }
                 return new KeyResult(0);
             } catch (Exception ex) {
-                Logger.error("KeymasterLegacyImpl", LogStrings.withThrowable(ex, LogStrings.builder("removeAuthKey ")));
+                Logger.error("KeymasterLegacyImpl", LogStrings.withMessage(ex, LogStrings.builder("removeAuthKey ")));
                 return new KeyResult(6, ex.toString());
             }
         } else {
@@ -449,7 +449,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
      * exists; exceptions from the keystore propagate to the caller.
      */
     public final Signature createSignature(String authKeyName) throws IOException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableEntryException, CertificateException {
-        if (ApduReader.isNullOrNil(authKeyName)) {
+        if (ApduReader.isEmpty(authKeyName)) {
             Logger.error("KeymasterLegacyImpl", "auth key name is null or nil. abort.");
             return null;
         }
@@ -492,7 +492,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
 
     @Override
     public boolean hasAuthKey(String authKeyName) {
-        if (ApduReader.isNullOrNil(authKeyName)) {
+        if (ApduReader.isEmpty(authKeyName)) {
             Logger.error("KeymasterLegacyImpl", "authkey name not correct");
             return false;
         }
@@ -503,7 +503,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
             Certificate c = keyStore.getCertificate(authKeyName);
             return c != null;
         } catch (Exception ex) {
-            Logger.error("KeymasterLegacyImpl", LogStrings.withThrowable(ex, LogStrings.builder("hasAppGlobalSecureKey exception: ")));
+            Logger.error("KeymasterLegacyImpl", LogStrings.withMessage(ex, LogStrings.builder("hasAppGlobalSecureKey exception: ")));
         }
         return false;
     }
@@ -526,32 +526,32 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
         }
 
         @Override
-        public String a() {
+        public String getMessage() {
             return this.data;
         }
 
         @Override
-        public String b() {
+        public String getExtraData() {
             return this.signatureData;
         }
 
         @Override
-        public ISignatureResult.SignatureType c() {
+        public ISignatureResult.SignatureType getSignatureType() {
             return ISignatureResult.SignatureType.KM;
         }
 
         @Override
-        public AttestablePubKeyModel d() {
+        public AttestablePubKeyModel getPubKeyModel() {
             return pubKeyModel;
         }
 
         @Override
-        public String e() {
+        public String getKeyName() {
             return this.authKeyName;
         }
 
         @Override
-        public ISignatureResult.ISigningParameters f() {
+        public ISignatureResult.ISigningParameters getSigningParameters() {
             return this.parameters;
         }
     }
@@ -605,9 +605,9 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
 
             // layout: 4-byte data length, data, signature
             byte[] origin = new byte[prefixLength + signatureBytes.length + tmp.length];
-            // The length written here is read back by ApduReader.bytesToInt in finishSignature, so
+            // The length written here is read back by ApduReader.toInt in finishSignature, so
             // both sides must keep using the same pair of helpers and the same prefixLength.
-            ApduReader.intToBytes(tmp.length, origin, 0);
+            ApduReader.writeInt(tmp.length, origin, 0);
             System.arraycopy(tmp, 0, origin, prefixLength, tmp.length);
             System.arraycopy(signatureBytes, 0, origin, prefixLength + tmp.length, signatureBytes.length);
             return origin;

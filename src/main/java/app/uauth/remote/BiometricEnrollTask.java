@@ -1,7 +1,7 @@
 package app.uauth.remote;
 
 import app.uauth.fingerprint.legacy.LegacyFingerprintAuthenticator;
-import app.uauth.util.log.Logger;
+import app.common.log.Logger;
 
 import android.content.Context;
 
@@ -36,14 +36,14 @@ public final class BiometricEnrollTask implements IAuthenticatorCallback {
             catch(UAuthException e) {
                 // Build failure is logged, UAuthApi.a is called, and false is reported instead of
                 // enrolling.
-                Logger.e("UAuthClientSDK.UAuthApi", "Failed to build biometric Authenticator with ", e.getMessage());
+                Logger.error("UAuthClientSDK.UAuthApi", "Failed to build biometric Authenticator with ", e.getMessage());
                 UAuthApi.a();
                 this.callback.onResult(Boolean.valueOf(false));
                 return;
             }
 
             // The enrollment outcome reaches the caller through EnrollResultCallback.
-            UAuthApi.d.a(this.userName, this.types, new EnrollResultCallback(this));
+            UAuthApi.d.startBiometric(this.userName, this.types, new EnrollResultCallback(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.fennetix.uauth.model.ISignatureResult;
 import app.keymaster.wrapper.result.OperationCallback;
 import app.keymaster.wrapper.result.OperationResult;
 import app.keymaster.wrapper.result.SignResult;
-import app.uauth.util.log.Logger;
+import app.common.log.Logger;
 
 /**
  * Turns the signing result into an AuthenticateResult, copying the signature fields into the
@@ -24,7 +24,7 @@ public class AuthenticateSignCallback implements OperationCallback {
     public void onComplete(OperationResult result) {
         SignResult r = (SignResult) result;
         if (r.errorCode != 0) {
-            Logger.e("LegacySecureFingerprintAuthenticator", "sign with BizKey failed with " +
+            Logger.error("LegacySecureFingerprintAuthenticator", "sign with BizKey failed with " +
                 r.errorCode);
             // The caller always gets code 101 here, whatever the signing error was; the real code
             // goes only to the state callback.
@@ -33,18 +33,18 @@ public class AuthenticateSignCallback implements OperationCallback {
             stateCallback.onFingerprintAuthenticationError(r.errorCode, r.errorMessage);
         } else {
             if (r.signingResult == null) {
-                Logger.e("LegacySecureFingerprintAuthenticator", "Failed to sign with BizKey");
+                Logger.error("LegacySecureFingerprintAuthenticator", "Failed to sign with BizKey");
                 callback.onResult(new AuthenticateResult(-65529,
                     "Empty signing result"));
                 stateCallback.onFingerprintAuthenticationError(-65529, null);
             } else {
                 // On success all five signature fields must be copied before the result is sent,
                 // because the caller receives the parameters object itself.
-                authParameters.setData(((ISignatureResult) r.signingResult).data());
-                authParameters.setSigningParameters(r.signingResult.signingParameters());
-                authParameters.setSignature(r.signingResult.signature());
-                authParameters.setSigningKeyName(r.signingResult.signingKeyName());
-                authParameters.setAttestablePubKeyModel(r.signingResult.attestablePubKeyModel());
+                authParameters.setData(((ISignatureResult) r.signingResult).getMessage());
+                authParameters.setSigningParameters(r.signingResult.getSigningParameters());
+                authParameters.setSignature(r.signingResult.getExtraData());
+                authParameters.setSigningKeyName(r.signingResult.getKeyName());
+                authParameters.setAttestablePubKeyModel(r.signingResult.getPubKeyModel());
                 callback.onResult(new AuthenticateResult(authParameters));
             }
         }

@@ -18,7 +18,7 @@ import app.keymaster.wrapper.result.OperationCallback;
 import app.keymaster.wrapper.result.OperationResult;
 import app.keymaster.wrapper.result.PrepareResult;
 import app.keymaster.wrapper.task.TaskRequest;
-import app.uauth.util.log.Logger;
+import app.common.log.Logger;
 
 // Continues binding once the auth key has been prepared
 public class BindingKeyPreparer implements OperationCallback {
@@ -38,7 +38,7 @@ public class BindingKeyPreparer implements OperationCallback {
     public void onComplete(OperationResult result) {
         PrepareResult r = (PrepareResult) result;
         if (r.errorCode != 0) {
-            Logger.e("LegacySecureFingerprintAuthenticator", r.errorMessage);
+            Logger.error("LegacySecureFingerprintAuthenticator", r.errorMessage);
             // Only the error code is passed on here; the message goes to the log alone.
             callback.onResult(new BindingResult(r.errorCode));
         } else {
@@ -52,7 +52,7 @@ public class BindingKeyPreparer implements OperationCallback {
                 JsonUtils.gson.toJson(
                     subject, BindingParameters.Subject.class).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
             if (subjectJson == null) {
-                Logger.e("LegacySecureFingerprintAuthenticator", "build binding Subject failed");
+                Logger.error("LegacySecureFingerprintAuthenticator", "build binding Subject failed");
                 callback.onResult(new BindingResult(-65531,
                     "Failed to convert binding subject into json"));
                 return;
@@ -68,7 +68,7 @@ public class BindingKeyPreparer implements OperationCallback {
             try {
                 bindingParameters.setApplicationKey(appKeyModel);
             } catch (NullPointerException e) {
-                Logger.e("LegacySecureFingerprintAuthenticator", "Unexpected null application Key");
+                Logger.error("LegacySecureFingerprintAuthenticator", "Unexpected null application Key");
                 callback.onResult(new BindingResult(-65529,
                     "Invalid Application Key"));
                 return;

@@ -8,7 +8,7 @@ import com.fennetix.uauth.model.ISignatureResult;
 import app.keymaster.wrapper.result.OperationCallback;
 import app.keymaster.wrapper.result.OperationResult;
 import app.keymaster.wrapper.result.SignResult;
-import app.uauth.util.log.Logger;
+import app.common.log.Logger;
 
 // Handles the result of signing the binding subject with the business key
 public class BindingSignCallback implements OperationCallback {
@@ -19,7 +19,7 @@ public class BindingSignCallback implements OperationCallback {
     public void onComplete(OperationResult result) {
         SignResult r = (SignResult) result;
         if (r.errorCode != 0) {
-            Logger.e("LegacySecureFingerprintAuthenticator", "sign with BizKey failed with " +
+            Logger.error("LegacySecureFingerprintAuthenticator", "sign with BizKey failed with " +
                 r.errorCode);
             // Error 25 is also passed to the state callback before the binding result is sent.
             if (r.errorCode == 25) {
@@ -30,7 +30,7 @@ public class BindingSignCallback implements OperationCallback {
         } else {
             // A success code with no signing result is still reported as failure -65529.
             if (r.signingResult == null) {
-                Logger.e("LegacySecureFingerprintAuthenticator", "Failed to sign with BizKey");
+                Logger.error("LegacySecureFingerprintAuthenticator", "Failed to sign with BizKey");
                 keyTask.callback.onResult(new BindingResult(-65529,
                     "Empty signing result"));
             } else {

@@ -5,7 +5,7 @@ import com.fennetix.uauth.authenticator.IAuthenticatorCallback;
 import app.keymaster.wrapper.result.InitResult;
 import app.keymaster.wrapper.result.OperationCallback;
 import app.keymaster.wrapper.result.OperationResult;
-import app.uauth.util.log.Logger;
+import app.common.log.Logger;
 
 /**
  * Turns a biometric init result into a boolean for the authenticator callback; any nonzero error
@@ -22,7 +22,7 @@ public class InitResultCallback implements OperationCallback {
         InitResult r = (InitResult) result;
 
         if (r.errorCode != 0) {
-            Logger.e("LegacySecureFingerprintAuthenticator", "init biometric failed");
+            Logger.error("LegacySecureFingerprintAuthenticator", "init biometric failed");
             callback.onResult(false);
         } else {
             callback.onResult(true);

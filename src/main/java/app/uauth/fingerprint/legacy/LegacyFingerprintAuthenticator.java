@@ -16,14 +16,13 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
 import app.keymaster.api.TaskDispatcher;
-import app.keymaster.attest.Keymaster1Impl;
-import app.keymaster.attest.Keymaster2Impl;
+import app.keymaster.attest.AuthKeyProvider;
+import app.keymaster.attest.HardwareChecker;
 import app.keymaster.attest.Keymaster3Impl;
-import app.keymaster.attest.KeymasterImpl;
 import app.keymaster.attest.KeymasterLegacyImpl;
-import app.keymaster.attest.KeymasterLocalImpl;
 import app.keymaster.attest.KeymasterRouter;
-import app.keymaster.attest.fingerprint.SignTask;
+import app.keymaster.attest.SoterEnvChecker;
+import app.keymaster.attest.TrustedExecChecker;
 import app.keymaster.wrapper.manager.SoterManager;
 import app.keymaster.wrapper.result.PrepareResult;
 import app.keymaster.wrapper.signer.SoterSigner;
@@ -33,7 +32,8 @@ import app.keymaster.wrapper.task.PrepareAuthKeyTask;
 import app.keymaster.wrapper.task.SoterTask;
 import app.keymaster.wrapper.task.TaskManager;
 import app.keymaster.wrapper.task.TaskRequest;
-import app.uauth.util.log.Logger;
+import app.soter.core.keymaster.sign.SignTask;
+import app.common.log.Logger;
 
 public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator {
 
@@ -62,7 +62,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
     {
         Context ctx = contextRef.get();
         if (ctx == null) {
-            Logger.e("LegacySecureFingerprintAuthenticator", "Reference to context is not valid");
+            Logger.error("LegacySecureFingerprintAuthenticator", "Reference to context is not valid");
             callback.onResult(false);
             return;
         }
@@ -91,14 +91,14 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
         BindingKeyPreparer task = new BindingKeyPreparer(this, cb, accountId,
             accountName, scene, ctx, signingContext, statusCallback);
 
-        Logger.i("Soter.SoterWrapperApi", "soter: starting prepare auth key: %d", scene);
+        Logger.info("Soter.SoterWrapperApi", "soter: starting prepare auth key: %d", scene);
         // The auth key result reaches BindingKeyPreparer through the completion listener. A failed
         // add is only logged, so the callback never fires.
         SoterTask genTask = new PrepareAuthKeyTask(scene, false, true);
         genTask.onCompletionListener = task;
 
         if (!TaskManager.getInstance().add(genTask, new PrepareResult())) {
-            Logger.w("Soter.SoterWrapperApi", "soter: add prepareAuthKey task failed.");
+            Logger.warn("Soter.SoterWrapperApi", "soter: add prepareAuthKey task failed.");
         }
     }
 
@@ -112,7 +112,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
 
         Context ctx = contextRef.get();
         if (ctx == null) {
-            Logger.d("LegacySecureFingerprintAuthenticator", "Reference to context is not valid");
+            Logger.debug("LegacySecureFingerprintAuthenticator", "Reference to context is not valid");
             callback.onResult(new AuthenticateResult(-65531,
                 "Reference to context is not valid"));
             stateCallback.onFingerprintAuthenticationError(
@@ -122,7 +122,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
 
         SignTask signTask = new SignTask(ctx);
         if (!signTask.hasEnrolled()) {
-            Logger.d("LegacySecureFingerprintAuthenticator",
+            Logger.debug("LegacySecureFingerprintAuthenticator",
                 "user has not enrolled any fingerprint in system.");
             callback.onResult(new AuthenticateResult(-65529,
                 "user has not enrolled any fingerprint in system."));
@@ -165,12 +165,11 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
         // A key counts as valid only if SoterManager is initialized and the scene maps to a
         // non-blank key name.
         if (isInitialized && !TaskDispatcher.isBlank(authKeyName)) {
-            result = KeymasterRouter.getKeyResult(authKeyName, false).errorCode
-                == 0;
+            result = KeymasterRouter.verify(authKeyName, false);
         } else if (!isInitialized) {
-            Logger.d("Soter.SoterWrapperApi", "soter: not initialized yet");
+            Logger.debug("Soter.SoterWrapperApi", "soter: not initialized yet");
         } else {
-            Logger.d("Soter.SoterWrapperApi", "soter: scene not registered in init. please make sure");
+            Logger.debug("Soter.SoterWrapperApi", "soter: scene not registered in init. please make sure");
         }
         return result;
     }
@@ -189,7 +188,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
     {
         Context ctx = contextRef.get();
         if (ctx == null) {
-            Logger.d("LegacySecureFingerprintAuthenticator", "Reference to context is not valid");
+            Logger.debug("LegacySecureFingerprintAuthenticator", "Reference to context is not valid");
             callback.onResult(new BindingResult(-65531,
                 "Reference to context is not valid"));
             stateCallback.onFingerprintAuthenticationError(
@@ -200,7 +199,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
 
         SignTask signTask = new SignTask(ctx);
         if (!signTask.hasEnrolled()) {
-            Logger.d("LegacySecureFingerprintAuthenticator",
+            Logger.debug("LegacySecureFingerprintAuthenticator",
                 "user has not enrolled any fingerprint in system.");
             callback.onResult(new BindingResult(-65529,
                 "user has not enrolled any fingerprint in system."));
@@ -228,13 +227,13 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
                             if(KeymasterRouter.enabledImpls.get(++KeymasterRouter.currentIndex, false)) {
                                 switch (KeymasterRouter.currentIndex) {
                                     case 1:
-                                        KeymasterRouter.setCurrent(new Keymaster1Impl());
+                                        KeymasterRouter.setCurrent(new HardwareChecker());
                                         break;
                                     case 2:
-                                        KeymasterRouter.setCurrent(new Keymaster2Impl());
+                                        KeymasterRouter.setCurrent(new TrustedExecChecker());
                                         break;
                                     case 3:
-                                        KeymasterRouter.setCurrent(new KeymasterLocalImpl());
+                                        KeymasterRouter.setCurrent(new SoterEnvChecker());
                                         break;
                                     case 4:
                                         KeymasterRouter.setCurrent(new Keymaster3Impl());
@@ -245,7 +244,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
                                     default:
                                         // Unreachable from this loop when it starts at 1 to 4, as
                                         // the index never passes 5 before a match.
-                                        KeymasterRouter.setCurrent((KeymasterImpl) null);
+                                        KeymasterRouter.setCurrent((AuthKeyProvider) null);
                                         KeymasterRouter.currentIndex = -1;
                                         break;
                                 }
@@ -287,7 +286,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
     {
         Context ctx = contextRef.get();
         if (ctx == null) {
-            Logger.e("LegacySecureFingerprintAuthenticator", "Reference to context is not valid");
+            Logger.error("LegacySecureFingerprintAuthenticator", "Reference to context is not valid");
             callback.onResult(false);
             return;
         }
@@ -332,11 +331,11 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
         // throws on unboxing.
         String keyName = (String) SoterManager.getInstance().sceneMap().get(sceneId.intValue(), "");
         if (TaskDispatcher.isBlank(keyName)) {
-            Logger.e("LegacySecureFingerprintAuthenticator", "Bad scene");
+            Logger.error("LegacySecureFingerprintAuthenticator", "Bad scene");
             return false;
         }
 
-        return KeymasterRouter.isKeyAvailable(keyName) && KeymasterRouter.hasKey(keyName, false);
+        return KeymasterRouter.hasKey(keyName) && KeymasterRouter.verify(keyName, false);
     }
 
 

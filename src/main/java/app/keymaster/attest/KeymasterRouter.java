@@ -4,40 +4,40 @@ import android.content.Context;
 import android.os.Build;
 import android.util.SparseBooleanArray;
 
-import app.common.util.log.Logger;
-import app.keymaster.attest.core.result.KeyResult;
+import app.common.log.Logger;
+import app.soter.core.keymaster.model.KeyResult;
 import app.keymaster.attest.device.ApduReader;
 import com.fennetix.uauth.authenticator.IAuthenticatorCallback;
 import com.fennetix.uauth.model.AttestablePubKeyModel;
 
 /**
- * SoterCore兼容层
+ * SoterCore兼容层: picks the keymaster implementation (the delegate) and forwards to it.
  */
-public class SoterCoreCompat {
+public class KeymasterRouter {
     private static final String TAG = "Soter.SoterCoreCompat";
     public static AuthKeyProvider delegate;
     public static boolean enabled;
     public static boolean supported;
     /**
      * Stays -1 until init's callback picks an implementation, then holds 1 to 5, matching the key
-     * of the chosen slot in localSupport.
+     * of the chosen slot in enabledImpls.
      */
-    public static int supportType = -1;
+    public static int currentIndex = -1;
     /**
      * Slot keys are 1 HardwareChecker, 2 TrustedExecChecker, 3 SoterEnvChecker, 4 Keymaster3Impl
      * and 5 KeymasterLegacyImpl.
      */
-    public static SparseBooleanArray localSupport = new SparseBooleanArray();
+    public static SparseBooleanArray enabledImpls = new SparseBooleanArray();
 
     public static KeyResult prepareKey(String authKeyName, boolean authRequired) {
         // Same code that getSupportResult returns before a provider is enabled.
-        if (!isEnabled()) return new KeyResult(2);
-        return delegate.prepareKey(authKeyName, authRequired);
+        if (!isReady()) return new KeyResult(2);
+        return delegate.generateAuthKey(authKeyName);
     }
 
     public static void setDelegate(AuthKeyProvider delegate) {
-        synchronized (SoterCoreCompat.class) {
-            SoterCoreCompat.delegate = delegate;
+        synchronized (KeymasterRouter.class) {
+            KeymasterRouter.delegate = delegate;
         }
     }
 
@@ -46,79 +46,79 @@ public class SoterCoreCompat {
         // not probe twice.
         if (enabled) return;
 
-        synchronized (SoterCoreCompat.class) {
+        synchronized (KeymasterRouter.class) {
             if (enabled) return;
 
             TrustedExecChecker.prepare();
             TrustedExecChecker teeImpl = new TrustedExecChecker();
             EnvInitializer.init(context);
-            if (teeImpl.isSupported()) {
-                localSupport.put(2, true);
+            if (teeImpl.isSoterSupported()) {
+                enabledImpls.put(2, true);
                 supported = true;
             } else {
-                localSupport.put(2, false);
+                enabledImpls.put(2, false);
             }
 
             HardwareChecker.prepare();
             HardwareChecker mainboardCheckImpl = new HardwareChecker();
-            if (mainboardCheckImpl.isSupported()) {
-                localSupport.put(1, true);
+            if (mainboardCheckImpl.isSoterSupported()) {
+                enabledImpls.put(1, true);
                 supported = true;
             } else {
-                localSupport.put(1, false);
+                enabledImpls.put(1, false);
             }
 
             // Slots 3 to 5 and the provider are set only inside this callback, so enabled stays
             // false until the check reports back.
             SoterEnvChecker.checkSupport(context, isSafe -> {
                 if (isSafe) {
-                    localSupport.put(3, true);
+                    enabledImpls.put(3, true);
                     supported = true;
                 } else {
-                    localSupport.put(3, false);
+                    enabledImpls.put(3, false);
                 }
                 Keymaster3Impl keymaster3Impl = new Keymaster3Impl();
-                if (keymaster3Impl.isSupported()) {
-                    localSupport.put(4, true);
+                if (keymaster3Impl.isSoterSupported()) {
+                    enabledImpls.put(4, true);
                     supported = true;
                 } else {
-                    localSupport.put(4, false);
+                    enabledImpls.put(4, false);
                 }
 
                 KeymasterLegacyImpl keymasterLegacy = new KeymasterLegacyImpl();
-                if (keymasterLegacy.isSupported()) {
-                    localSupport.put(5, true);
+                if (keymasterLegacy.isSoterSupported()) {
+                    enabledImpls.put(5, true);
                     supported = true;
                 } else {
-                    localSupport.put(5, false);
+                    enabledImpls.put(5, false);
                 }
 
                 // 按优先级选择第一个可用的实现
                 AuthKeyProvider authKeyProvider;
                 // Priority differs from probe order: slot 1 wins over slot 2 even though slot 2
                 // was probed first; a slot never written reads as false.
-                if (localSupport.get(1, false)) {
-                    supportType = 1;
+                if (enabledImpls.get(1, false)) {
+                    currentIndex = 1;
                     authKeyProvider = new HardwareChecker();
-                } else if (localSupport.get(2, false)) {
-                    supportType = 2;
+                } else if (enabledImpls.get(2, false)) {
+                    currentIndex = 2;
                     authKeyProvider = new TrustedExecChecker();
-                } else if (localSupport.get(3, false)) {
-                    supportType = 3;
+                } else if (enabledImpls.get(3, false)) {
+                    currentIndex = 3;
                     authKeyProvider = new SoterEnvChecker();
-                } else if (localSupport.get(4, false)) {
-                    supportType = 4;
+                } else if (enabledImpls.get(4, false)) {
+                    currentIndex = 4;
                     authKeyProvider = new Keymaster3Impl();
-                } else if (localSupport.get(5, false)) {
-                    supportType = 5;
+                } else if (enabledImpls.get(5, false)) {
+                    currentIndex = 5;
                     authKeyProvider = new KeymasterLegacyImpl();
                 } else {
                     // enabled still becomes true with a null provider here.
-                    supportType = -1;
+                    currentIndex = -1;
                     authKeyProvider = null;
 
                 }
-                enableDelegate(authKeyProvider);
+                setCurrent(authKeyProvider);
                 // Reports true exactly when some slot was true, which is also when a provider was
                 // chosen.
                 callback.onResult(supported);
@@ -127,8 +127,8 @@ public class SoterCoreCompat {
     }
 
     public static boolean isSupported() {
-        if (!isEnabled()) return false;
-        return delegate.isSupported();
+        if (!isReady()) return false;
+        return delegate.isSoterSupported();
     }
 
     public static boolean isDeviceSafe(Context context) {
@@ -136,47 +136,47 @@ public class SoterCoreCompat {
     }
 
     public static boolean hasKey(String aName) {
-        if (!isEnabled()) return false;
-        return delegate.hasKey(aName);
+        if (!isReady()) return false;
+        return delegate.hasAuthKey(aName);
     }
 
     public static KeyResult getSupportResult() {
-        if (!isEnabled()) return new KeyResult(2);
-        return delegate.getSupportResult();
+        if (!isReady()) return new KeyResult(2);
+        return delegate.generateRsaKey();
     }
 
     public static AttestablePubKeyModel getPubKeyModel(String aName) {
-        if (!isEnabled()) return null;
-        return delegate.getPubKeyModel(aName);
+        if (!isReady()) return null;
+        return delegate.getAttestedKeyModel(aName);
     }
 
     /**
      * Sets enabled whatever provider is passed, and does so without taking the class lock.
      */
-    public static void enableDelegate(AuthKeyProvider delegate) {
-        SoterCoreCompat.delegate = delegate;
-        SoterCoreCompat.enabled = true;
+    public static void setCurrent(AuthKeyProvider delegate) {
+        KeymasterRouter.delegate = delegate;
+        KeymasterRouter.enabled = true;
     }
 
     public static boolean verify(String payload, boolean isUseFinger) {
-        if (!isEnabled()) return false;
-        return delegate.verify(payload, isUseFinger);
+        if (!isReady()) return false;
+        return delegate.isKeyValid(payload, isUseFinger);
     }
 
     public static boolean isAuthReady() {
-        if (!isEnabled()) return false;
-        return delegate.isAuthReady();
+        if (!isReady()) return false;
+        return delegate.hasAppKey();
     }
 
     public static boolean isSupportedWithKey() {
-        if (!isEnabled()) return false;
+        if (!isReady()) return false;
         // Both calls check enabled again; needs auth readiness and an attestation key.
-        return isAuthReady() && getAttestKey() != null;
+        return isAuthReady() && appKeyModel() != null;
     }
 
-    public static AttestablePubKeyModel getAttestKey() {
-        if (!isEnabled()) return null;
-        return delegate.getAttestKey();
+    public static AttestablePubKeyModel appKeyModel() {
+        if (!isReady()) return null;
+        return delegate.exportPublicKey();
     }
 
     public static String getDeviceInfo() {
@@ -189,15 +189,15 @@ public class SoterCoreCompat {
         sb.append("<DISPLAY name=\"").append(Build.DISPLAY).append("\">");
         // Tags open without closing, so they close here in reverse order, giving nested elements.
         sb.append("</DISPLAY>").append("</VERSION_INCREMENTAL>").append("</VERSION_RELEASE>").append("</MODEL>").append("</MANUFACTURER>").append("</deviceinfo>");
-        Logger.log(TAG, "soter: getFingerprint  " + sb.toString());
+        Logger.info(TAG, "soter: getFingerprint  " + sb.toString());
         return sb.toString();
     }
 
     /**
      * Uses the same class monitor as setDelegate and the locked part of init.
      */
-    public static boolean isEnabled() {
-        synchronized (SoterCoreCompat.class) {
+    public static boolean isReady() {
+        synchronized (KeymasterRouter.class) {
             return enabled;
         }
     }

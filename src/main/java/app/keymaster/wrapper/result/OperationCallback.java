@@ -1,0 +1,5 @@
+package app.keymaster.wrapper.result;
+
+public interface OperationCallback {
+    void onComplete(OperationResult result);
+}
