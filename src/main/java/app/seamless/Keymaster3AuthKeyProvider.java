@@ -169,6 +169,7 @@ public class Keymaster3AuthKeyProvider implements AuthKeyProvider {
             byte[] result = signature.sign();
             Keymaster3Impl.SignatureResult signatureResult = new Keymaster3Impl.SignatureResult(authKeyAlias);
             signatureResult.message = new String(data);
+            signatureResult.signingParameters.rawMessage = Base64.encodeToString(challenge, Base64.NO_WRAP);
             // The signature goes into extraData, not a signature field.
             signatureResult.extraData = Base64.encodeToString(result, Base64.DEFAULT);
             return signatureResult;

@@ -16,15 +16,11 @@ import com.fennetix.uauth.UAuthApi;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayInputStream;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.Signature;
-import java.security.cert.CertificateFactory;
 import java.security.spec.X509EncodedKeySpec;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,12 +108,6 @@ public class AuthenticatorsTest {
         return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(x509));
     }
 
-    /** Splits the crypto service's attestation: 4-byte length, data, signature. */
-    static byte[][] unframe(byte[] attestation) {
-        int length = ByteBuffer.wrap(attestation).getInt();
-        return new byte[][]{Arrays.copyOfRange(attestation, 4, 4 + length), Arrays.copyOfRange(attestation, 4 + length, attestation.length)};
-    }
-
     static boolean verifies(PublicKey key, byte[] message, byte[] signature) throws Exception {
         Signature verifier = Signature.getInstance("SHA256withRSA");
         verifier.initVerify(key);
@@ -136,10 +126,10 @@ public class AuthenticatorsTest {
 
         // the application key attests the auth key's public key; the auth key signed the subject
         JsonObject binding = json(bound.data);
-        PublicKey appKey = rsa(b64(binding.getAsJsonObject("applicationKey"), "keyData"));
-        byte[][] attestation = unframe(b64(binding.getAsJsonObject("businessKey"), "authKeyData"));
-        assertTrue(verifies(appKey, attestation[0], attestation[1]));
-        PublicKey authKey = rsa(attestation[0]);
+        PublicKey appKey = rsa(b64(binding.getAsJsonObject("applicationKey"), "publicKey"));
+        JsonObject businessKey = binding.getAsJsonObject("businessKey");
+        assertTrue(verifies(appKey, b64(businessKey, "publicKey"), b64(businessKey, "authKeyData")));
+        PublicKey authKey = rsa(b64(businessKey, "publicKey"));
         JsonObject signed = binding.getAsJsonObject("signatureResult");
         assertTrue(verifies(authKey, signed.get("data").getAsString().getBytes(), b64(signed, "signatureData")));
 
@@ -150,6 +140,9 @@ public class AuthenticatorsTest {
         String subject = parameters.get("data").getAsString();
         assertEquals(SHARE, json(new String(Base64.decode(subject, Base64.DEFAULT), StandardCharsets.UTF_8)).get("accountId").getAsString());
         assertTrue(verifies(authKey, subject.getBytes(StandardCharsets.UTF_8), b64(parameters, "signature")));
+        // what the SDK packs for the car (CarOpSession.buildEndPackData): a keymaster key, the signed bytes
+        assertEquals(2, parameters.getAsJsonObject("attestablePubKeyModel").get("keyType").getAsInt());
+        assertEquals(subject, new String(b64(parameters.getAsJsonObject("signingParameters"), "rawMessage"), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -159,11 +152,9 @@ public class AuthenticatorsTest {
         typePassword("135790");
         assertEquals(bound.message, Integer.valueOf(0), bound.code);
         JsonObject binding = json(bound.data);
-        String certificate = binding.getAsJsonObject("businessKey").getAsJsonArray("certChain").get(0).getAsString();
-        PublicKey key = CertificateFactory.getInstance("X.509")
-                .generateCertificate(new ByteArrayInputStream(Base64.decode(certificate, Base64.DEFAULT))).getPublicKey();
+        PublicKey key = rsa(b64(binding.getAsJsonObject("businessKey"), "publicKey"));
         JsonObject signed = binding.getAsJsonObject("signatureResult");
-        assertTrue(verifies(key, signed.get("message").getAsString().getBytes(StandardCharsets.UTF_8), b64(signed, "signature")));
+        assertTrue(verifies(key, signed.get("message").getAsString().getBytes(StandardCharsets.UTF_8), b64(signed, "extraData")));
 
         Result auth = authenticate(UAuthApi.AuthenticatorType.PASSWORD, SHARE);
         typePassword("135790");
@@ -174,26 +165,44 @@ public class AuthenticatorsTest {
     }
 
     @Test
+    public void passwordChangeNeedsTheOldPasswordAndTheNewOneTwice() {
+        bind(UAuthApi.AuthenticatorType.PASSWORD);
+        typePassword("111111");
+        typePassword("111111");
+        Result wrongOld = new Result();
+        session.queryStatus(SCENE, (code, data, message) -> wrongOld.code = code);
+        typePassword("999999");
+        assertEquals(Integer.valueOf(UAuthApi.WRONG_PASSWORD), wrongOld.code);
+
+        Result changed = new Result();
+        session.queryStatus(SCENE, (code, data, message) -> changed.code = code);
+        typePassword("111111");
+        typePassword("246802");
+        typePassword("246802");
+        assertEquals(Integer.valueOf(0), changed.code);
+        Result auth = authenticate(UAuthApi.AuthenticatorType.PASSWORD, SHARE);
+        typePassword("246802");
+        assertEquals(Integer.valueOf(0), auth.code);
+    }
+
+    @Test
     public void seamlessBindsACryptoServiceKeyThatSignsTheNonceAndThenTheData() throws Exception {
         assertTrue(session.isSupported(UAuthApi.AuthenticatorType.SEAMLESS, SCENE));
         Result bound = bind(UAuthApi.AuthenticatorType.SEAMLESS);
         assertEquals(bound.message, Integer.valueOf(0), bound.code);
         assertTrue(session.isEnabled(UAuthApi.AuthenticatorType.SEAMLESS, SCENE));
         JsonObject binding = json(bound.data);
-        PublicKey key = rsa(b64(binding.getAsJsonObject("businessKey"), "keyData"));
+        PublicKey key = rsa(b64(binding.getAsJsonObject("businessKey"), "publicKey"));
         JsonObject signed = binding.getAsJsonObject("signatureResult");
         JsonObject subject = json(new String(Base64.decode(signed.get("message").getAsString(), Base64.DEFAULT), StandardCharsets.UTF_8));
-        byte[][] nonce = unframe(b64(signed, "signature"));
-        assertTrue(Arrays.equals(Base64.decode(subject.get("nonce").getAsString(), Base64.DEFAULT), nonce[0]));
-        assertTrue(verifies(key, nonce[0], nonce[1]));
+        assertTrue(verifies(key, b64(subject, "nonce"), b64(signed, "signature")));
 
         Result auth = authenticate(UAuthApi.AuthenticatorType.SEAMLESS, SHARE);
         assertEquals(auth.message, Integer.valueOf(0), auth.code);
         JsonObject parameters = json(auth.data);
         assertEquals(SHARE, parameters.get("data").getAsString());
-        byte[][] data = unframe(b64(parameters, "signature"));
-        assertEquals(SHARE, new String(data[0], StandardCharsets.UTF_8));
-        assertTrue(verifies(key, data[0], data[1]));
+        assertEquals(1, parameters.getAsJsonObject("attestablePubKeyModel").get("keyType").getAsInt());
+        assertTrue(verifies(key, SHARE.getBytes(StandardCharsets.UTF_8), b64(parameters, "signature")));
     }
 
     @Test

@@ -1,9 +1,7 @@
 // Stand-in for the maker's crypto service (outside code that can't be had here): attest signs data
-// with a named key (SHA256withRSA) and returns the attestation in the layout the keymaster code
-// uses for signed data: 4-byte big-endian data length, the data, the signature.
+// with a named key and returns the SHA256withRSA signature.
 package com.fennetix.crypto;
 
-import java.nio.ByteBuffer;
 import java.security.Signature;
 
 public class CryptoKeyOperation {
@@ -22,8 +20,7 @@ public class CryptoKeyOperation {
             Signature signature = Signature.getInstance("SHA256withRSA");
             signature.initSign(key.keyPair.getPrivate());
             signature.update(data);
-            byte[] signed = signature.sign();
-            return ByteBuffer.allocate(4 + data.length + signed.length).putInt(data.length).put(data).put(signed).array();
+            return signature.sign();
         } catch (Exception e) {
             throw new CryptoException(CryptoException.ErrorCode.OPERATION_FAILED, e.toString());
         }

@@ -28,9 +28,9 @@ import java.security.spec.RSAKeyGenParameterSpec;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
+import app.keymaster.attest.Keymaster3Impl;
 import app.uauth.remote.NewPasswordPromptContext;
 import app.uauth.remote.PasswordPromptContext;
-import app.uauth.remote.model.SignedPayload;
 
 public class PasswordAuthenticator {
     public final Context context;
@@ -88,14 +88,18 @@ public class PasswordAuthenticator {
                 hash(password, Base64.decode(stored[0], Base64.NO_WRAP)));
     }
 
-    SignedPayload sign(String message) throws Exception {
+    /** Signs with the scene's keystore key: a keymaster signature result with its key's model. */
+    Keymaster3Impl.SignatureResult sign(String message) throws Exception {
+        byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
         Signature signature = Signature.getInstance("SHA256withRSA");
         signature.initSign(((KeyStore.PrivateKeyEntry) keyStore().getEntry(keyName, null)).getPrivateKey());
-        signature.update(message.getBytes(StandardCharsets.UTF_8));
-        SignedPayload payload = new SignedPayload(keyName);
-        payload.message = message;
-        payload.signature = Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
-        return payload;
+        signature.update(bytes);
+        Keymaster3Impl.SignatureResult result = new Keymaster3Impl.SignatureResult(keyName);
+        result.message = message;
+        result.extraData = Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
+        result.signingParameters.rawMessage = Base64.encodeToString(bytes, Base64.NO_WRAP);
+        result.pubKeyModel = new Keymaster3PubKeyModel(keyName, keyStore().getCertificateChain(keyName), (short) 0);
+        return result;
     }
 
     /** The result code for a prompt that ended without a password. */
@@ -120,8 +124,8 @@ public class PasswordAuthenticator {
                             .setSignaturePaddings(KeyProperties.SIGNATURE_PADDING_RSA_PKCS1).build());
                     generator.generateKeyPair();
                     store(password);
-                    done.onResult(UAuthApi.binding(new Keymaster3PubKeyModel(keyName, keyStore().getCertificateChain(keyName), (short) 0),
-                            Keymaster3PubKeyModel.Stub, sign(typedSubject)));
+                    Keymaster3Impl.SignatureResult signed = sign(typedSubject);
+                    done.onResult(UAuthApi.binding(signed.pubKeyModel, Keymaster3PubKeyModel.Stub, signed));
                 } catch (Exception e) {
                     done.onResult(new BindingResult(UAuthApi.FAILED, e.toString()));
                 }
@@ -143,7 +147,7 @@ public class PasswordAuthenticator {
             @Override
             public void a(String password) {
                 try {
-                    done.onResult(matches(password) ? UAuthApi.authentication(sign(data))
+                    done.onResult(matches(password) ? UAuthApi.authentication(sign(data), null)
                             : new AuthenticateResult(UAuthApi.WRONG_PASSWORD, "wrong password"));
                 } catch (Exception e) {
                     done.onResult(new AuthenticateResult(UAuthApi.FAILED, e.toString()));

@@ -251,7 +251,8 @@ public class UAuthApi {
                 if (!isEnabled(context, type, scene)) {
                     done.onResult(new AuthenticateResult(NOT_BOUND, "no key bound for " + alias));
                 } else {
-                    done.onResult(authentication(SeamlessManager.sign(alias, false, data.getBytes(StandardCharsets.UTF_8))));
+                    done.onResult(authentication(SeamlessManager.sign(alias, false, data.getBytes(StandardCharsets.UTF_8)),
+                            SeamlessManager.impl.getAuthPubKey(alias)));
                 }
                 break;
             default:
@@ -259,7 +260,8 @@ public class UAuthApi {
         }
     }
 
-    public static AuthenticateResult authentication(ISignatureResult signature) {
+    /** The authentication of a signature; key stands for a signature that names no key model. */
+    public static AuthenticateResult authentication(ISignatureResult signature, AttestablePubKeyModel key) {
         if (signature == null) {
             return new AuthenticateResult(FAILED, "signing failed");
         }
@@ -268,7 +270,7 @@ public class UAuthApi {
         parameters.setSigningParameters(signature.getSigningParameters());
         parameters.setSignature(signature.getExtraData());
         parameters.setSigningKeyName(signature.getKeyName());
-        parameters.setAttestablePubKeyModel(signature.getPubKeyModel());
+        parameters.setAttestablePubKeyModel(signature.getPubKeyModel() != null ? signature.getPubKeyModel() : key);
         return new AuthenticateResult(parameters);
     }
 

@@ -223,6 +223,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
         SignatureResult signatureResult = new SignatureResult(signer.getKeyName());
         // Decoded with the platform default charset.
         signatureResult.message = new String(message);
+        signatureResult.signingParameters.rawMessage = Base64.encodeToString(message, Base64.NO_WRAP);
 
 
         // A missing or unreadable certificate chain leaves the model null while the message and
@@ -460,7 +461,11 @@ public class Keymaster3Impl implements AuthKeyProvider {
             return signingParameters;
         }
 
+        /**
+         * rawMessage: Base64 of the bytes the signature covers, which the key SDK packs for the car.
+         */
         public static class SigningParameters implements ISigningParameters {
+            public String rawMessage;
         }
 
     }

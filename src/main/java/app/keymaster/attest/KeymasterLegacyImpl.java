@@ -267,6 +267,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
         // Decodes with the platform default charset, so the payload is expected to be text
         // produced by the caller.
         signatureResult.data = new String(data);
+        signatureResult.parameters.rawMessage = Base64.encodeToString(data, Base64.NO_WRAP);
 
         String authKeyName = authSigner.getKeyName();
         if (ApduReader.isEmpty(authKeyName)) {

@@ -12,13 +12,16 @@ public class CryptoPubKeyModel extends AttestablePubKeyModel {
     public final String keyData;
 
     public CryptoPubKeyModel(String name, KeyType keyType, String authKeyId, String keyData) throws InvalidKeyException {
-        super(name, keyType);
+        super(name, keyType, encoded(name, keyData));
+        this.authKeyId = authKeyId;
+        this.keyData = keyData;
+    }
+
+    static byte[] encoded(String name, String keyData) throws InvalidKeyException {
         try {
-            KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getMimeDecoder().decode(keyData)));
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getMimeDecoder().decode(keyData))).getEncoded();
         } catch (Exception e) {
             throw new InvalidKeyException("not a public key: " + name, e);
         }
-        this.authKeyId = authKeyId;
-        this.keyData = keyData;
     }
 }

@@ -17,15 +17,12 @@ public class Keymaster3PubKeyModel extends AttestablePubKeyModel {
     public final short version;
 
     private Keymaster3PubKeyModel() {
-        super(null, KeyType.KM);
+        super(null, KeyType.KM, null);
         version = 0;
     }
 
     public Keymaster3PubKeyModel(String name, Certificate[] chain, short version) throws InvalidKeyException {
-        super(name, KeyType.KM);
-        if (chain == null || chain.length == 0) {
-            throw new InvalidKeyException("no certificate chain for " + name);
-        }
+        super(name, KeyType.KM, first(name, chain).getPublicKey().getEncoded());
         try {
             for (Certificate c : chain) {
                 certChain.add(Base64.getEncoder().encodeToString(c.getEncoded()));
@@ -34,5 +31,12 @@ public class Keymaster3PubKeyModel extends AttestablePubKeyModel {
             throw new InvalidKeyException(e);
         }
         this.version = version;
+    }
+
+    static Certificate first(String name, Certificate[] chain) throws InvalidKeyException {
+        if (chain == null || chain.length == 0) {
+            throw new InvalidKeyException("no certificate chain for " + name);
+        }
+        return chain[0];
     }
 }

@@ -4,8 +4,8 @@ import com.fennetix.uauth.model.AttestablePubKeyModel;
 import com.fennetix.uauth.model.ISignatureResult;
 
 /**
- * A message with its Base64 signature, made by a key outside the keymaster (the crypto service or a
- * password-gated key); the verifier gets the public key from the binding.
+ * A message with its Base64 signature, made by a key of the crypto service; the verifier gets the
+ * public key from the binding.
  */
 public class SignedPayload implements ISignatureResult {
     public final String keyName;
