@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.util.Base64;
 import android.widget.EditText;
 
@@ -91,6 +92,7 @@ public class AuthenticatorsTest {
     }
 
     static void typePassword(String password) {
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog pad = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(pad.isShowing());
         ((EditText) shadowOf(pad).getView()).setText(password);

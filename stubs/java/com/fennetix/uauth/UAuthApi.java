@@ -8,6 +8,8 @@ package com.fennetix.uauth;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.util.Base64;
 
@@ -63,7 +65,10 @@ public class UAuthApi {
         }
     }
 
-    /** The password pad: shows a PayPassView with a hint and hands the entry to a PasswordContext. */
+    /**
+     * The password pad: shows a PayPassView with a hint (on the main thread) and hands the entry to a
+     * PasswordContext.
+     */
     public static class a_2 {
         public final Context c_3;
 
@@ -72,6 +77,10 @@ public class UAuthApi {
         }
 
         public void a(IAuthenticatorStateCallback.PasswordContext callback, String hint) {
+            new Handler(Looper.getMainLooper()).post(() -> show(callback, hint));
+        }
+
+        void show(IAuthenticatorStateCallback.PasswordContext callback, String hint) {
             PayPassView view = new PayPassView(c_3);
             AlertDialog dialog = new AlertDialog.Builder(c_3).setTitle(hint).setView(view).create();
             PayPassCallback listener = new PayPassCallback(this, callback, dialog);
