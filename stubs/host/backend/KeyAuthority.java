@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend servers (which can't be had here): the certificate authority of the
- * digital-key backend. It makes its own EC P-256 root at start, turns a key holder's PKCS#10
- * request into a certificate (Bouncy Castle builds it) and signs digital-key blobs (contracts.md §2).
+ * digital-key backend. It makes its own EC P-256 root at start, turns a key holder's binding
+ * (its business public key) into a certificate (Bouncy Castle builds it) and signs digital-key blobs (contracts.md §2).
  */
 package backend;
 
@@ -15,9 +15,13 @@ import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
+import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 import java.util.Date;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x500.X500NameBuilder;
@@ -29,8 +33,6 @@ import org.bouncycastle.cert.X509v3CertificateBuilder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
-import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
-import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 
 class KeyAuthority {
     private static final String ALG = "SHA256withECDSA";
@@ -53,13 +55,19 @@ class KeyAuthority {
         return Base64.getEncoder().encodeToString(rootCert.getEncoded());
     }
 
-    /** Checks the request's own signature and certifies its key for CN=mobile. */
-    X509Certificate certify(String csrBase64, String mobile) throws Exception {
-        PKCS10CertificationRequest csr = new PKCS10CertificationRequest(Base64.getDecoder().decode(csrBase64));
-        PublicKey key = KeyFactory.getInstance("EC").generatePublic(
-                new X509EncodedKeySpec(csr.getSubjectPublicKeyInfo().getEncoded()));
-        if (!csr.isSignatureValid(new JcaContentVerifierProviderBuilder().build(key))) {
-            throw new IllegalArgumentException("csr signature invalid");
+    /**
+     * Certifies the business key of the key holder's binding (the JSON that the key SDK sends as
+     * "csr": businessKey.publicKey is a Base64 X.509 public key, RSA or EC) for CN=mobile.
+     */
+    X509Certificate certify(String bindingJson, String mobile) throws Exception {
+        JsonObject binding = JsonParser.parseString(bindingJson).getAsJsonObject();
+        byte[] encoded = Base64.getDecoder().decode(
+                binding.getAsJsonObject("businessKey").get("publicKey").getAsString());
+        PublicKey key;
+        try {
+            key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
+        } catch (InvalidKeySpecException notRsa) {
+            key = KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(encoded));
         }
         X500Name subject = new X500NameBuilder(BCStyle.INSTANCE).addRDN(BCStyle.CN, mobile).build();
         return issue(subject, key, 730, new BasicConstraints(false), KeyUsage.digitalSignature);
