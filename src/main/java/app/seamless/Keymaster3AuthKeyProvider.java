@@ -29,8 +29,8 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.RSAKeyGenParameterSpec;
 
 import app.common.util.text.LogStrings;
-import app.keymaster.attest.util.ApduReader;
-import app.uauth.debug.log.Logger;
+import app.keymaster.util.ApduReader;
+import app.common.log.Logger;
 
 public class Keymaster3AuthKeyProvider implements AuthKeyProvider {
 
@@ -169,6 +169,7 @@ public class Keymaster3AuthKeyProvider implements AuthKeyProvider {
             byte[] result = signature.sign();
             Keymaster3Impl.SignatureResult signatureResult = new Keymaster3Impl.SignatureResult(authKeyAlias);
             signatureResult.message = new String(data);
+            signatureResult.signingParameters.rawMessage = Base64.encodeToString(challenge, Base64.NO_WRAP);
             // The signature goes into extraData, not a signature field.
             signatureResult.extraData = Base64.encodeToString(result, Base64.DEFAULT);
             return signatureResult;
