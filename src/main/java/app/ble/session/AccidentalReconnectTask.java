@@ -18,11 +18,11 @@ public class AccidentalReconnectTask implements Runnable {
     public void run() {
         // The vid is kept as lastVid so connect callbacks can tell this retry apart from a new
         // target.
-        BleConnector.setLastVid(task.manager, device.getVid());
-        BleConnector.getContext(task.manager).logger.logErrorMessage(BleConnector.TAG, "accidental vid" + BleConnector.getLastVid(task.manager));
-        task.manager.connect(device.getVid(), task.listener);
+        task.manager.lastVid = device.getVin();
+        task.manager.service.logger.logErrorMessage(BleConnector.TAG, "accidental vid" + task.manager.lastVid);
+        task.manager.connect(device.getVin(), task.listener);
         // The timeout is posted after connect so a reconnect that never completes still ends after
         // 10 s.
-        BleConnector.getHandler(task.manager).postDelayed(BleConnector.getTimeoutTask(task.manager), 10000L);
+        task.manager.handler.postDelayed(task.manager.timeoutTask, 10000L);
     }
 }

@@ -16,6 +16,6 @@ public class AddDkListTask implements Runnable {
 
     @Override
     public void run() {
-        DkListUpdater.installDks(this.listener.connector, this.list);
+        this.listener.connector.installDks(this.list);
     }
 }

@@ -7,10 +7,10 @@ import promise.VoidCallback;
  * Reports UAuth init as done no matter what the biometric result is.
  */
 public class AuthInitCallback implements BooleanCallback {
-    public final AuthContext manager;
+    public final StartBleTask manager;
     public final VoidCallback callback;
 
-    public AuthInitCallback(AuthContext manager, VoidCallback callback) {
+    public AuthInitCallback(StartBleTask manager, VoidCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -18,7 +18,6 @@ public class AuthInitCallback implements BooleanCallback {
     @Override
     public void onResult(Boolean initialized) {
         KppLogger.logInfo("KPP-AuthManager", "UAuth initialized, biometric=" + initialized);
-        AuthSettings settings = manager.settings;
         // The Boolean is unboxed, so a null result throws here and onSuccess is never called.
         initialized.booleanValue();
         callback.onSuccess();

@@ -5,7 +5,7 @@ import app.uauth.remote.AuthenticatorManager;
 import promise.Promise;
 import promise.SerialLock;
 
-import ble.packet.util.HexUtil;
+import app.util.hex.HexUtil;
 
 import android.text.TextUtils;
 
@@ -41,7 +41,7 @@ public class AuthManager {
         this.userId = userId;
         dkdStore.initUser(userId);
         kppClient.updateEnrollment(this.userId, new int[]{2, 3},
-                new UserRegisterCallback(this, result));
+                new BooleanCompletionCallback(this, result));
         return result;
     }
 
@@ -75,7 +75,7 @@ public class AuthManager {
         }
 
         try {
-            byte[] dkdBytes = DkfBase.dkdCertGet(HexUtil.hexToBytes(hash.toCharArray()));
+            byte[] dkdBytes = DkfBase.dkdCertGet(HexUtil.fromHex(hash.toCharArray()));
             // The first 13 bytes returned by dkdCertGet come before the DER certificate; fewer
             // than 13 bytes gives a negative array size, which the catch turns into true.
             byte[] cert = new byte[dkdBytes.length - 13];
@@ -137,6 +137,6 @@ public class AuthManager {
     }
 
     public boolean isSessionReady() {
-        return sessionGuard.isAvailable();
+        return sessionGuard.isFinished();
     }
 }

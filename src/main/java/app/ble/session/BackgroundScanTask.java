@@ -3,6 +3,8 @@ package app.ble.session;
 import promise.VoidCallback;
 import promise.Executor;
 
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
 import android.app.Application;
 import android.os.RemoteException;
 
@@ -22,14 +24,19 @@ public class BackgroundScanTask implements Executor {
 
     @Override
     public void execute(VoidCallback callback) {
-        BleConnector.checkBlePermissions(this.connector, this.application);
-        if (BleConnector.getServiceCallback(this.connector) != null) {
+        try {
+            this.connector.checkBlePermissions(this.application);
+        } catch (KPPException e) {
+            callback.onFailure(e);
+            return;
+        }
+        if (this.connector.serviceCallback != null) {
             try {
-                int l = BleConnector.getServiceCallback(this.connector).startBackgroundScan();
+                int l = this.connector.serviceCallback.getState();
                 // startBackgroundScan reports success as 0; any other value is logged as the
                 // failure code.
                 if (l != 0) {
-                    TrustLog.error("BLE", new StringBuilder().append("Start background scan failed: ").append(l).toString());
+                    KppLogger.logError("BLE", new StringBuilder().append("Start background scan failed: ").append(l).toString());
                     callback.onFailure(null);
                 }
                 callback.onSuccess();
@@ -39,10 +46,10 @@ public class BackgroundScanTask implements Executor {
         } else {
             // With no service callback bound, a connect posted at 0 ms takes the place of the
             // scan.
-            if (BleConnector.getConnectTimeoutTask(this.connector) == null) {
+            if (this.connector.connectTimeoutTask == null) {
                 callback.onFailure(null);
             }
-            BleConnector.postConnectDelay(this.connector, 0L);
+            this.connector.postConnectDelay(0L);
             callback.onSuccess();
         }
     }

@@ -1,9 +1,9 @@
 package app.ble.session;
 
-import ble.packet.transfer.ConnectCallback;
+import app.blesdk.gatt.NotifyOperation;
+import app.blesdk.gatt.SecondNotifyOperation;
+import app.blesdk.gatt.WriteOperation;
 import ble.packet.transfer.GattSession;
-import ble.packet.transfer.PacketListener;
-import ble.packet.transfer.SessionLogger;
 
 import com.fennetix.ble_sdk.ble.data.BleDevice;
 import com.fennetix.dkfjava.api.DkfBase;
@@ -12,8 +12,8 @@ import com.fennetix.dkfjava.api.DkfBase;
  * GATT session whose authentication data comes from DkfBase instead of the base implementation.
  */
 public abstract class BleAuthBase extends GattSession {
-    public BleAuthBase(BleDevice device, ConnectCallback connectCallback, PacketListener sessionCallback, SessionLogger logger, int option) {
-        super(device, connectCallback, sessionCallback, logger, option);
+    public BleAuthBase(BleDevice device, WriteOperation write, NotifyOperation notify, SecondNotifyOperation secondNotify, int packetLength) {
+        super(device, write, notify, secondNotify, packetLength);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ble.session;
 
-import app.kpp.ble.core.callback.BleCallback;
-import app.kpp.ble.core.status.BleStatus;
+import ble.packet.callback.BleCallbackBase;
+import ble.packet.error.BleError;
 
 import android.bluetooth.BluetoothGatt;
 import android.os.RemoteException;
@@ -12,7 +12,7 @@ import com.fennetix.ble_sdk.ble.data.BleDevice;
  * Maps BLE connect and disconnect events to the connector's three device slots and notifies the
  * service callback.
  */
-public class BleConnectCallback extends BleCallback {
+public class BleConnectCallback extends BleCallbackBase {
 
     public final BleConnector manager;
     public final String deviceAddress;
@@ -23,33 +23,33 @@ public class BleConnectCallback extends BleCallback {
     }
 
     @Override
-    public void onStartConnect(BleDevice bleDevice) {
+    public void onConnectStart(BleDevice bleDevice) {
         bleDevice.setDeviceId(deviceAddress);
-        bleDevice.setDevice(BleConnector.getDeviceManager(manager).findHolder(deviceAddress).device);
+        bleDevice.setDevice(manager.connectedLink.device);
     }
 
     @Override
-    public void onDisConnected(boolean isActiveDisconnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
+    public void onDisconnect(boolean isActiveDisconnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
         // The slot is chosen by the last character of the device name. Names not ending in 1, 2 or
         // 3 clear no slot. An empty name throws.
         String lastChar = bleDevice.getName().substring(bleDevice.getName().length() - 1);
         switch (lastChar) {
             case "1":
-                BleConnector.setPrimary(manager, null);
+                manager.pendingLinkA = null;
                 break;
             case "2":
-                BleConnector.setSecondary(manager, null);
+                manager.pendingLinkB = null;
                 break;
             case "3":
-                BleConnector.setTertiary(manager, null);
+                manager.pendingLinkC = null;
                 break;
         }
 
         try {
             // Remote callback failures are ignored, so a dead client cannot break disconnect
             // handling.
-            if (BleConnector.getServiceCallback(manager) != null)
-                BleConnector.getServiceCallback(manager).onDisconnected(deviceAddress);
+            if (manager.serviceCallback != null)
+                manager.serviceCallback.handleEvent(deviceAddress);
         } catch (RemoteException ignored) {
         }
     }
@@ -64,25 +64,25 @@ public class BleConnectCallback extends BleCallback {
         String suffix = bleDevice.getName().substring(bleDevice.getName().length() - 1);
         switch (suffix) {
             case "1":
-                BleConnector.setPrimary(manager, new BleDeviceHolder(bleDevice));
-                BleConnector.connectSlot(manager, BleConnector.getPrimary(manager), connection.writeCharacteristic, connection.notifyCharacteristic, connection.dataCharacteristic, connection.serviceCharacteristic, false);
+                manager.pendingLinkA = new BleDeviceHolder(bleDevice);
+                manager.setupBleDevice(manager.pendingLinkA, connection.writeCharacteristic, connection.notifyCharacteristic, connection.dataCharacteristic, connection.serviceCharacteristic, false);
                 break;
             case "2":
-                BleConnector.setSecondary(manager, new BleDeviceHolder(bleDevice));
-                BleConnector.connectSlot(manager, BleConnector.getSecondary(manager), connection.writeCharacteristic, connection.notifyCharacteristic, connection.dataCharacteristic, connection.serviceCharacteristic, false);
+                manager.pendingLinkB = new BleDeviceHolder(bleDevice);
+                manager.setupBleDevice(manager.pendingLinkB, connection.writeCharacteristic, connection.notifyCharacteristic, connection.dataCharacteristic, connection.serviceCharacteristic, false);
                 break;
             case "3":
-                BleConnector.setTertiary(manager, new BleDeviceHolder(bleDevice));
-                BleConnector.connectSlot(manager, BleConnector.getTertiary(manager), connection.writeCharacteristic, connection.notifyCharacteristic, connection.dataCharacteristic, connection.serviceCharacteristic, false);
+                manager.pendingLinkC = new BleDeviceHolder(bleDevice);
+                manager.setupBleDevice(manager.pendingLinkC, connection.writeCharacteristic, connection.notifyCharacteristic, connection.dataCharacteristic, connection.serviceCharacteristic, false);
                 break;
         }
     }
 
     @Override
-    public void onConnectFail(BleDevice bleDevice, BleStatus disconnectCode) {
+    public void onConnectFail(BleDevice bleDevice, BleError disconnectCode) {
         try {
-            if (BleConnector.getServiceCallback(manager) != null) {
-                BleConnector.getServiceCallback(manager).onDisconnected(deviceAddress);
+            if (manager.serviceCallback != null) {
+                manager.serviceCallback.handleEvent(deviceAddress);
             }
         } catch (RemoteException ignored) {
         }

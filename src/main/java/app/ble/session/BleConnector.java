@@ -4,13 +4,17 @@ import app.ble.session.sensor.SensorMonitor;
 import app.ble.session.tlv.TlvPacker;
 import app.blesdk.BleManager;
 import app.blesdk.bluetooth.BleBluetooth;
-import app.blesdk.callback.BleCallback;
+import app.kpp.ble.core.BleConfig;
+import app.kpp.ble.core.scan.BleScanner;
+import ble.packet.callback.BleCallbackBase;
+import ble.packet.callback.MtuCallbackBase;
+import com.fennetix.dkfjava.api.DkfBase;
 import app.blesdk.gatt.NotifyOperation;
 import app.blesdk.gatt.SecondNotifyOperation;
 import app.blesdk.gatt.SecondWriteOperation;
 import app.blesdk.gatt.WriteOperation;
-import app.blesdk.utils.HexUtil;
-import app.storage.ApduReader;
+import app.util.hex.HexUtil;
+import app.storage.local.prefs.ApduReader;
 import app.task.TaskFuture;
 import app.util.LogStrings;
 import promise.Promise;
@@ -20,10 +24,9 @@ import app.kpp.ipc.AuthListener;
 import app.kpp.ipc.CallbackById;
 import app.kpp.ipc.FileCallback;
 import app.kpp.ipc.MessageListener;
-import app.ble.session.MtuFailureListener;
 import app.kpp.ipc.NotifyListener;
 import app.kpp.ipc.PinListener;
-import app.kpp.ipc.ServiceCallback;
+import app.kpp.ipc.WakeUpListener;
 
 import android.Manifest;
 import android.app.Application;
@@ -71,7 +74,7 @@ public class BleConnector {
     public final KPPService service;
     public Handler mainHandler;
     public BleEventInterface.State bleState;
-    public MtuFailureListener sessionCallback;
+    public CalibrationCallback2 sessionCallback;
     public HandlerThread workThread;
     public BleDeviceHolder pendingLink, pendingLinkC;
     /**
@@ -89,8 +92,14 @@ public class BleConnector {
     public NotifyListener connectionListener;
     public String slaveVin;
     public String disconnectVgToken;
-    public Handler uiHandler;
-    public ServiceCallback serviceCallback;
+    public Handler handler;
+    public boolean bleInitialized;
+    public boolean serviceBound;
+    public String lastVid;
+    public String failedVid;
+    public BleScanner scanner;
+    public final ScanStateListener scanStateListener = new ScanStateListener(this);
+    public WakeUpListener serviceCallback;
     public String[] pendingVins;
     public Map<String, BleDevice> knownDevices = new HashMap<>();
     public Map<String, BleDevice> deviceCache;
@@ -133,6 +142,7 @@ public class BleConnector {
         mainHandler = new Handler(Looper.getMainLooper());
         workThread = new HandlerThread("workHandlerThread");
         workThread.start();
+        handler = new Handler(workThread.getLooper());
         sessionCallback = new CalibrationCallback2(this);
         timeoutTask = new ScanRestartTask(this);
     }
@@ -140,7 +150,7 @@ public class BleConnector {
     public static void onLinkConnected(BleConnector connector) {
         if (connector.connectedLink != null) {
             connector.pendingLink = null;
-            connector.service.logger.logDebugMessage(TAG, LogStrings.create("ble connected! ").append(connector.connectedLink.device.getVin()).toString());
+            connector.service.logger.logDebugMessage(TAG, LogStrings.of("ble connected! ").append(connector.connectedLink.device.getVin()).toString());
             connector.notifyBleEvent(connector.connectedLink.device.getVin(), BleEventInterface.State.CONNECTED, null);
             try {
                 if (connector.scanCallback != null) {
@@ -237,16 +247,16 @@ public class BleConnector {
     }
 
     public final void registerDeviceCallbacks() {
-        BleManager.Holder.INSTANCE.registerCallback(new AdapterRefreshTask(this));
+        BleManager.Holder.INSTANCE.registerCallback(scanStateListener);
     }
 
     /**
-     * Does nothing before uiHandler is set, so the scan flag stays as it was in that case.
+     * Stops the local scan loop.
      */
     public final void stopScanning() {
-        if (uiHandler != null) {
+        if (mainHandler != null) {
             scanning = false;
-            uiHandler.removeCallbacks(connectTimeoutTask);
+            mainHandler.removeCallbacks(connectTimeoutTask);
             BleManager.Holder.INSTANCE.setScanState(0);
         }
     }
@@ -272,7 +282,7 @@ public class BleConnector {
             String vin3 = vid + 3;
             String[] vins = {vin1, vin2, vin3};
             if (serviceCallback != null) {
-                serviceCallback.updateVins(vins);
+                serviceCallback.saveVids(vins);
             } else {
                 // Kept until a service callback is attached, since there is nobody to deliver them
                 // to yet.
@@ -287,23 +297,23 @@ public class BleConnector {
     public boolean releaseBle(Application application) {
         try {
             application.unregisterReceiver(bluetoothReceiver);
-            if (serviceConnection != null) {
-                serviceCallback.stopScan();
+            if (serviceCallback != null) {
+                serviceCallback.stopScan2();
             } else {
                 this.stopScanning();
             }
             // The queue is disabled before the shutdown task is submitted; the call then blocks on
             // future.get() until ShutdownCallback completes it, and any failure there returns
             // false.
-            taskQueue.setEnabled(false);
+            taskQueue.setFinished(false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         TaskFuture<Boolean> future = new TaskFuture<>();
-        taskQueue.execute(new ShutdownTask(this, application),
-                new ShutdownCallback(this, future));
+        taskQueue.schedule(new ShutdownTask(this, application),
+                new BooleanResultCallback(this, future));
         try {
-            return future.get();
+            return future.getValue();
         } catch (Exception e) {
             return false;
         }
@@ -316,11 +326,11 @@ public class BleConnector {
             tempVin = null;
             connectedVin = null;
             scanning = false;
-            if (!TextUtils.isEmpty(ApduReader.getSavedVin())) {
-                disconnectVin(ApduReader.getSavedVin(), null);
+            if (!TextUtils.isEmpty(getConnectedVin())) {
+                disconnectVin(getConnectedVin(), null);
             }
-            if (serviceConnection != null) {
-                serviceCallback.stopScan();
+            if (serviceCallback != null) {
+                serviceCallback.stopScan2();
             } else {
                 this.stopScanning();
             }
@@ -330,7 +340,7 @@ public class BleConnector {
         }
         // Unlike releaseBle, the queue is disabled only after all steps succeed; an exception
         // returns false and leaves it enabled.
-        taskQueue.setEnabled(false);
+        taskQueue.setFinished(false);
         return true;
     }
 
@@ -402,7 +412,7 @@ public class BleConnector {
             List<CalibrationData> list = new ArrayList<>();
             // Stored under the connected link's VIN as a hex string; throws into the catch when no
             // link is connected.
-            list.add(new CalibrationData(connectedLink.device.getVin(), null, null, HexUtil.encode(calibrationData)));
+            list.add(new CalibrationData(connectedLink.device.getVin(), null, null, HexUtil.toHex(calibrationData)));
             saveCalibrationData(list, "CustomCalibrated");
         } catch (Exception e) {
             service.logger.logErrorMessage(TAG, "" + e.getCause());
@@ -416,10 +426,10 @@ public class BleConnector {
             String signData = jsonObject.getString("signData");
             signedImage.mirrorData = Base64.decode(mirrorData, Base64.DEFAULT);
             signedImage.signData = Base64.decode(signData, Base64.DEFAULT);
-            service.logger.logDebugMessage(TAG, "imageInfo" + HexUtil.encode(signedImage.mirrorData));
+            service.logger.logDebugMessage(TAG, "imageInfo" + HexUtil.toHex(signedImage.mirrorData));
             if (connectedLink == null) {
                 // The decoded image is still kept in signedImage even when there is no link.
-                callback.onError(new KPPException(7015001, "ble not connect"));
+                callback.updateOtaFailure(new KPPException(7015001, "ble not connect"));
             } else {
                 // The session check is disabled before the mirror image is sent so the transfer is
                 // not interrupted by it.
@@ -432,7 +442,7 @@ public class BleConnector {
         }
     }
 
-    public final void notifyDevice(BleDevice device, int rssi, BleCallback ad) {
+    public final void notifyDevice(BleDevice device, int rssi, BleCallbackBase ad) {
         BleManager.Holder.INSTANCE.notifyDevice(device, rssi, ad);
     }
 
@@ -497,9 +507,9 @@ public class BleConnector {
         // The timeout runs on the main handler; TimeoutTask handles expiry of the same handle
         // whose result promise is returned.
         TimeoutHandle timeoutHandle = new TimeoutHandle(mainHandler);
-        timeoutHandle.onTimeout = new TimeoutTask(this, timeoutHandle);
-        timeoutHandle.result = ((BleAuthBase) connectedLink.session).sendAndWait(160, imageData, 100, timeoutHandle);
-        return timeoutHandle.result;
+        timeoutHandle.action = new ResponseTimeoutTask2(this, timeoutHandle);
+        timeoutHandle.response = ((BleAuthBase) connectedLink.session).sendAndWait(160, imageData, 100, timeoutHandle);
+        return timeoutHandle.response;
     }
 
     public final void handleSignResponse(byte[] data, FileCallback callback) {
@@ -509,9 +519,9 @@ public class BleConnector {
             try {
                 byte responseStatus = data[1];
                 if (responseStatus == 0x21 || responseStatus == 0x22) {
-                    callback.onResult(responseStatus != 0x21);
+                    callback.needUpdateOta(responseStatus != 0x21);
                 } else if (responseStatus == 0x00) {
-                    callback.onSuccess();
+                    callback.alreadyUpToDate();
                 }
             } catch (RemoteException e) {
             }
@@ -577,11 +587,11 @@ public class BleConnector {
                     while (keyIterator.hasNext()) {
                         String key = keyIterator.next();
                         if (key.equals(list.get(i).getVin())) {
-                            String serverSignHash = list.get(i).getHash();
-                            byte[] calibration = HexUtil.decode(jsonObject.getString(key));
+                            String serverSignHash = list.get(i).getHashCode();
+                            byte[] calibration = HexUtil.fromHex(jsonObject.getString(key).toCharArray());
                             MessageDigest digest = MessageDigest.getInstance("SHA-256");
                             digest.update(calibration);
-                            String localSignHash = HexUtil.encode(digest.digest());
+                            String localSignHash = HexUtil.toHex(digest.digest());
                             // Compared as hex strings with exact case, so the server hash must use
                             // the same case as HexUtil.encode.
                             if (!serverSignHash.equals(localSignHash)) {
@@ -626,7 +636,7 @@ public class BleConnector {
                 if (serviceCallback == null) {
                     stopScanning();
                 } else {
-                    serviceCallback.onBluetoothOff(vid);
+                    serviceCallback.handleEvent(vid);
                 }
                 return;
             }
@@ -687,7 +697,7 @@ public class BleConnector {
                 if (serviceCallback == null) {
                     stopScanning();
                 } else {
-                    serviceCallback.setScanVids(new String[]{vid});
+                    serviceCallback.saveDevices(new String[]{vid});
                 }
                 try {
                     connecting = true;
@@ -696,13 +706,13 @@ public class BleConnector {
                     Thread.sleep(300);
                 } catch (InterruptedException ignored) {
                 }
-                BleManager.Holder.INSTANCE.connect(service.getDkd(vid).mac, new ConnectCallback(this, vid, callback));
+                BleManager.Holder.INSTANCE.connect(service.getDkd(vid).mac, new BleConnectCallback2(this, vid, callback));
 
             } else {
                 if (serviceCallback != null) {
                     service.logger.logDebugMessage(TAG, "tempVid" + vid);
-                    serviceCallback.setScanVids(new String[]{vid});
-                    serviceCallback.startScan();
+                    serviceCallback.saveDevices(new String[]{vid});
+                    serviceCallback.getState();
                 } else {
                     tempVin = vid;
                     service.logger.logDebugMessage(TAG, "tempVid" + tempVin);
@@ -723,11 +733,11 @@ public class BleConnector {
     }
 
     /**
-     * Throws if uiHandler has not been set.
+     * Runs the scan loop (ScanScheduler) after the delay.
      */
     public final void postConnectDelay(long delay) {
         scanning = true;
-        uiHandler.postDelayed(connectTimeoutTask, delay);
+        mainHandler.postDelayed(connectTimeoutTask, delay);
     }
 
     public final void connectNext() {
@@ -781,7 +791,7 @@ public class BleConnector {
                 Thread.sleep(300);
             } catch (InterruptedException ignored) {
             }
-            BleManager.Holder.INSTANCE.connect(service.getDkd(vid).mac, new SlaveConnectCallback(this, vid));
+            BleManager.Holder.INSTANCE.connect(service.getDkd(vid).mac, new BleConnectCallback(this, vid));
         }
     }
 
@@ -801,7 +811,7 @@ public class BleConnector {
         if (serviceCallback != null) {
             try {
                 // An empty list stops the remote scanner from reconnecting to any VIN.
-                serviceCallback.setScanVids(new String[0]);
+                serviceCallback.saveDevices(new String[0]);
             } catch (RemoteException e) {
             }
         }
@@ -855,7 +865,7 @@ public class BleConnector {
 
 
     public synchronized void scheduleLink(BleDeviceHolder holder) {
-        Runnable task = new ScheduleTask(this, holder);
+        Runnable task = new SlaveDisconnectTask(this, holder);
         mainHandler.post(task);
     }
 
@@ -872,7 +882,7 @@ public class BleConnector {
      */
     public void sendStepResult(int step, CallbackById callbackById) {
         try {
-            callbackById.onId(sequence);
+            callbackById.onStart(sequence);
             switch (step) {
                 case 0:
                     this.step = 2;
@@ -913,11 +923,110 @@ public class BleConnector {
                 Promise<byte[]> postStartTask = new Promise<>();
                 service.submitTask(new KeyBuildTask(this, postStart, postStartTask, callback));
             } else {
-                callback.onError(new KPPException(7015001, "ble not connect"));
+                callback.updateOtaFailure(new KPPException(7015001, "ble not connect"));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public boolean isBleSupported(Application application) {
+        return BluetoothAdapter.getDefaultAdapter() != null
+                && application.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+    }
+
+    public boolean isBleEnabled(Application application) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
+    }
+
+    /**
+     * BLE init: permissions and Bluetooth checked, the state receiver and scan-state listener
+     * registered, the library's scanner taken.
+     */
+    public void initAdapter(Application application) throws KPPException {
+        checkBlePermissions(application);
+        registerBluetoothReceiver(application);
+        registerDeviceCallbacks();
+        scanner = BleConfig.Holder.INSTANCE.scanner;
+    }
+
+    /** The checks of initAdapter as a yes or no, for the scan loop. */
+    public boolean isBlePermitted() {
+        try {
+            checkBlePermissions(service.getApplication());
+            return true;
+        } catch (KPPException e) {
+            return false;
+        }
+    }
+
+    public void unregisterBluetoothReceiver(Application application) {
+        try {
+            application.unregisterReceiver(bluetoothReceiver);
+        } catch (IllegalArgumentException notRegistered) {
+            service.logger.logDebugMessage(TAG, "bluetooth receiver not registered");
+        }
+    }
+
+    public void restartScan(BleScanner bleScanner) {
+        if (bleScanner != null && serviceCallback == null) {
+            bleScanner.restart();
+        }
+    }
+
+    public boolean isConnected() {
+        return connectedLink != null && connectedLink.isDeviceConnected();
+    }
+
+    public void disconnect() {
+        disconnectVin(getConnectedVin(), null);
+    }
+
+    public void reconnect() {
+        String vin = lastVid != null ? lastVid : tempVin;
+        if (vin != null) {
+            connect(vin, scanCallback);
+        }
+    }
+
+    /**
+     * The shared key of the BLE pairing with a vehicle: the hex id of its digital key under the
+     * BLE DKD, or the VIN while no key is installed.
+     */
+    public String authKeyOf(String vin) {
+        try {
+            String dkdHash = service.getDkdHash();
+            return HexUtil.toHex(DkfBase.dkIdGet(vin.getBytes(), HexUtil.fromHex(dkdHash.toCharArray())));
+        } catch (Exception e) {
+            return vin;
+        }
+    }
+
+    /** Image transfer done: the session check runs again. */
+    public void finishOtaUpdate() {
+        if (service.sessionManager != null) {
+            service.sessionManager.setSessionChecked(true);
+        }
+    }
+
+    /**
+     * The link's protocol is up: asks for the MTU, then the link counts as connected (also when
+     * the MTU request fails, which is only logged).
+     */
+    public static void initBleProtocol(BleConnector connector, BleDevice device, int mtu, MtuCallbackBase callback) {
+        BleManager.Holder.INSTANCE.getBluetooth(device).requestMtu(mtu, new MtuCallbackBase() {
+            @Override
+            public void onMtuChanged(int size) {
+                onLinkConnected(connector);
+            }
+
+            @Override
+            public void onMtuFailure(ble.packet.error.BleError error) {
+                callback.onMtuFailure(error);
+                onLinkConnected(connector);
+            }
+        });
     }
 }

@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import ble.packet.adapter.util.BleAdapterUtil;
+import app.blesdk.BleManager;
 import ble.packet.transfer.BleSession;
 
 import com.fennetix.ble_sdk.ble.data.BleDevice;
@@ -24,11 +24,11 @@ public class BleDeviceHolder {
     public boolean connecting = false;
 
     public boolean isDeviceConnected() {
-        return BleAdapterUtil.isConnected(device);
+        return BleManager.Holder.INSTANCE.isConnected(device);
     }
 
     public void setDeviceState(boolean state) {
-        BleAdapterUtil.setState(device, state);
+        BleManager.Holder.INSTANCE.setState(device, state);
     }
 
     /**
@@ -36,6 +36,6 @@ public class BleDeviceHolder {
      * effect depends on BleAdapterUtil.setState.
      */
     public void disconnect() {
-        setDeviceState(true);
+        setDeviceState(false);
     }
 }

@@ -1,7 +1,7 @@
 package app.ble.session;
 
-import ble.packet.device.DeviceHandle;
-import ble.packet.control.helper.BleAdapterUtil;
+import app.blesdk.BleManager;
+import app.blesdk.bluetooth.BleBluetooth;
 import ble.packet.error.BleError;
 
 import ble.packet.transfer.ProtocolInitializer;
@@ -13,9 +13,9 @@ public class BleInitCallback implements ProtocolInitializer.Listener {
     public final BleConnector session;
     public final boolean resetFlag;
     public final BleDeviceHolder state;
-    public final DeviceHandle callback;
+    public final BleBluetooth callback;
 
-    public BleInitCallback(BleConnector session2, boolean reset, BleDeviceHolder device, DeviceHandle handler) {
+    public BleInitCallback(BleConnector session2, boolean reset, BleDeviceHolder device, BleBluetooth handler) {
         this.session = session2;
         this.resetFlag = reset;
         this.state = device;
@@ -28,24 +28,24 @@ public class BleInitCallback implements ProtocolInitializer.Listener {
      */
     public void onBleReady() {
         if (this.resetFlag) {
-            BleConnector.initBleProtocol(this.session, state.device, BleConnector.getMtuSize(this.session), new MtuFailureListener(this));
+            BleConnector.initBleProtocol(this.session, state.device, this.session.mtuSize, new MtuFailureListener(this));
             return;
         }
 
         try {
-            if (BleConnector.getServiceCallback(session) != null) {
-                BleConnector.getServiceCallback(session).releaseDevice(this.state.device.g());
+            if (session.serviceCallback != null) {
+                session.serviceCallback.handleEvent(this.state.device.getVin());
             }
         } catch (Exception e) {
         }
     }
 
     public void onInitFailure(BleError error) {
-        BleConnector.getBleService(session).log.logErrorMessage(BleConnector.TAG, "Init BLE protocol failed" + error);
+        session.service.logger.logErrorMessage(BleConnector.TAG, "Init BLE protocol failed" + error);
         // The device is marked down only if the helper still maps it to this same handle. A newer
         // connection's state is left untouched.
         if (this.state != null) {
-            if (BleAdapterUtil.deviceHelper.getDeviceHandle(this.state.device) == this.callback) {
+            if (BleManager.Holder.INSTANCE.getBluetooth(this.state.device) == this.callback) {
                 this.state.setDeviceState(false);
             }
         }

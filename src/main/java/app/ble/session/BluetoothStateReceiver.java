@@ -33,16 +33,16 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                     // reported. Then either connectSlave runs with no addresses, or the service's
                     // background scan is stopped; a RemoteException from that stop is dropped.
                     case 10: {
-                        BleConnector.getScanner(this.connector).onScanState(false);
+                        this.connector.scanStateListener.onScanState(false);
                         BleEventInterface eventCallback = this.connector.eventCallback;
                         if (eventCallback != null) {
                             eventCallback.onBleEvent("", BleEventInterface.State.BLE_OFF, null);
                         }
-                        if (BleConnector.getServiceCallback(this.connector) == null) {
-                            BleConnector.connectSlave(this.connector, (String[]) null);
+                        if (this.connector.serviceCallback == null) {
+                            this.connector.stopScanning();
                         } else {
                             try {
-                                BleConnector.getServiceCallback(this.connector).stopBackgroundScan();
+                                this.connector.serviceCallback.stopScan2();
                             } catch (RemoteException e) {
                             }
                         }
@@ -57,8 +57,8 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                         }
                         try {
                             // A location_mode of 0 means location is off.
-                            if (Settings.Secure.getInt(BleConnector.getContext(this.connector).getContentResolver(), "location_mode") != 0 && BleConnector.getServiceCallback(this.connector) == null) {
-                                BleConnector.postConnectDelay(this.connector, 1000L);
+                            if (Settings.Secure.getInt(this.connector.service.getContentResolver(), "location_mode") != 0 && this.connector.serviceCallback == null) {
+                                this.connector.postConnectDelay(1000L);
                             }
                         } catch (Settings.SettingNotFoundException e2) {
                             e2.printStackTrace();
@@ -71,8 +71,8 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                 }
             } else if (action.equals("android.location.PROVIDERS_CHANGED")) {
                 try {
-                    if (Settings.Secure.getInt(BleConnector.getContext(this.connector).getContentResolver(), "location_mode") != 0 && BluetoothAdapter.getDefaultAdapter().isEnabled() && BleConnector.getServiceCallback(this.connector) == null) {
-                        BleConnector.postConnectDelay(this.connector, 1000L);
+                    if (Settings.Secure.getInt(this.connector.service.getContentResolver(), "location_mode") != 0 && BluetoothAdapter.getDefaultAdapter().isEnabled() && this.connector.serviceCallback == null) {
+                        this.connector.postConnectDelay(1000L);
                     }
                 } catch (Settings.SettingNotFoundException e3) {
                     e3.printStackTrace();

@@ -16,6 +16,6 @@ public class BooleanCompletionCallback implements BooleanCallback {
 
     @Override
     public void onResult(Boolean result) {
-        this.promise.resolve((Object) null);
+        this.promise.resolveDirect(null);
     }
 }

@@ -7,18 +7,18 @@ import promise.SuccessHandler;
  * enabled.
  */
 public class BuildSkHandler implements SuccessHandler {
-    public final CarCommander deviceManager;
+    public final CarOpSession deviceManager;
 
-    public BuildSkHandler(CarCommander deviceManager) {
+    public BuildSkHandler(CarOpSession deviceManager) {
         this.deviceManager = deviceManager;
     }
 
     @Override
     public Object onSuccess(Object o) throws Exception {
 
-        SwitchableLogger logger = deviceManager.context.logger;
+        SwitchableLogger logger = deviceManager.service.logger;
         if (logger.enabled) {
-            logger.delegate.logDebugMessage("CarOpManager", "build sk success");
+            logger.logger.logDebugMessage("CarOpManager", "build sk success");
         }
 
         return null;

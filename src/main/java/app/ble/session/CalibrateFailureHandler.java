@@ -2,7 +2,7 @@ package app.ble.session;
 
 import app.task.TaskFuture;
 
-import common.text.LogStrings;
+import app.util.LogStrings;
 
 import promise.FailureHandler;
 
@@ -22,13 +22,13 @@ public class CalibrateFailureHandler implements FailureHandler {
     public Object onFailure(Exception e) throws Exception {
         this.callback.setError(e);
 
-        BleConnector.getBleService(owner.connector).log.logErrorMessage(BleConnector.TAG,
-                LogStrings.begin("Send calibrateData failure").append(e.getMessage()).toString());
+        owner.connector.service.logger.logErrorMessage(BleConnector.TAG,
+                LogStrings.of("Send calibrateData failure").append(e.getMessage()).toString());
         // Restart rule: a connected link is dropped, an unconnected one is reconnected.
-        if (BleConnector.getBleService(owner.connector).isConnected()) {
-            BleConnector.getBleService(owner.connector).disconnect();
+        if (owner.connector.isConnected()) {
+            owner.connector.disconnect();
         } else {
-            BleConnector.getBleService(owner.connector).reconnect();
+            owner.connector.reconnect();
         }
 
         return null;

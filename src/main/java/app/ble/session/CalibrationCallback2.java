@@ -2,7 +2,7 @@ package app.ble.session;
 
 import android.os.RemoteException;
 
-import app.kpp.ipc.CalibrationListener;
+import app.kpp.ipc.DownloadListener;
 import com.fennetix.kppsdkv2.digitalkey.entity.CalibrationData;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Receives calibration events from the remote service and forwards ready data to the connection
  * listener.
  */
-public class CalibrationCallback2 extends CalibrationListener.Stub {
+public class CalibrationCallback2 extends DownloadListener.Stub {
     public final BleConnector manager;
 
     public CalibrationCallback2(BleConnector manager) {
@@ -20,30 +20,30 @@ public class CalibrationCallback2 extends CalibrationListener.Stub {
     }
 
     @Override
-    public void onDataReady(List<CalibrationData> calibrationData) throws RemoteException {
+    public void onVehicleListSuccess(List<CalibrationData> calibrationData) throws RemoteException {
         try {
             // An empty converted list is dropped so the listener never gets a no-op submission.
-            List list = BleConnector.convertCalibrationData(manager, calibrationData);
+            List list = manager.findChangedCalibrations(calibrationData);
             if (list.size() < 1) {
                 return;
             }
-            BleConnector.getConnectionListener(manager).submitCalibration(list, BleConnector.getSessionCallback(manager));
+            manager.connectionListener.downloadCalibrationData(list, manager.sessionCallback);
         } catch (Exception error) {
             error.printStackTrace();
         }
     }
 
     @Override
-    public void onCalibrated(List<CalibrationData> data) throws RemoteException {
+    public void onCalibrationSuccess(List<CalibrationData> data) throws RemoteException {
         // Calibrated results are only reported with the "Calibrated" label.
-        BleConnector.reportCalibration(manager, data, "Calibrated");
+        manager.saveCalibrationData(data, "Calibrated");
     }
 
     @Override
-    public void onError(KPPException exception) throws RemoteException {
+    public void onVehicleListFailure(KPPException exception) throws RemoteException {
     }
 
     @Override
-    public void onFailure(KPPException exception) throws RemoteException {
+    public void onCalibrationFailure(KPPException exception) throws RemoteException {
     }
 }

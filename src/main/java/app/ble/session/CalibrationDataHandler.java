@@ -16,7 +16,7 @@ public class CalibrationDataHandler implements SuccessHandler {
     @Override
     public Object onSuccess(Object o) throws Exception {
         byte[] data = (byte[]) o;
-        BleConnector.storeCalibrationBytes(step.context.session, data);
+        step.context.session.saveCustomCalibration(data);
 
         step.context.callback.onAllSuccess();
 

@@ -31,17 +31,17 @@ public class CalibrationResponseHandler implements SuccessHandler {
         if (command == 13 && result == 0) {
             // The step is reported before the counter moves. Once the sequence passes the step
             // count, it resets to 1 and the collected data is fetched.
-            context.callback.onSuccess(BleConnector.getSequence(context.session));
-            if (BleConnector.getSequence(context.session) > BleConnector.getStepCount(context.session)) {
-                BleConnector.setSequence(context.session, 1);
-                BleConnector.getInstructionQueue(context.session)
-                    .then(new CalibrationDataHandler(this), new CalibrationFailureHandler(this));
+            context.callback.onSuccess(context.session.sequence);
+            if (context.session.sequence > context.session.stepCount) {
+                context.session.sequence = 1;
+                context.session.getInstructionQueue()
+                    .chain(new CalibrationDataHandler(this), new CalibrationFailureHandler(this));
             } else {
-                BleConnector.nextSequence(context.session);
+                context.session.sequence++;
             }
         } else {
             // Any other command, or a nonzero result, rejects the whole calibration with code 255.
-            promise.reject(new KPPException(255, "Calibration failed :result" + result));
+            promise.rejectDirect(new KPPException(255, "Calibration failed :result" + result));
         }
         return null;
     }

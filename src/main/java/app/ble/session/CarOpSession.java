@@ -1,10 +1,11 @@
 package app.ble.session;
 
-import static app.core.apdu.ApduReader.getBleAddress;
+import static app.storage.local.prefs.ApduReader.getDeviceAddress;
 import static app.core.apdu.ApduReader.getErrorCode;
 
-import app.common.util.HexUtil;
+import app.util.hex.HexUtil;
 import app.core.apdu.ApduReader;
+import ble.packet.transfer.GattSession;
 import app.task.TaskFuture;
 import promise.Promise;
 import promise.timeout.TimeoutHandle;
@@ -39,7 +40,7 @@ public class CarOpSession {
     public AuthenticatorManager connector;
     public final KPPService service;
     public String vehicleId;
-    public VehicleInfo vehicleInfo;
+    public BleDeviceHolder vehicleInfo;
     public SecureSession secureSession;
 
     public Handler handler;
@@ -72,10 +73,10 @@ public class CarOpSession {
         this.keyProvider = keyManager;
         this.secureSession = new SecureSession();
         handler = new Handler();
-        heartRunnable = new RetryRunnable(this);
+        heartRunnable = () -> handleResponseTimeout(pendingRequest.response);
     }
 
-    public static VehicleInfo getVehicleInfo(CarOpSession session) {
+    public static BleDeviceHolder getVehicleInfo(CarOpSession session) {
         return session.vehicleInfo;
     }
 
@@ -90,19 +91,19 @@ public class CarOpSession {
     public void autoBuildSecureSession() {
         Promise<Void> promise = new Promise<>();
         // With no BLE address the call rejects at once and vehicleId keeps its old value.
-        if (getBleAddress() == null) {
-            promise.reject(new KPPException(7015001, "Ble not connect"));
+        if (getDeviceAddress() == null) {
+            promise.rejectDirect(new KPPException(7015001, "Ble not connect"));
         } else {
-            vehicleId = vehicleInfo.device.getVehicleId();
+            vehicleId = vehicleInfo.device.getVin();
             // A build already in flight rejects with 255 rather than starting a second one.
             if (secureSession.isBuildingSecureSession()) {
-                LogConfig logConfig = service.logConfig;
+                SwitchableLogger logConfig = service.logger;
                 if (logConfig.enabled) {
                     logConfig.logger.logDebugMessage("CarOpManager", "Building secure session");
                 }
-                promise.reject(new KPPException(255, "Building secure session"));
+                promise.rejectDirect(new KPPException(255, "Building secure session"));
             } else if (!secureSession.hasSecureSession()) {
-                LogConfig logConfig = service.logConfig;
+                SwitchableLogger logConfig = service.logger;
                 if (logConfig.enabled) {
                     logConfig.logger.logDebugMessage("CarOpManager", "Auto build to sk begin");
                 }
@@ -115,7 +116,7 @@ public class CarOpSession {
                     if (hash == null) {
                         ret = false;
                     } else {
-                        keyProvider.beginSecureSession(vehicleId, hash);
+                        keyProvider.beginSecureSession(vehicleId, service.getAuthenticatorType());
                         ret = true;
                     }
 
@@ -132,12 +133,12 @@ public class CarOpSession {
                     promise = new Promise<>();
                     service.notifyBleEvent(vehicleId, BleEventInterface.State.BUILDING_SECURE_SESSION, null);
                     SecureSessionCallbackImpl sessionCallback = new SecureSessionCallbackImpl(this, promise);
-                    Promise<Void> resultPromise = new Promise<>(new ProbeTask(this));
+                    Promise<Void> resultPromise = new Promise<>(new SkBeginTask(this));
 
                     // Order is probe, probe-failure step, then probe reply step. A rejection
                     // anywhere goes to SessionBuildFailureHandler.
-                    resultPromise.then(new SkProbeFailureHandler(this))
-                            .then(new SkProbeHandler(this, sessionCallback))
+                    resultPromise.recover(new SkProbeFailureHandler(this))
+                            .then(new SkEndStep(this, sessionCallback))
                             .recover(new SessionBuildFailureHandler(this, sessionCallback));
                 } else {
                     service.notifyBleEvent(vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE,
@@ -146,7 +147,7 @@ public class CarOpSession {
             }
         }
         // Early rejections, such as no BLE or already building, also end here.
-        promise.done(new OperationCompleteHandler(this), new NoopFailureHandler(this));
+        promise.chain(new OperationCompleteHandler(this), new NoopFailureHandler(this));
     }
 
     /**
@@ -154,7 +155,7 @@ public class CarOpSession {
      */
     public final Promise<Void> startSecureSessionBuild() {
 
-        return new Promise<>(new SkBeginTask(this)).then(new SkEndStep(this));
+        return new Promise<>(new SkBeginTask(this)).then(new SkEndStep(this, new SecureSessionCallbackImpl(this, new Promise<>())));
     }
 
     /**
@@ -179,7 +180,7 @@ public class CarOpSession {
                     .then(new ReplyHandler(this))
                     .then(new CarOpSuccessHandler(this));
         } catch (KppException | JSONException e) {
-            return Promise.forError(e);
+            return Promise.reject(e);
         }
     }
 
@@ -189,19 +190,20 @@ public class CarOpSession {
      */
     public final Promise<byte[]> operateCar(byte[] signature) {
         try {
-            LogConfig logConfig = service.logConfig;
+            SwitchableLogger logConfig = service.logger;
             String message = "Start operateCar :" + HexUtil.toHex(signature);
             if (logConfig.enabled) {
                 logConfig.logger.logDebugMessage("CarOpManager", message);
             }
             TaskFuture operateFuture = new TaskFuture<>();
-            Promise result = sendRawRequest(DkfBase.reqVehicleOp(signature)).then(new OperateSuccessHandler(this, operateFuture))
-                    .then(new ResultStoreHandler(this, operateFuture));
+            Promise result = sendRawRequest(DkfBase.reqVehicleOp(signature)).then(new ResponseDecryptHandler(this, operateFuture))
+                    .then(new ResultStoreHandler(this, operateFuture))
+                    .recover(new RethrowFailureHandler(this, operateFuture));
             operateFuture.getValue();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
-            return Promise.forError(e);
+            return Promise.reject(e);
         }
     }
 
@@ -211,13 +213,13 @@ public class CarOpSession {
      */
     public final Promise<Void> startHeart() {
         try {
-            LogConfig logConfig = service.logConfig;
+            SwitchableLogger logConfig = service.logger;
             if (logConfig.enabled) {
                 logConfig.logger.logDebugMessage("CarOpManager", "start heart");
             }
             TaskFuture heartFuture = new TaskFuture<>();
             Promise result = sendRawRequest(DkfBase.reqKeepHeart()).chain(new HeartReplyHandler(this, heartFuture), new ReportFailureHandler(this, heartFuture))
-                    .then(new HeartbeatFailureHandler(this, heartFuture));
+                    .recover(new HeartbeatFailureHandler(this, heartFuture));
             heartFuture.getValue();
             return result;
         } catch (Exception e) {
@@ -234,7 +236,7 @@ public class CarOpSession {
                             new KPPException(error, "Package heart request failed"));
                 }
             }
-            return Promise.forResult(null);
+            return Promise.resolve(null);
         }
     }
 
@@ -242,7 +244,7 @@ public class CarOpSession {
      * Ready means an established session or one whose sk end is ready. Errors count as not ready.
      */
     public boolean isSecureSessionReady() {
-        LogConfig logConfig = service.logConfig;
+        SwitchableLogger logConfig = service.logger;
         String message = "Secure session status:" + secureSession.hasSecureSession();
         if (logConfig.enabled) {
             logConfig.logger.logDebugMessage("CarOpManager", message);
@@ -258,7 +260,7 @@ public class CarOpSession {
      * Queues an InstructionStepTask with 5000 on the service task queue.
      */
     public void keepSecureSession() {
-        LogConfig logConfig = service.logConfig;
+        SwitchableLogger logConfig = service.logger;
         if (logConfig.enabled) {
             logConfig.logger.logErrorMessage("CarOpManager", "keep secure session");
         }
@@ -273,7 +275,7 @@ public class CarOpSession {
     public void destroySecureSession(boolean startAuth) {
         if (secureSession.hasSecureSession()) {
             try {
-                LogConfig logConfig = service.logConfig;
+                SwitchableLogger logConfig = service.logger;
                 if (logConfig.enabled) {
                     logConfig.logger.logInfoMessage("CarOpManager", "destroy secure Session!");
                 }
@@ -286,7 +288,7 @@ public class CarOpSession {
             // clear manager
             service.clearTaskManager();
         }
-        if (getBleAddress() != null) {
+        if (getDeviceAddress() != null) {
             UAuthApi.AuthenticatorType type = service.getAuthenticatorType();
             if (!secureSession.hasSecureSession() && type != null && type == UAuthApi.AuthenticatorType.SEAMLESS && startAuth) {
                 autoBuildSecureSession();
@@ -320,7 +322,7 @@ public class CarOpSession {
      */
     public final void beginSkParse(byte[] bytes) throws NoSuchAlgorithmException, KPPException, KppException {
         try {
-            LogConfig logConfig = service.logConfig;
+            SwitchableLogger logConfig = service.logger;
             String message = "Sk begin parse" + vehicleId;
             if (logConfig.enabled) {
                 logConfig.logger.logDebugMessage("CarOpManager", message);
@@ -335,7 +337,7 @@ public class CarOpSession {
         } catch (KppException | NoSuchAlgorithmException e) {
             e.printStackTrace();
             if (e instanceof KppException) {
-                LogConfig logConfig = service.logConfig;
+                SwitchableLogger logConfig = service.logger;
                 String message = "Sk begin failed!" + e.getMessage();
                 if (logConfig.enabled) {
                     logConfig.logger.logErrorMessage("CarOpManager", message);
@@ -353,7 +355,7 @@ public class CarOpSession {
      */
     public final byte[] getDkHash() {
         String hash = service.getDkdHash();
-        LogConfig logConfig = service.logConfig;
+        SwitchableLogger logConfig = service.logger;
         String message = "dkd_hash" + hash;
         if (logConfig.enabled) {
             logConfig.logger.logErrorMessage("CarOpManager", message);
@@ -374,7 +376,7 @@ public class CarOpSession {
         try {
             DkfBase.skGenEndParse(bytes);
         } catch (KppException e) {
-            LogConfig logConfig = service.logConfig;
+            SwitchableLogger logConfig = service.logger;
             String message = "Sk end failed!" + e.getMessage();
             if (logConfig.enabled) {
                 logConfig.logger.logErrorMessage("CarOpManager", message);
@@ -382,7 +384,7 @@ public class CarOpSession {
             int error = getErrorCode(e.getCode(), 5);
             throw new KPPException(error, e.getMessage());
         }
-        LogConfig logConfig = service.logConfig;
+        SwitchableLogger logConfig = service.logger;
         if (logConfig.enabled) {
             logConfig.logger.logInfoMessage("CarOpManager", "SK End Success!");
         }
@@ -399,8 +401,8 @@ public class CarOpSession {
         if (secureSession != null) {
             secureSession.setBuildingSecureSession(false);
         }
-        ((VehicleChannel) vehicleInfo.channel).cancel(5);
-        promise.reject(new KPPException(7014001, "no response from T-BOX for 10s, time out!"));
+        ((GattSession) vehicleInfo.session).cancelCommand(5);
+        promise.rejectDirect(new KPPException(7014001, "no response from T-BOX for 10s, time out!"));
     }
 
     /**
@@ -412,7 +414,7 @@ public class CarOpSession {
             KPPManager.getInstance().logger.logInfoMessage("CarOpManager", "Certify DK Success!");
         } catch (KppException e) {
             e.printStackTrace();
-            LogConfig logConfig = service.logConfig;
+            SwitchableLogger logConfig = service.logger;
             String message = "certify DK failure!" + e.getMessage();
             if (logConfig.enabled) {
                 logConfig.logger.logErrorMessage("CarOpManager", message);
@@ -439,14 +441,14 @@ public class CarOpSession {
         try {
             byte[] result = DkfBase.rspVehicleOp(data);
             secureSession.clear();
-            LogConfig logConfig = service.logConfig;
+            SwitchableLogger logConfig = service.logger;
             String message = "Receive data" + HexUtil.toHex(result);
             if (logConfig.enabled) {
                 logConfig.logger.logDebugMessage("CarOpManager", message);
             }
             return result;
         } catch (KppException e) {
-            LogConfig logConfig = service.logConfig;
+            SwitchableLogger logConfig = service.logger;
             String message = "Operate failure:" + e.getCode();
             if (logConfig.enabled) {
                 logConfig.logger.logDebugMessage("CarOpManager", message);
@@ -463,7 +465,7 @@ public class CarOpSession {
     public final void parseSkBegin(byte[] data) throws Exception {
         try {
             skKey = DkfBase.skGenBeginParse(vehicleId.getBytes(), data);
-            LogConfig logConfig = service.logConfig;
+            SwitchableLogger logConfig = service.logger;
             String message = "Sk begin parse" + vehicleId;
             if (logConfig.enabled) {
                 logConfig.logger.logDebugMessage("CarOpManager", message);
@@ -518,7 +520,7 @@ public class CarOpSession {
     public final Promise<byte[]> sendRawRequest(byte[] data) {
         pendingRequest = new TimeoutHandle(handler);
         pendingRequest.action = heartRunnable;
-        Promise<byte[]> promise = ((VehicleChannel) vehicleInfo.channel).send(5, data, 100L, pendingRequest);
+        Promise<byte[]> promise = ((GattSession) vehicleInfo.session).sendCommand(5, data, 100L, pendingRequest);
         pendingRequest.response = promise;
         return promise;
     }
@@ -529,9 +531,9 @@ public class CarOpSession {
     public final Promise<Void> authenticate(AuthenticatorManager authenticatorManager, byte[] authData, UAuthApi.AuthenticatorType type) {
 
         if (type == null) {
-            return Promise.forError(new KPPException(2001003, "authenticate failed!"));
+            return Promise.reject(new KPPException(2001003, "authenticate failed!"));
         } else {
-            LogConfig logConfig = service.logConfig;
+            SwitchableLogger logConfig = service.logger;
             String message = HexUtil.toHex(authData);
             if (logConfig.enabled) {
                 logConfig.logger.logDebugMessage("CarOpManager", message);
@@ -572,4 +574,105 @@ public class CarOpSession {
                 .then(new BuildSkHandler(this));
     }
 
+
+    public int failCount;
+    public int retryCount;
+    public boolean sessionActive;
+    /** Off while an image is sent, so no heartbeat interrupts the transfer. */
+    public boolean sessionChecked = true;
+    public boolean heartbeatEnabled = true;
+
+    public final void onSkBeginResponse(byte[] reply) throws Exception {
+        parseSkBegin(reply);
+    }
+
+    public final void onCertifyResponse(byte[] reply) throws KPPException {
+        handleCertifyResponse(reply);
+    }
+
+    public final void handleReply(byte[] reply) throws KPPException, KppException {
+        endSkParse(reply);
+    }
+
+    /** The sk end was accepted: the session is open and kept by heartbeats. */
+    public final void onStepComplete() {
+        secureSession.setSkEndReady(false);
+        secureSession.setHasSecureSession(true);
+        keepSecureSession();
+    }
+
+    public final byte[] decrypt(byte[] reply) throws KPPException {
+        return handleOperateResponse(reply);
+    }
+
+    public final void storeResult(byte[] result) {
+        secureSession.clearOperationData();
+    }
+
+    public final void reportError(KPPException e) {
+        onOperationFailed(e);
+    }
+
+    public final void handleError(KPPException e) {
+        onOperationFailed(e);
+    }
+
+    public final void setHeartbeatEnabled(boolean enabled) {
+        heartbeatEnabled = enabled;
+        if (enabled) {
+            keepSecureSession();
+        } else {
+            service.clearTaskManager();
+        }
+    }
+
+    /** The 5 s heartbeat of an open session. */
+    public final void refreshSession() {
+        if (sessionChecked && heartbeatEnabled && secureSession.hasSecureSession()) {
+            startHeart();
+        }
+    }
+
+    /** Starts the sk begin again (after the vehicle was not ready or refused the key). */
+    public final Promise<Void> getSession() {
+        return new Promise<>(new SkBeginTask(this));
+    }
+
+    public final void retryConnect() {
+        autoBuildSecureSession();
+    }
+
+    /**
+     * Sk end: the authenticator signs the sk begin result and the signed JSON goes to the car.
+     */
+    public final Promise<Void> buildSecureSession(byte[] key, String vin, UAuthApi.AuthenticatorType type) {
+        return authenticate(connector, key, type);
+    }
+
+    public final void sendSessionData(byte[] sign) {
+        certifyDkWithJson(new String(sign));
+    }
+
+    public void setSessionChecked(boolean checked) {
+        sessionChecked = checked;
+    }
+
+    /** The user is logged in to the SDK, so sessions may be built. */
+    public boolean isLoggedIn() {
+        return service.connectionManager.isSessionReady();
+    }
+
+    public boolean isSessionActive() {
+        return sessionActive;
+    }
+
+    /** Drops the session and, for a seamless authenticator, builds a new one. */
+    public void resetSession() {
+        destroySecureSession(true);
+    }
+
+    public void close() {
+        handler.removeCallbacksAndMessages(null);
+        destroySecureSession(false);
+    }
 }

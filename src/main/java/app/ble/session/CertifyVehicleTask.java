@@ -2,7 +2,7 @@ package app.ble.session;
 
 import com.fennetix.dkfjava.api.DkfBase;
 
-import common.text.LogStrings;
+import app.util.LogStrings;
 
 import promise.Resolver;
 import promise.ValueCallback2;
@@ -12,22 +12,22 @@ import promise.ValueCallback2;
  * response has been handled.
  */
 public class CertifyVehicleTask implements Resolver<Void> {
-    public final CarCommander manager;
+    public final CarOpSession manager;
 
-    public CertifyVehicleTask(CarCommander mgr) {
+    public CertifyVehicleTask(CarOpSession mgr) {
         this.manager = mgr;
     }
 
     @Override
     public void resolve(ValueCallback2<Void> cb) throws Exception {
-        SwitchableLogger log = manager.context.log;
-        String opName = LogStrings.begin("Certify dk:").append(manager.dkId).toString();
+        SwitchableLogger log = manager.service.logger;
+        String opName = LogStrings.of("Certify dk:").append(manager.vehicleId).toString();
         if (log.enabled) {
             log.logger.logDebugMessage("CarOpManager", opName);
         }
         // The request takes the manager's dk id from getDkId() together with the bytes of the dkId
         // string.
-        byte[] req = DkfBase.reqCertifyVehicle(manager.getDkId(), manager.dkId.getBytes());
-        manager.sendRequest(req).then(new CertifyResultHandler(this)).done(cb);
+        byte[] req = DkfBase.reqCertifyVehicle(manager.getDkHash(), manager.vehicleId.getBytes());
+        manager.sendRawRequest(req).then(new CertifyResultHandler(this)).done(cb);
     }
 }

@@ -7,7 +7,7 @@ import promise.Promise;
  * Rethrows any failure as a promise that rejects with the same error.
  */
 public class ChainFailureHandler implements FailureHandler {
-    public ChainFailureHandler(CarCommander deviceManager) {
+    public ChainFailureHandler(CarOpSession deviceManager) {
     }
 
     @Override

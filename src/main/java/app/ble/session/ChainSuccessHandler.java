@@ -7,7 +7,7 @@ import promise.SuccessHandler;
  * Turns any success into a fresh promise that resolves with null, discarding the incoming value.
  */
 public class ChainSuccessHandler implements SuccessHandler {
-    public ChainSuccessHandler(CarCommander deviceManager) {
+    public ChainSuccessHandler(CarOpSession deviceManager) {
     }
 
     @Override

@@ -8,11 +8,11 @@ import promise.SuccessHandler;
  * failure handlers.
  */
 public class ChainedSendHandler implements SuccessHandler {
-    public final CarCommander manager;
+    public final CarOpSession manager;
     public final byte[]     payload;
     public final BlobCallback    listener;
 
-    public ChainedSendHandler(CarCommander carCommander, byte[] payload, BlobCallback listener) {
+    public ChainedSendHandler(CarOpSession carCommander, byte[] payload, BlobCallback listener) {
         this.manager = carCommander;
         this.payload = payload;
         this.listener = listener;
@@ -21,7 +21,7 @@ public class ChainedSendHandler implements SuccessHandler {
     @Override
     public Object onSuccess(Object value) throws Exception {
 
-        CarCommander.sendPayload(manager,payload).chain(
+        manager.operateCar(payload).chain(
                 new OperateSuccessHandler( this ),
                 new OperateFailureHandler(  this )
         );

@@ -23,9 +23,9 @@ public class CheckVersionFailureHandler implements FailureHandler {
     @Override
     public Object onFailure(Exception exception) throws Exception {
         callback.setError( exception );
-        context.callback.onError( exception );
-        BleConnector.getSessionLogger(context.manager2).logger.logErrorMessage(BleConnector.TAG, LogStrings.of( "Check vehicle version failed" ).append(exception.getMessage()).toString());
-        context.listener.onFailure(new KPPException(7014001, "Send failed"));
+        context.callback.rejectDirect( exception );
+        context.manager2.service.logger.logErrorMessage(BleConnector.TAG, LogStrings.of( "Check vehicle version failed" ).append(exception.getMessage()).toString());
+        context.listener.updateOtaFailure(new KPPException(7014001, "Send failed"));
         return null;
     }
 }

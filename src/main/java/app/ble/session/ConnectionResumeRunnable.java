@@ -13,10 +13,10 @@ public class ConnectionResumeRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(BleConnector.getBleService(holder.owner.connector).isConnected()) {
-            BleConnector.getBleService(holder.owner.connector).disconnect();
+        if(holder.owner.connector.isConnected()) {
+            holder.owner.connector.disconnect();
         } else {
-            BleConnector.getBleService(holder.owner.connector).reconnect();
+            holder.owner.connector.reconnect();
         }
     }
 }

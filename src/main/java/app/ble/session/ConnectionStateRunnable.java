@@ -12,10 +12,10 @@ public class ConnectionStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (BleConnector.getBleService(holder.connector).isConnected()) {
-            BleConnector.getBleService(holder.connector).disconnect();
+        if (holder.connector.isConnected()) {
+            holder.connector.disconnect();
         } else {
-            BleConnector.getBleService(holder.connector).reconnect();
+            holder.connector.reconnect();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import ble.packet.util.HexUtil;
+import app.util.hex.HexUtil;
 import promise.SuccessHandler;
 
 /**
@@ -15,7 +15,7 @@ public class DataResponseHandler implements SuccessHandler<byte[], byte[]> {
 
     @Override
     public byte[] onSuccess(byte[] response) throws Exception {
-        SwitchableLogger logger = task.manager3.context.logger;
+        SwitchableLogger logger = task.manager3.service.logger;
         String message = "" + HexUtil.toHex(response);
         if (logger.enabled) {
             logger.logger.logDebugMessage("CarOpManager", message);

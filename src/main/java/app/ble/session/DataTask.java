@@ -21,7 +21,7 @@ public class DataTask extends Task {
 
     @Override
     public void doWork() throws Exception {
-        manager3.sendData(data)
+        manager3.sendRawRequest(data)
                 .chain(new DataResponseHandler(this), new DataFailureHandler(this));
     }
 }

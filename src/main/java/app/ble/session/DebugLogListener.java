@@ -16,7 +16,7 @@ public class DebugLogListener extends LogListener {
 
     @Override
     public void onLog(LogEvent logEvent) {
-        SwitchableLogger switchableLogger = owner.manager.bleConnector.switchableLogger;
+        SwitchableLogger switchableLogger = owner.manager.service.logger;
         String message = logEvent.message;
         if (switchableLogger.enabled) {
             switchableLogger.logger.logDebugMessage( "CarOpManager", message );

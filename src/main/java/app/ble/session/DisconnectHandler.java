@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.apdu.ApduReader;
+import app.storage.local.prefs.ApduReader;
 import app.task.TaskFuture;
 import promise.FailureHandler;
 
@@ -8,11 +8,11 @@ import promise.FailureHandler;
  * Records the error on the task future and rethrows it, so the chain stays rejected.
  */
 public class DisconnectHandler implements FailureHandler {
-    public final SessionContext owner;
+    public final SendInstructionTask owner;
 
     public final TaskFuture callback;
 
-    public DisconnectHandler(SessionContext callback, TaskFuture future) {
+    public DisconnectHandler(SendInstructionTask callback, TaskFuture future) {
         owner = callback;
         this.callback = future;
     }
@@ -22,8 +22,8 @@ public class DisconnectHandler implements FailureHandler {
         String log = "Active or accidental disconnect";
         // The log entry is written only when there is no ApduReader instance; the error is always
         // passed on.
-        if (ApduReader.getInstance() == null) {
-            owner.sessionManager.getOpManager().logger.logErrorMessage(BleConnectionManager.TAG, log + ",return");
+        if (ApduReader.getDeviceAddress() == null) {
+            BleConnectionManager.getService(owner.sessionManager).logger.logErrorMessage(BleConnectionManager.TAG, log + ",return");
         }
 
         callback.setError(e);

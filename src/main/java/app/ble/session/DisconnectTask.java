@@ -5,7 +5,7 @@ import app.protocol.packet.MessageType;
 import app.protocol.packet.PacketSequence;
 import app.protocol.packet.Packet;
 
-import app.kpp.ble.core.util.HexUtil;
+import app.util.hex.HexUtil;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class DisconnectTask implements Runnable {
 
             disconnectAttempts++;
             if (disconnectAttempts <= 10) {
-                BleConnector.getDeviceManager(manager).logger.logInfoMessage(BleConnector.TAG, "Disconnect by send 0x0a to vehicle");
+                manager.service.logger.logInfoMessage(BleConnector.TAG, "Disconnect by send 0x0a to vehicle");
                 MessageType msgType = MessageType.CONTROL;
                 AuthOpcode opcode = AuthOpcode.DISCONNECT;
                 byte[] data = new byte[]{};
@@ -69,14 +69,14 @@ public class DisconnectTask implements Runnable {
                 ArrayList<Packet> packets = PacketSequence.createChunks(msgType, sequence, reliableDelivery ? 1 : 0, payload);
 
                 // Only the first chunk is logged, and the packets list itself is not sent here.
-                BleConnector.getDeviceManager(manager).logger.logInfoMessage(BleConnector.TAG, HexUtil.toHex(((Packet) packets.get(0)).toBytes()));
-                ((AuthSession) BleConnector.getConnectedLink(manager).auth).send(new SlaveDisconnectRetryCallback(this, this));
+                manager.service.logger.logInfoMessage(BleConnector.TAG, HexUtil.toHex(((Packet) packets.get(0)).toBytes()));
+                ((BleAuthBase) manager.connectedLink.session).sendDisconnect(new SlaveDisconnectRetryCallback(this, this));
             } else {
-                BleConnector.getDeviceManager(manager).logger.logErrorMessage(BleConnector.TAG, "Vehicle disconnect failed, use Android API");
+                manager.service.logger.logErrorMessage(BleConnector.TAG, "Vehicle disconnect failed, use Android API");
                 session.disconnect();
             }
         } catch (Exception e) {
-            BleConnector.getDeviceManager(manager).logger.logErrorMessage(BleConnector.TAG, "Vehicle disconnect exception" + e);
+            manager.service.logger.logErrorMessage(BleConnector.TAG, "Vehicle disconnect exception" + e);
             if (session.isDeviceConnected()) {
                 session.disconnect();
             }

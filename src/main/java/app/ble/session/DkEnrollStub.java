@@ -2,7 +2,7 @@ package app.ble.session;
 
 import android.os.RemoteException;
 
-import app.kpp.ipc.EnrollRootCaListener;
+import app.kpp.ipc.CertCallback;
 import app.kpp.ipc.SessionListener;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
@@ -19,7 +19,7 @@ public class DkEnrollStub extends SessionListener.Stub {
     }
 
     @Override
-    public void onDkdEnroll(String s, EnrollRootCaListener enrollRootCaListener) throws RemoteException {
+    public void onDkdEnroll(String s, CertCallback enrollRootCaListener) throws RemoteException {
         KPPManager.getDkdEnrollImpl(kppServiceConnection.kppManager).onDKDEnroll(s,new RootCaCallback(this, enrollRootCaListener));
     }
 }

@@ -17,14 +17,14 @@ public class DkIdListCallback extends DKListCallback{
 
     public final DkListListener listener;
 
-    public DkIdListCallback(DkListUpdater dkListUpdater, DkListListener dkListListener) {
+    public DkIdListCallback(DkListStub dkListStub, DkListListener dkListListener) {
         this.listener = dkListListener;
     }
 
     @Override
     public void onGetDkIdListSuccess(ArrayList<String> arrayList) {
         try {
-            listener.onDkIdListSuccess(arrayList);
+            listener.onGetDkIdListSuccess(arrayList);
         } catch (RemoteException ignored) {
         }
     }
@@ -32,7 +32,7 @@ public class DkIdListCallback extends DKListCallback{
     @Override
     public void onGetDkIdListFailure(KPPException kppException) {
         try {
-            listener.onDkIdListFailure(kppException);
+            listener.onGetDkIdListFailure(kppException);
         } catch (RemoteException ignored) {
         }
     }

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 public class DkListCallback extends DKListCallback {
     public final DkListListener listener;
 
-    public DkListCallback(DkListUpdater dkListUpdater, DkListListener dkListListener) {
+    public DkListCallback(DkListStub dkListStub, DkListListener dkListListener) {
         this.listener = dkListListener;
     }
 
     @Override
     public void onGetDkListSuccess(ArrayList<String> arrayList) {
         try {
-            listener.onDkListSuccess(arrayList);
+            listener.onGetDkListSuccess(arrayList);
         } catch (RemoteException ignored) {
         }
     }
@@ -36,7 +36,7 @@ public class DkListCallback extends DKListCallback {
     @Override
     public void onGetDkListFailure(KPPException kppException) {
         try {
-            listener.onDkListFailure(kppException);
+            listener.onGetDkListFailure(kppException);
         } catch (RemoteException ignored) {
         }
     }

@@ -20,24 +20,24 @@ public class DkListListener extends DkListCallback {
 
     @Override
     public void onGetDkIdListSuccess(List<String> list) {
-        DkListUpdater.getHandler(this.connector).post(new RemoveDkListTask(this, list));
+        this.connector.handler.post(new RemoveDkListTask(this, list));
     }
 
     @Override
     public void onGetDkListSuccess(List<String> list) {
-        DkListUpdater.getHandler(this.connector).post(new AddDkListTask(this, list));
+        this.connector.handler.post(new AddDkListTask(this, list));
     }
 
     @Override
     public void onGetDkListFailure(KPPException e) {
-        TrustLog.error(DkListUpdater.TAG, "onGetDkListFailure " + DkListUpdater.getIndex(this.connector) + " fail: " + e.getMessage());
+        KppLogger.logError(DkListUpdater.TAG, "onGetDkListFailure " + this.connector.index + " fail: " + e.getMessage());
         // Runs on the callback's thread, not posted to the Handler.
-        DkListUpdater.markFailedAndNext(this.connector);
+        this.connector.markFailedAndNext();
     }
 
     @Override
     public void onGetDkIdListFailure(KPPException e) {
-        TrustLog.error(DkListUpdater.TAG, "onGetDkIdListFailure " + DkListUpdater.getIndex(this.connector) + " fail: " + e.getMessage());
-        DkListUpdater.markFailedAndNext(this.connector);
+        KppLogger.logError(DkListUpdater.TAG, "onGetDkIdListFailure " + this.connector.index + " fail: " + e.getMessage());
+        this.connector.markFailedAndNext();
     }
 }

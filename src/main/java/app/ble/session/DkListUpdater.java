@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import ble.packet.util.HexUtil;
+import app.util.hex.HexUtil;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -57,7 +57,7 @@ public class DkListUpdater {
     public DkListUpdater(KPPService service) {
         this.service = service;
         handler = new Handler(Looper.getMainLooper());
-        dkListener = new DkListDefaultListener(this);
+        dkListener = new app.ble.session.DkListListener(this);
     }
 
     public void onUpdateFailed(KPPException exception) {
@@ -65,7 +65,7 @@ public class DkListUpdater {
         try {
             if (listener != null) {
                 KppLogger.logError(TAG, "update dk list failed " + exception.getCode() + ", " + exception.getDescription());
-                listener.onUpdateFailure(exception);
+                listener.onFailure(exception);
             }
         } catch (RemoteException e) {
             // ignore
@@ -87,7 +87,7 @@ public class DkListUpdater {
                 try {
                     if (listener != null) {
                         KppLogger.logDebug(TAG, "update dk list success");
-                        listener.onUpdateSuccess();
+                        listener.onSuccess();
                     }
                     service.clearBleCallback();
                 } catch (Exception e) {
@@ -104,7 +104,7 @@ public class DkListUpdater {
                 KppLogger.logDebug(TAG, "Waiting for App get dk id list");
                 // The serial number is sent as uppercase hex, and parseDkIds uses the same form
                 // for getDkList.
-                dkListInterface.getDkIdList(dkd.getSerialNumber().toString(16).toUpperCase(), dkListener);
+                dkListInterface.downloadDkIdList(dkd.getSerialNumber().toString(16).toUpperCase(), dkListener);
             } catch (Exception e) {
                 KppLogger.logError(TAG, "update index " + index + " fail: " + e.getMessage());
                 markFailedAndNext();
@@ -189,7 +189,7 @@ public class DkListUpdater {
             byte[] allDkId = new byte[idList.size() * 16];
             ByteBuffer buffer = ByteBuffer.wrap(allDkId);
             for (String dkId : idList) {
-                byte[] bytes = HexUtil.hexToBytes(dkId.toCharArray());
+                byte[] bytes = HexUtil.fromHex(dkId.toCharArray());
                 if (bytes.length != 16) {
                     KppLogger.logError(TAG, "update index " + index + " fail: Found bad DKID " + dkId);
                     markFailedAndNext();
@@ -228,7 +228,7 @@ public class DkListUpdater {
             byte[] dkId = new byte[16];
             while (buffer.hasRemaining()) {
                 buffer.get(dkId);
-                newIdList.add(HexUtil.bytesToHex(dkId));
+                newIdList.add(HexUtil.toHex(dkId));
             }
             // If no id passes the check, nothing needs installing and the certificate counts as
             // done.
@@ -238,7 +238,7 @@ public class DkListUpdater {
                 return;
             }
             KppLogger.logDebug(TAG, "Waiting for App get dk list");
-            dkListInterface.getDkList(dkd.getSerialNumber().toString(16).toUpperCase(), newIdList, dkListener);
+            dkListInterface.downloadDkList(dkd.getSerialNumber().toString(16).toUpperCase(), newIdList, dkListener);
         } catch (Exception e) {
             KppLogger.logError(TAG, "update index " + index + " fail: " + e.getMessage());
             markFailedAndNext();

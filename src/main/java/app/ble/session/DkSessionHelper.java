@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import ble.packet.util.HexUtil;
+import app.util.hex.HexUtil;
 
 import com.fennetix.dkfjava.api.DkfBase;
 import com.fennetix.dkfjava.utils.EnumClass;
@@ -24,7 +24,7 @@ public class DkSessionHelper {
         String bindType = authenticatorType.name() + ",2";
         AuthType authInfo = new AuthType(bindType);
         String dkdHash = authManager.dkdStore.getHashForAuthType(authInfo.toKey());
-        byte[] dkd = dkdHash == null ? null : HexUtil.hexStringToBytes(dkdHash);
+        byte[] dkd = dkdHash == null ? null : HexUtil.fromHex(dkdHash.toCharArray());
 
         if (dkd == null) {
             // A missing hash means the authenticator was never bound, or was removed by

@@ -22,16 +22,17 @@ public class HandshakeTask extends Task {
     public void doWork() throws Exception {
 
         TaskFuture taskFuture=new TaskFuture();
-        TimeoutHandle request=new TimeoutHandle(BleConnector.getHandler(session));
-        request.timeoutAction = new ResponseTimeoutTask(this,request);
-        Promise<byte[]> promise = ((BleAuthBase) BleConnector.getConnectedLink(session).protocol).sendCommand(0x0c,new byte[]{(byte) 0xB2},100L,request);
+        TimeoutHandle request=new TimeoutHandle(session.handler);
+        request.action = new ResponseTimeoutTask(this,request);
+        Promise<byte[]> promise = ((BleAuthBase) session.connectedLink.session).sendCommand(0x0c,new byte[]{(byte) 0xB2},100L,request);
 
         promise
                 .chain(new ResultForwarder(this),new IgnoreErrorHandler(this))
-                .recover(new IgnoreFailureHandler( this));
+                .recover(new IgnoreFailureHandler( this))
+                .done(new BooleanResultCallback(session, taskFuture));
         // The promise is stored after chaining so that ResponseTimeoutTask can reject it.
         request.response=promise;
-        // Blocks on a local future that nothing in this method ever completes.
+        // Blocks until the handshake answered or failed.
         taskFuture.getValue();
     }
 }

@@ -11,17 +11,17 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
  * to the heartbeat setting.
  */
 public class HeartbeatFailureHandler implements FailureHandler<byte[]> {
-    public final CarCommander manager;
+    public final CarOpSession manager;
     public final TaskFuture callback;
 
-    public HeartbeatFailureHandler(CarCommander manager, TaskFuture taskFuture) {
+    public HeartbeatFailureHandler(CarOpSession manager, TaskFuture taskFuture) {
         this.manager=manager;
         this.callback = taskFuture;
     }
 
     @Override
-    public Object onFailure(Exception exception) throws Exception {
-        SwitchableLogger switchableLogger = manager.bleConnector.switchableLogger;
+    public byte[] onFailure(Exception exception) throws Exception {
+        SwitchableLogger switchableLogger = manager.service.logger;
         if (switchableLogger.enabled) {
             switchableLogger.logger.logErrorMessage("CarOpManager", "Heart parse failed");
         }
@@ -36,14 +36,14 @@ public class HeartbeatFailureHandler implements FailureHandler<byte[]> {
                 case 7010001:
                 case 7012001:
                 case 7011001:
-                    if (manager.vehicleState.isHasOperation()) {
+                    if (manager.secureSession.isHasOperation()) {
                         manager.reportError(new KPPException(code,exception.getMessage()));
                         // Clearing the flag stops a later failure being reported to an operation
                         // that has already failed.
-                        manager.vehicleState.setHasOperation(false);
+                        manager.secureSession.setHasOperation(false);
                     } else {
-                        manager.bleConnector.notifyBleEvent(manager.vin, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, new KPPException(code, "keep heart failed!"));
-                        manager.bleConnector.notifyBleEvent(manager.vin, BleEventInterface.State.SECURE_SESSION_DISCONNECTED, new KPPException(code, "keep heart failed!"));
+                        manager.service.notifyBleEvent(manager.vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, new KPPException(code, "keep heart failed!"));
+                        manager.service.notifyBleEvent(manager.vehicleId, BleEventInterface.State.SECURE_SESSION_DISCONNECTED, new KPPException(code, "keep heart failed!"));
                     }
                     manager.setHeartbeatEnabled(false);
                     break;
@@ -55,7 +55,7 @@ public class HeartbeatFailureHandler implements FailureHandler<byte[]> {
                 // Any other KPP code reports a disconnect and stops the heartbeat. Errors that are
                 // not KPP are only recorded on the future.
                 default:
-                    manager.bleConnector.notifyBleEvent(manager.vin, BleEventInterface.State.SECURE_SESSION_DISCONNECTED, new KPPException(code, "keep heart failed!"));
+                    manager.service.notifyBleEvent(manager.vehicleId, BleEventInterface.State.SECURE_SESSION_DISCONNECTED, new KPPException(code, "keep heart failed!"));
                     manager.setHeartbeatEnabled(false);
                     break;
             }

@@ -3,7 +3,7 @@ package app.ble.session;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import storage.kv.ApduReader;
+import app.storage.local.prefs.ApduReader;
 
 import app.kpp.ipc.EventListener;
 import app.kpp.ipc.PreInstructionCallback2;
@@ -29,7 +29,7 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
 
     @Override
     public void onResult(Map response) {
-        BleConnectionManager.getService(sessionManager).log.logErrorMessage(BleConnectionManager.TAG, "get pre instruction list success!");
+        BleConnectionManager.getService(sessionManager).logger.logErrorMessage(BleConnectionManager.TAG, "get pre instruction list success!");
 
         // The sign listener is notified at most once and then cleared. RemoteExceptions are
         // ignored because the caller may have gone away.
@@ -44,16 +44,16 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
         BleConnectionManager.storeInstructionsStatic(sessionManager, response);
         // The list is sent only while a T-box session is connecting and an entry exists for the
         // current key. Otherwise the instructions are just stored.
-        if (BleConnectionManager.getTboxSession(sessionManager) != null && BleConnectionManager.getTboxSession(sessionManager).connecting && BleConnectionManager.getInstructionReqMap(sessionManager).containsKey(ApduReader.currentKey())) {
+        if (BleConnectionManager.getTboxSession(sessionManager) != null && BleConnectionManager.getTboxSession(sessionManager).connecting && BleConnectionManager.getInstructionReqMap(sessionManager).containsKey(BleConnectionManager.getTboxSession(sessionManager).device.getVin())) {
             sessionManager.sendInstructionList();
         }
 
     }
 
     @Override
-    public void onUploadError(int errorCode, String msg) {
+    public void onStepFailure(int errorCode, String msg) {
         try {
-            BleConnectionManager.getService(sessionManager).log.logErrorMessage(BleConnectionManager.TAG, "upload pre instruction list failed! " + msg);
+            BleConnectionManager.getService(sessionManager).logger.logErrorMessage(BleConnectionManager.TAG, "upload pre instruction list failed! " + msg);
             // In pull-again or dk-sync mode, the error goes back to the instruction interface and
             // both flags are reset, so it is reported once. Otherwise the normal end-of-sync path
             // below runs.
@@ -74,11 +74,11 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
             if (BleConnectionManager.getInstructionTypes(sessionManager) != null
                     && BleConnectionManager.getInstructionTypes(sessionManager).size() > 0) {
                 BleConnectionManager.getService(sessionManager).notifyBleEvent(
-                        BleConnectionManager.getTboxSession(sessionManager).device.g(),
+                        BleConnectionManager.getTboxSession(sessionManager).device.getVin(),
                         BleEventInterface.State.SYNC_DKV_END,
                         null);
             }
-            BleConnectionManager.getService(sessionManager).connectNext();
+            BleConnectionManager.getService(sessionManager).bleManager.connectNext();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,31 +86,31 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
 
     @Override
     public void onStepError(int errorCode, String msg) {
-        BleConnectionManager.getService(sessionManager).log.logErrorMessage(BleConnectionManager.TAG, "get pre instruction list failed! " + msg);
+        BleConnectionManager.getService(sessionManager).logger.logErrorMessage(BleConnectionManager.TAG, "get pre instruction list failed! " + msg);
 
         try {
             if (BleConnectionManager.getSignCallback(sessionManager) != null) {
-                BleConnectionManager.getSignCallback(sessionManager).onError(new KPPException(errorCode, msg));
+                BleConnectionManager.getSignCallback(sessionManager).onFailure(new KPPException(errorCode, msg));
                 BleConnectionManager.setSignCallback(sessionManager, (EventListener) null);
             }
         } catch (RemoteException ex) {
         }
 
-        BleConnectionManager.getService(sessionManager).connectNext();
+        BleConnectionManager.getService(sessionManager).bleManager.connectNext();
     }
 
     @Override
     public void onStepInfo(String pullResponse) {
         try {
-            BleConnectionManager.getService(this.sessionManager).log.logDebugMessage(BleConnectionManager.TAG, "sync instruction success,try to build secure session");
+            BleConnectionManager.getService(this.sessionManager).logger.logDebugMessage(BleConnectionManager.TAG, "sync instruction success,try to build secure session");
             // A successful step resets the send retry budget used by
             // InstructionSendFailureHandler.
             this.sessionManager.retryCount = 0;
             // Pull-again asks the interface to sync again with this response and the stored
             // pre-instruction, then clears the flag so the next step info finishes normally.
             if (BleConnectionManager.isPullAgain(this.sessionManager)) {
-                BleConnectionManager.getService(this.sessionManager).log.logDebugMessage(BleConnectionManager.TAG, "need sync instruction");
-                BleConnectionManager.getInstructionInterface(this.sessionManager).syncInstruction(
+                BleConnectionManager.getService(this.sessionManager).logger.logDebugMessage(BleConnectionManager.TAG, "need sync instruction");
+                BleConnectionManager.getInstructionInterface(this.sessionManager).getInstructionList(
                         pullResponse,
                         BleConnectionManager.getPreInstruction(this.sessionManager));
                 BleConnectionManager.setPullAgain(this.sessionManager, false);
@@ -120,7 +120,7 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
                 if (BleConnectionManager.getInstructionTypes(this.sessionManager) != null
                         && BleConnectionManager.getInstructionTypes(this.sessionManager).size() > 0) {
                     BleConnectionManager.getService(this.sessionManager).notifyBleEvent(
-                            BleConnectionManager.getTboxSession(this.sessionManager).device.g(),
+                            BleConnectionManager.getTboxSession(this.sessionManager).device.getVin(),
                             BleEventInterface.State.SYNC_DKV_END,
                             null);
                     // The entry is removed only in the branch that signalled the end. When no
@@ -128,9 +128,9 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
                     BleConnectionManager.getInstructionTypes(this.sessionManager).remove(pullResponse);
                 }
 
-                BleConnectionManager.getService(this.sessionManager).log.logDebugMessage(BleConnectionManager.TAG, "remove instructionRspMap with " + pullResponse);
+                BleConnectionManager.getService(this.sessionManager).logger.logDebugMessage(BleConnectionManager.TAG, "remove instructionRspMap with " + pullResponse);
                 BleConnectionManager.getInstructionInterface(this.sessionManager).forwardInstructionSuccess();
-                BleConnectionManager.getService(this.sessionManager).connectNext();
+                BleConnectionManager.getService(this.sessionManager).bleManager.connectNext();
                 // The instruction map entry for this response is dropped after connectNext has
                 // been called.
                 BleConnectionManager.getInstructionMap(this.sessionManager).remove(pullResponse);
@@ -139,21 +139,21 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
                     // The stored WhiteListRsp JSON has this response's key taken out. The key is
                     // cleared first and written back only if there was a value; on a JSON parse
                     // error it stays cleared.
-                    String json = ApduReader.getString("WhiteListRsp");
-                    ApduReader.clear("WhiteListRsp");
+                    String json = ApduReader.getValue("WhiteListRsp");
+                    ApduReader.removeValue("WhiteListRsp");
                     if (!TextUtils.isEmpty(json)) {
                         JSONObject jo = new JSONObject(json);
                         if (jo.has(pullResponse)) {
                             jo.remove(pullResponse);
                         }
-                        ApduReader.putString("WhiteListRsp", jo.toString());
+                        ApduReader.putValue("WhiteListRsp", jo.toString());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    BleConnectionManager.getService(this.sessionManager).log.logDebugMessage(BleConnectionManager.TAG, "callback app sync dk");
+                    BleConnectionManager.getService(this.sessionManager).logger.logDebugMessage(BleConnectionManager.TAG, "callback app sync dk");
 
                     // The dk sync runs asynchronously. On failure, SyncFailureHandler moves on to
                     // the next connection.
@@ -167,7 +167,7 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
                     try {
                         // Failure to start the sync is reported as 3001001. A failure while
                         // reporting is only printed.
-                        BleConnectionManager.getService(this.sessionManager).reportError(new KPPException(3001001, e.getMessage()));
+                        BleConnectionManager.getService(this.sessionManager).reportDkListError(new KPPException(3001001, e.getMessage()));
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }

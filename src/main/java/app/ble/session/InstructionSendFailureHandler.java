@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import common.text.LogStrings;
+import app.util.LogStrings;
 
 import app.task.TaskFuture;
 
@@ -28,8 +28,8 @@ public class InstructionSendFailureHandler implements FailureHandler {
         // this attempt.
         this.callback.setError(e);
         this.sendTask.callback.rejectDirect(e);
-        SwitchableLogger log = BleConnectionManager.getService(sendTask.sessionManager).log;
-        String info = LogStrings.begin("send ins failed at : ").append(sendTask.sessionManager.retryCount).toString();
+        SwitchableLogger log = BleConnectionManager.getService(sendTask.sessionManager).logger;
+        String info = LogStrings.of("send ins failed at : ").append(sendTask.sessionManager.retryCount).toString();
         if (log.enabled) {
             log.logger.logErrorMessage(BleConnectionManager.TAG, info, e);
         }
@@ -40,8 +40,8 @@ public class InstructionSendFailureHandler implements FailureHandler {
             this.sendTask.sessionManager.sendInstructionList();
         } else {
             this.sendTask.sessionManager.retryCount = 0;
-            BleConnectionManager.getService(sendTask.sessionManager).log.logErrorMessage(BleConnectionManager.TAG, "No response from T-box");
-            BleConnectionManager.getService(sendTask.sessionManager).notifyBleEvent(BleConnectionManager.getTboxSession(sendTask.sessionManager).device.g(), BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, new KPPException(6002001, "No response from T-box"));
+            BleConnectionManager.getService(sendTask.sessionManager).logger.logErrorMessage(BleConnectionManager.TAG, "No response from T-box");
+            BleConnectionManager.getService(sendTask.sessionManager).notifyBleEvent(BleConnectionManager.getTboxSession(sendTask.sessionManager).device.getVin(), BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, new KPPException(6002001, "No response from T-box"));
         }
         // Returning null ends the chain here; the outcome is already reported through the
         // callbacks above.

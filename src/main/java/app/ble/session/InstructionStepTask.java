@@ -6,9 +6,9 @@ import app.task.DelayedTask;
  * Delayed task that refreshes the session once its delay has passed.
  */
 public class InstructionStepTask extends DelayedTask {
-    public final CarCommander manager4;
+    public final CarOpSession manager4;
 
-    public InstructionStepTask(CarCommander mgr4, long delayTime) {
+    public InstructionStepTask(CarOpSession mgr4, long delayTime) {
         super(delayTime);
         this.manager4 = mgr4;
     }

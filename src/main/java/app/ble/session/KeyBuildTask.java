@@ -28,8 +28,8 @@ public class KeyBuildTask extends Task {
         // The same future goes to all three handlers so whichever step finishes the chain
         // completes it.
         TaskFuture future = new TaskFuture();
-        BleConnector.buildKey(manager2, this.data)
+        manager2.writeImageAndWait(this.data)
                 .chain(new VehicleCheckSuccessHandler(this, future), new CheckVersionFailureHandler(this, future))
-                .then(new SendFailureHandler(this, future));
+                .recover(new SendFailureHandler(this, future));
     }
 }

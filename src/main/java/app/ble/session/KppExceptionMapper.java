@@ -10,7 +10,7 @@ import promise.FailureHandler;
  */
 public class KppExceptionMapper implements FailureHandler {
 
-    public KppExceptionMapper(CarCommander outerRef) {
+    public KppExceptionMapper(CarOpSession outerRef) {
     }
 
     @Override

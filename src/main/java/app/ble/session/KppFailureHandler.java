@@ -19,11 +19,11 @@ public class KppFailureHandler implements FailureHandler {
     public Object onFailure(Exception exception) throws Exception {
         // KPPException instances are passed on as they are, so their original code is kept.
         if (exception instanceof KPPException) {
-            task.callback.notifyError((KPPException) exception);
+            task.callback.onFailure((KPPException) exception);
         } else {
             // Other exceptions are wrapped with code 0xff and the text of their cause, which may
             // read "null" when there is no cause.
-            task.callback.notifyError(new KPPException(0xff,""+exception.getCause()));
+            task.callback.onFailure(new KPPException(0xff,""+exception.getCause()));
         }
         return null;
     }

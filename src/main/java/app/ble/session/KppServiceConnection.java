@@ -36,8 +36,8 @@ public class KppServiceConnection implements ServiceConnection {
         try {
             // The log holder's logger is set before the forwarder is registered, so forwarded logs
             // have a target.
-            KPPManager.getLogHolder(kppManager).logger=kppManager.logger;
-            KPPManager.getRemoteService(kppManager).registerLogListener(new LogInterfaceForwarder(KPPManager.getLogHolder(kppManager), kppManager.logger));
+            KPPManager.getLogHolder(kppManager).value=kppManager.logger;
+            KPPManager.getRemoteService(kppManager).registerAuthStateListener(new LogInterfaceForwarder(KPPManager.getLogHolder(kppManager), kppManager.logger));
             KPPManager.getRemoteService(kppManager).registerSessionListener(new DkEnrollStub(this));
         } catch (RemoteException e) {
             // A failed registration is only printed, and the session is still bound afterwards.

@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import apdu.reader.ApduReader;
+import app.storage.local.prefs.ApduReader;
 import app.kpp.ipc.BlobCallback;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 import promise.FailureHandler;
@@ -21,20 +21,20 @@ public class OpFailureHandler implements FailureHandler<byte[]> {
     public byte[] onFailure(Exception exception) throws Exception {
         // With no current reader the link is treated as gone: nothing is reported to the callback
         // and the in-progress flag stays as it is.
-        if (ApduReader.current() == null) {
-            SwitchableLogger logger = manager.context.logger;
+        if (ApduReader.getDeviceAddress() == null) {
+            SwitchableLogger logger = manager.service.logger;
             if (logger.enabled) {
                 logger.logger.logErrorMessage("CarOpManager", "Active or accidental disconnect,return");
             }
         } else {
-            manager.state.setHasOperation(false);
+            manager.secureSession.setHasOperation(false);
             // SDK exceptions pass through unchanged; any other exception is reported as the
             // generic 9002003 code and only its message is logged.
             if (exception instanceof KPPException) {
                 callback.onError((KPPException) exception);
             } else {
                 callback.onError(new KPPException(9002003, "Operate failed"));
-                SwitchableLogger logger = manager.context.logger;
+                SwitchableLogger logger = manager.service.logger;
                 String message = exception.getMessage();
                 if (logger.enabled) {
                     logger.logger.logErrorMessage("CarOpManager", message);

@@ -1,7 +1,7 @@
 package app.ble.session;
 
 import app.kpp.ipc.BlobCallback;
-import ble.packet.util.HexUtil;
+import app.util.hex.HexUtil;
 import promise.SuccessHandler;
 
 /**
@@ -21,8 +21,8 @@ public class OpResponseHandler implements SuccessHandler {
     @Override
     public Object onSuccess(Object result) throws Exception {
         byte[] data = (byte[]) result;
-        manager.state.setHasOperation(false);
-        SwitchableLogger logger = manager.context.logger;
+        manager.secureSession.setHasOperation(false);
+        SwitchableLogger logger = manager.service.logger;
         String message = "" + HexUtil.toHex(data);
         // The hex string is built even when logging is off; only the write is skipped.
         if (logger.enabled) {

@@ -19,14 +19,14 @@ public class OperateFailureHandler implements FailureHandler {
     public Object onFailure(Exception error) throws Exception {
         // The flag is cleared first, matching the success path, so a failure never leaves the
         // operation marked as running.
-        this.context.manager.operationStatus.setHasOperation(false);
+        this.context.manager.secureSession.setHasOperation(false);
         if (error instanceof KPPException) {
-            this.context.listener.onOperateFailure((KPPException) error);
+            this.context.listener.onError((KPPException) error);
         } else {
             // Non-KPP errors are reported under a generic code, and the original message is logged
             // only when logging is enabled.
-            this.context.listener.onOperateFailure(new KPPException(9002003, "Operate failed"));
-            SwitchableLogger switchable = this.context.manager.sdkContext.log;
+            this.context.listener.onError(new KPPException(9002003, "Operate failed"));
+            SwitchableLogger switchable = this.context.manager.service.logger;
             String message = error.getMessage();
             if (switchable.enabled) {
                 switchable.logger.logErrorMessage("CarOpManager", message);

@@ -19,8 +19,8 @@ public class OperateSuccessHandler implements SuccessHandler {
         // ClassCastException.
         byte[] response = (byte[]) result;
         // The flag is cleared before the listener runs, so the listener may start a new operation.
-        this.context.manager.operationStatus.setHasOperation(false);
-        this.context.listener.onOperateSuccess(response);
+        this.context.manager.secureSession.setHasOperation(false);
+        this.context.listener.onData(response);
         return null;
     }
 }

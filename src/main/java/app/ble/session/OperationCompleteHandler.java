@@ -16,8 +16,8 @@ public class OperationCompleteHandler implements SuccessHandler {
     @Override
     public Object onSuccess(Object result) throws Exception {
         // With nothing queued the chain just resolves with null.
-        if (manager.state.isHasOperation()) {
-            CarOpSession.sendOperation(manager, manager.state.getOperationData())
+        if (manager.secureSession.isHasOperation()) {
+            manager.operateCar(manager.secureSession.getOperationData())
                     .chain(new OperationSuccessHandler(this), new OperationFailureHandler(this));
         }
         return null;

@@ -16,8 +16,8 @@ public class OperationSuccessHandler implements SuccessHandler {
     @Override
     public Object onSuccess(Object result) throws Exception {
         byte[] data = (byte[]) result;
-        manager.manager.state.setHasOperation(false);
-        manager.manager.state.clearOperationData();
+        manager.manager.secureSession.setHasOperation(false);
+        manager.manager.secureSession.clearOperationData();
         manager.manager.operationCallback.onData(data);
         return null;
     }

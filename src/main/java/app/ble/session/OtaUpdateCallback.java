@@ -1,9 +1,9 @@
 package app.ble.session;
 
 import app.kpp.ipc.FileCallback;
-import ble.packet.error.PacketError;
+import ble.packet.error.BleError;
 import ble.packet.transfer.BleSession;
-import ble.packet.util.HexUtil;
+import app.util.hex.HexUtil;
 
 import android.os.RemoteException;
 
@@ -12,7 +12,7 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 /**
  * Relays OTA image-update packets to the IPC file callback and ends the update on completion.
  */
-public class OtaUpdateCallback implements BleSession.SessionCallback {
+public class OtaUpdateCallback implements BleSession.Callback {
     public final BleConnector manager;
     public final FileCallback callback;
 
@@ -22,22 +22,22 @@ public class OtaUpdateCallback implements BleSession.SessionCallback {
     }
 
     @Override
-    public void onPacket(int cmd, int control, byte[] data) {
-        BleConnector.getContext(manager).logger.logDebugMessage(BleConnector.TAG, "OTA image update cmd: " + HexUtil.toHex(data));
+    public void onProgress(int cmd, int control, byte[] data) {
+        manager.service.logger.logDebugMessage(BleConnector.TAG, "OTA image update cmd: " + HexUtil.toHex(data));
         try {
             // Only cmd and control are forwarded; the payload bytes are logged but not passed on.
-            callback.onCommand(cmd, control);
+            callback.updateOtaProcess(cmd, control);
         } catch (RemoteException e) {
         }
     }
 
     @Override
-    public void onError(PacketError error) {
-        BleConnector.getContext(manager).logger.logDebugMessage(BleConnector.TAG, "OTA image update cmd send failed");
+    public void onError(BleError error) {
+        manager.service.logger.logDebugMessage(BleConnector.TAG, "OTA image update cmd send failed");
 
         try {
             // Turns the packet error into a KPPException carrying the same code and message.
-            callback.onError(new KPPException(error.code, error.message));
+            callback.updateOtaFailure(new KPPException(error.code, error.detail));
         } catch (RemoteException e) {
         }
     }

@@ -1,13 +1,13 @@
 package app.ble.session;
 
-import ble.packet.error.PacketError;
+import ble.packet.error.BleError;
 import ble.packet.transfer.BleSession;
-import ble.packet.util.HexUtil;
+import app.util.hex.HexUtil;
 
 /**
  * Watches OTA image-verify traffic; it only logs and has no callback to notify.
  */
-public class OtaVerifyCallback implements BleSession.SessionCallback {
+public class OtaVerifyCallback implements BleSession.Callback {
     public final BleConnector manager;
 
     public OtaVerifyCallback(BleConnector manager) {
@@ -15,13 +15,13 @@ public class OtaVerifyCallback implements BleSession.SessionCallback {
     }
 
     @Override
-    public void onPacket(int cmd, int control, byte[] data) {
-        BleConnector.getContext(manager).logger.logDebugMessage(BleConnector.TAG, "OTA image verify cmd: " + HexUtil.toHex(data));
+    public void onProgress(int cmd, int control, byte[] data) {
+        manager.service.logger.logDebugMessage(BleConnector.TAG, "OTA image verify cmd: " + HexUtil.toHex(data));
     }
 
     @Override
-    public void onError(PacketError error) {
-        BleConnector.getContext(manager).logger.logDebugMessage(BleConnector.TAG, "OTA image verify cmd send failed");
+    public void onError(BleError error) {
+        manager.service.logger.logDebugMessage(BleConnector.TAG, "OTA image verify cmd send failed");
     }
 
     /**

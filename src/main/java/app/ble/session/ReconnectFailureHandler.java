@@ -10,22 +10,22 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
  * rethrown depending on canRetry.
  */
 public  class ReconnectFailureHandler implements FailureHandler {
-    public  final CarCommander manager;
+    public  final CarOpSession manager;
 
-    public  ReconnectFailureHandler(CarCommander manager) {
+    public  ReconnectFailureHandler(CarOpSession manager) {
         this.manager = manager;
     }
 
     @Override
     public Object onFailure(Exception exception) throws Exception {
-        SwitchableLogger switchableLogger = manager.bleConnector.switchableLogger;
+        SwitchableLogger switchableLogger = manager.service.logger;
         if (switchableLogger.enabled) {
             switchableLogger.logger.logInfoMessage("CarOpManager", "error occurred!");
         }
         // Rethrowing keeps the failure moving down the promise chain.
         if (!(exception instanceof KPPException)) throw exception;
         KPPException context = (KPPException) exception;
-        if (!manager.bleConnector.canRetry()) {
+        if (manager.retryCount++ >= 3) {
             // A fresh exception is built with the same code and description.
             throw new KPPException(context.getCode(), context.getDescription());
         }

@@ -1,8 +1,8 @@
 package app.ble.session;
 
-import app.kpp.ipc.KppRemoteService;
+import app.kpp.ipc.WakeUpListener;
 import app.kpp.ipc.TokenListener;
-import app.kpp.vehicle.callback.VehicleEventCallback;
+import app.kpp.vehicle.callback.LogInterfaceForwarder;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -27,16 +27,18 @@ public class RemoteServiceConnection implements ServiceConnection {
         try {
             // The service must be stored first, because the calls that follow read it back through
             // getServiceCallback.
-            BleConnector.setRemoteService(listener, KppRemoteService.Stub.asInterface(binder));
-            BleConnector.getServiceCallback(listener).registerCallback(new VehicleEventCallback(BleConnector.getContext(listener).eventInterface));
+            listener.serviceCallback = WakeUpListener.Stub.asInterface(binder);
+            listener.serviceCallback.setAuthenticator(new LogInterfaceForwarder(listener.service.loggerHolder));
             // A scan requested while unbound is started now with the saved vids and callback.
-            if (BleConnector.hasPendingScan(listener)) {
-                BleConnector.getServiceCallback(listener).startScan(BleConnector.getPendingScanVids(listener), BleConnector.getPendingScanCallback(listener));
+            if ((listener.pendingVins != null)) {
+                listener.serviceCallback.saveDevices(listener.pendingVins);
+                listener.serviceCallback.getState();
             }
-            manager.onServiceReady();
+            manager.onInitSuccess();
+            listener.bleInitialized = true;
             // Bound is set only after every step works; a RemoteException leaves it false and
             // stops the remaining steps.
-            BleConnector.setServiceBound(listener, true);
+            listener.serviceBound = true;
         } catch (RemoteException e) {
         }
     }
@@ -45,9 +47,9 @@ public class RemoteServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
         // Only this connection clears the shared fields, so a stale connection cannot wipe a newer
         // one.
-        if (BleConnector.getServiceConnection(listener) == this) {
-            BleConnector.setServiceConnection(listener, (ServiceConnection) null);
-            BleConnector.setRemoteService(listener, (KppRemoteService) null);
+        if (listener.serviceConnection == this) {
+            listener.serviceConnection = (ServiceConnection) null;
+            listener.serviceCallback = (WakeUpListener) null;
         }
     }
 }

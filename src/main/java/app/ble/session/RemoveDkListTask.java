@@ -16,6 +16,6 @@ public class RemoveDkListTask implements Runnable {
 
     @Override
     public void run() {
-        DkListUpdater.dispatchParseIds(this.listener.connector, this.list);
+        this.listener.connector.parseDkIds(this.list);
     }
 }

@@ -7,9 +7,9 @@ import promise.SuccessHandler;
  * chain.
  */
 public class ReplyHandler implements SuccessHandler {
-    public final CarCommander deviceManager;
+    public final CarOpSession deviceManager;
 
-    public ReplyHandler(CarCommander deviceManager) {
+    public ReplyHandler(CarOpSession deviceManager) {
         this.deviceManager = deviceManager;
     }
 

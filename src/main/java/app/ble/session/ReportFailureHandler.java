@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.blelib.BleAdapterUtil;
+import app.blesdk.BleManager;
 import app.task.TaskFuture;
 import promise.FailureHandler;
 
@@ -10,10 +10,10 @@ import promise.FailureHandler;
  */
 public class ReportFailureHandler implements FailureHandler {
 
-    public final CarCommander manager;
+    public final CarOpSession manager;
     public final TaskFuture  callback;
 
-    public ReportFailureHandler( CarCommander manager, TaskFuture taskFuture ) {
+    public ReportFailureHandler( CarOpSession manager, TaskFuture taskFuture ) {
         this.manager = manager;
         this.callback = taskFuture;
     }
@@ -21,7 +21,7 @@ public class ReportFailureHandler implements FailureHandler {
     @Override
     public Object onFailure(Exception exception) throws Exception {
         callback.setError( exception );
-        BleAdapterUtil.Holder.INSTANCE.attachLogListener(CarCommander.getSession(manager).vin, new DebugLogListener(this));
+        BleManager.Holder.INSTANCE.attachLogListener(manager.vehicleId, new DebugLogListener(this));
         return null;
     }
 }

@@ -8,16 +8,16 @@ import promise.SuccessHandler;
  */
 public class ResponseDecryptHandler implements SuccessHandler<byte[],byte[]> {
 
-    public final CarCommander manager;
+    public final CarOpSession manager;
     public final TaskFuture callback;
 
-    public ResponseDecryptHandler(CarCommander carCommander,TaskFuture taskFuture) {
+    public ResponseDecryptHandler(CarOpSession carCommander,TaskFuture taskFuture) {
         this.manager = carCommander;
         this.callback = taskFuture;
     }
 
     @Override
-    public Object onSuccess(byte[] bytes) throws Exception {
+    public byte[] onSuccess(byte[] bytes) throws Exception {
         byte[] decrypt = manager.decrypt( bytes );
         // The future receives the raw encrypted bytes, not the decrypted ones.
         callback.setValue( bytes );

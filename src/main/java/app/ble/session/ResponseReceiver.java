@@ -1,10 +1,10 @@
 package app.ble.session;
 
-import ble.packet.util.HexUtil;
+import app.util.hex.HexUtil;
 
-import ble.packet.transfer.PacketHandler;
-import ble.packet.transfer.PacketSettings;
-import ble.packet.transfer.PacketTransport;
+import app.blesdk.gatt.NotifyOperation;
+import app.blesdk.gatt.SecondNotifyOperation;
+import app.blesdk.gatt.WriteOperation;
 
 import com.fennetix.ble_sdk.ble.data.BleDevice;
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
@@ -14,7 +14,7 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import common.text.LogStrings;
+import app.util.LogStrings;
 
 /**
  * Handles incoming packets that the base class does not consume. Ids 0xA0 and 5 get special
@@ -24,9 +24,9 @@ public class ResponseReceiver extends BleAuthBase {
     public final BleConnector bleSession;
     public final BleDeviceHolder bleContext;
 
-    public ResponseReceiver(BleConnector session, BleDevice device, PacketTransport transport,
-                            PacketSettings setting, PacketHandler handler, int initId, BleDeviceHolder holder) {
-        super(device, transport, setting, handler, initId);
+    public ResponseReceiver(BleConnector session, BleDevice device, WriteOperation write,
+                            NotifyOperation notify, SecondNotifyOperation secondNotify, int initId, BleDeviceHolder holder) {
+        super(device, write, notify, secondNotify, initId);
         this.bleSession = session;
         this.bleContext = holder;
     }
@@ -54,7 +54,7 @@ public class ResponseReceiver extends BleAuthBase {
                 // A payload that starts with 0x1E is a vehicle-status frame. Any other id-5
                 // payload is passed back out as a request.
                 if (data[0] == 0x1E) {
-                    BleConnector.getBleService(bleSession).log.logDebugMessage(BleConnector.TAG, "receive header 0x1E");
+                    bleSession.service.logger.logDebugMessage(BleConnector.TAG, "receive header 0x1E");
                     // little-endian: magic byte, one byte, two ints, body length, body
                     ByteBuffer bb = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
                     byte b = bb.get();
@@ -73,8 +73,8 @@ public class ResponseReceiver extends BleAuthBase {
                         }
                         byte[] rspBuf = new byte[len];
                         bb.get(rspBuf);
-                        BleConnector.getBleService(bleSession).log.logDebugMessage(BleConnector.TAG, LogStrings.begin("parse rspBuf body").append(HexUtil.toHex(rspBuf)).toString());
-                        BleConnector.getVehicleStatusCallback(bleSession).vehicleStatus(rspBuf);
+                        bleSession.service.logger.logDebugMessage(BleConnector.TAG, LogStrings.of("parse rspBuf body").append(HexUtil.toHex(rspBuf)).toString());
+                        bleSession.vehicleStatusCallback.vehicleStatus(rspBuf);
                         break;
                     } else {
                         // Unreachable in practice, since data[0] was already checked as 0x1E; it
@@ -82,13 +82,13 @@ public class ResponseReceiver extends BleAuthBase {
                         throw new IllegalArgumentException("Bad magic");
                     }
                 } else {
-                    BleConnector.getBleService(bleSession).sendRequestBytes(data);
+                    bleSession.service.sessionManager.onNotify(data);
                     break;
                 }
             case 6:
                 break;
             case 7:
-                BleConnector.getBleService(bleSession).onInstructionResponse(data);
+                bleSession.service.sendBleData(data);
                 break;
             default:
                 KPPManager.getInstance().logger.logErrorMessage(BleConnector.TAG, "invalid data id!");
@@ -102,9 +102,9 @@ public class ResponseReceiver extends BleAuthBase {
                 // Status 0x22 in byte 1 ends the session attempt with "No valid image". The
                 // waiting and pull-again flags are cleared so nothing keeps waiting for a reply.
                 if (data[1] == 0x22) {
-                    bleSession.notifyBleEvent(this.bleContext.device.g(), BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, new KPPException(10007001, "No valid image"));
-                    BleConnector.getBleService(bleSession).setWaitingResponse(false);
-                    BleConnector.getBleService(bleSession).setPullAgain(false);
+                    bleSession.notifyBleEvent(this.bleContext.device.getVin(), BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, new KPPException(10007001, "No valid image"));
+                    BleConnectionManager.setWaitingResponse(bleSession.service.eventHandler, false);
+                    BleConnectionManager.setPullAgain(bleSession.service.eventHandler, false);
                 }
                 break;
         }

@@ -19,7 +19,7 @@ public class ResponseTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        ((BleAuthBase)BleConnector.getConnectedLink(task.session).protocol).cancelCommand(0x0c);
+        ((BleAuthBase)task.session.connectedLink.session).cancelCommand(0x0c);
         // The rejection uses code 7014001 with "No response" so callers can tell a timeout apart
         // from other failures.
         request.response.rejectDirect(new KPPException(7014001, "No response"));

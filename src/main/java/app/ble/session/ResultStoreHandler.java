@@ -7,10 +7,10 @@ import promise.SuccessHandler;
  * Stores the result on the manager, then completes the future with the same bytes.
  */
 public class ResultStoreHandler implements SuccessHandler {
-    public final CarCommander manager;
+    public final CarOpSession manager;
     public final TaskFuture callback;
 
-    public ResultStoreHandler(CarCommander carCommander, TaskFuture taskFuture) {
+    public ResultStoreHandler(CarOpSession carCommander, TaskFuture taskFuture) {
         this.manager = carCommander;
         this.callback = taskFuture;
     }
@@ -20,6 +20,6 @@ public class ResultStoreHandler implements SuccessHandler {
         byte[] result = (byte[]) value;
         manager.storeResult( result );
         callback.setValue( result );
-        return null;
+        return result;
     }
 }

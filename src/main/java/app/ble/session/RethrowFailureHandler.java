@@ -10,12 +10,12 @@ public class RethrowFailureHandler implements FailureHandler<byte[]> {
 
     public final TaskFuture callback;
 
-    public RethrowFailureHandler(CarCommander carCommander,TaskFuture taskFuture) {
+    public RethrowFailureHandler(CarOpSession carCommander,TaskFuture taskFuture) {
         this.callback = taskFuture;
     }
 
     @Override
-    public Object onFailure(Exception exception) throws Exception {
+    public byte[] onFailure(Exception exception) throws Exception {
         callback.setError(exception);
         throw exception;
     }

@@ -25,7 +25,7 @@ public class RevokeCallbackAdapter extends Notifier.Stub {
     }
 
     @Override
-    public void onSign(String data) throws RemoteException {
+    public void onRequest(String data) throws RemoteException {
         callback.onSignSuccess(data);
     }
 }

@@ -2,7 +2,7 @@ package app.ble.session;
 
 import android.os.RemoteException;
 
-import app.kpp.ipc.EnrollRootCaListener;
+import app.kpp.ipc.CertCallback;
 
 import com.fennetix.kppsdkv2.digitalkey.callback.RootCACallback;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
@@ -12,16 +12,16 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
  * into its code and description for IPC.
  */
 public class RootCaCallback extends RootCACallback {
-    public final EnrollRootCaListener listener;
+    public final CertCallback listener;
 
-    public RootCaCallback(DkEnrollStub enrollStub, EnrollRootCaListener listener) {
+    public RootCaCallback(DkEnrollStub enrollStub, CertCallback listener) {
         this.listener=listener;
     }
 
     @Override
     public void onGetRootCASuccess(String[] strings) {
         try {
-            listener.onRootCaSuccess(strings);
+            listener.onVidList(strings);
         } catch (RemoteException ignored) {
         }
     }
@@ -29,7 +29,7 @@ public class RootCaCallback extends RootCACallback {
     @Override
     public void onGetRootCAFailure(KPPException e) {
         try {
-            listener.onRootCaError(e.getCode(),e.getDescription());
+            listener.onError(e.getCode(),e.getDescription());
         } catch (RemoteException ignore) {
         }
     }
@@ -37,7 +37,7 @@ public class RootCaCallback extends RootCACallback {
     @Override
     public void onEnrollSuccess(String applyTime) {
         try {
-            listener.onEnrollSuccess(applyTime);
+            listener.onCertReceived(applyTime);
         } catch (RemoteException ignored) {
         }
     }
@@ -45,7 +45,7 @@ public class RootCaCallback extends RootCACallback {
     @Override
     public void onEnrollFailure(KPPException e) {
         try {
-            listener.onEnrollError(e.getCode(),e.getDescription());
+            listener.onFailure(e.getCode(),e.getDescription());
         } catch (RemoteException ignore) {
         }
     }

@@ -14,11 +14,11 @@ public class ScanRestartTask implements Runnable {
     public void run() {
         // If a link is connected or pending, scanning stays as it is so a rescan does not disturb
         // it.
-        if (BleConnector.getConnectedLink(manager) != null || BleConnector.getPendingLink(manager) != null) {
+        if (manager.connectedLink != null || manager.pendingLink != null) {
             return;
         }
-        manager.restartScan(BleConnector.getDefaultScanner(manager));
-        manager.restartScan(BleConnector.getFilteredScanner(manager));
-        manager.restartScan(BleConnector.getBackgroundScanner(manager));
+        manager.restartScan(manager.scanner);
+        manager.restartScan(manager.scanner);
+        manager.restartScan(manager.scanner);
     }
 }

@@ -2,7 +2,7 @@ package app.ble.session;
 
 import android.text.TextUtils;
 
-import app.apdu.ApduReader;
+import app.storage.local.prefs.ApduReader;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 
@@ -19,15 +19,15 @@ public class ScanScheduler implements Runnable {
     @Override
     public void run() {
         // When a device is connected the scan is skipped and not rescheduled, which ends the loop.
-        if (!TextUtils.isEmpty(ApduReader.getConnectedDevice())) {
+        if (!TextUtils.isEmpty(ApduReader.getDeviceAddress())) {
             KPPManager.getInstance().logger.logDebugMessage(BleConnector.TAG, "connected device is not null skip scan");
             return;
         }
 
-        if (!BleConnector.checkBlePermissions(session)) return;
-        BleConnector.reconnectAll(session);
+        if (!session.isBlePermitted()) return;
+        session.connectNext();
         // Any pending copy is removed before posting, so only one scheduled run exists at a time.
-        BleConnector.getMainHandler(session).removeCallbacks(this);
-        BleConnector.getMainHandler(session).postDelayed(this,15000);
+        session.mainHandler.removeCallbacks(this);
+        session.mainHandler.postDelayed(this,15000);
     }
 }

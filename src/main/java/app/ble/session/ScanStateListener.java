@@ -21,8 +21,8 @@ public class ScanStateListener extends Scanner {
      */
     public void onScanState(boolean state) {
         if (state) {
-            KPPManager.getInstance().logger.logInfoMessage(BleConnector.CONNECT_TAG, "on scan started!");
-            BleConnector.saveCalibrationData(this.connector, new HashMap());
+            KPPManager.getInstance().logger.logInfoMessage(BleConnector.TAG, "on scan started!");
+            this.connector.knownDevices.clear();
             return;
         }
         BleEventInterface eventCallback = this.connector.eventCallback;

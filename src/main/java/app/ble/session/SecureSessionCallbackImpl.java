@@ -19,19 +19,19 @@ public class SecureSessionCallbackImpl extends SecureSessionCallback {
 
     @Override
     public void buildToSkBeginSuccess() {
-        manager.state.setBuildingSecureSession(false);
-        manager.state.setSkEndReady(true);
-        manager.context.notifyBleEvent(manager.vid, BleEventInterface.State.BUILD_SECURE_SESSION_SUCCESS, null);
+        manager.secureSession.setBuildingSecureSession(false);
+        manager.secureSession.setSkEndReady(true);
+        manager.service.notifyBleEvent(manager.vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_SUCCESS, null);
     }
 
     @Override
     public void buildToSkBeginFailure(KPPException exception) {
         // The building flag is cleared twice here; the second clear changes nothing.
-        manager.state.setBuildingSecureSession(false);
-        manager.state.setSkEndReady(false);
-        manager.state.setBuildingSecureSession(false);
-        manager.state.setHasSecureSession(false);
-        manager.context.notifyBleEvent(manager.vid, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, exception);
+        manager.secureSession.setBuildingSecureSession(false);
+        manager.secureSession.setSkEndReady(false);
+        manager.secureSession.setBuildingSecureSession(false);
+        manager.secureSession.setHasSecureSession(false);
+        manager.service.notifyBleEvent(manager.vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, exception);
         // Rejecting settles the promise waiting on the build, so later callbacks cannot resolve
         // it.
         callback.rejectDirect(exception);
@@ -42,19 +42,19 @@ public class SecureSessionCallbackImpl extends SecureSessionCallback {
         // Set before onSecureSessionReady so anything that runs there already sees the session as
         // built.
         manager.secureSessionBuilt = true;
-        manager.state.setBuildingSecureSession(false);
-        manager.state.setHasSecureSession(true);
-        manager.context.onSecureSessionReady();
-        manager.context.notifyBleEvent(manager.vid, BleEventInterface.State.BUILD_SECURE_SESSION_SUCCESS, null);
+        manager.secureSession.setBuildingSecureSession(false);
+        manager.secureSession.setHasSecureSession(true);
+        manager.keepSecureSession();
+        manager.service.notifyBleEvent(manager.vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_SUCCESS, null);
         // Resolve comes last, after state and listeners are updated.
         callback.resolveDirect(null);
     }
 
     @Override
     public void buildSecureSessionFailure(KPPException exception) {
-        manager.state.setBuildingSecureSession(false);
-        manager.state.setHasSecureSession(false);
-        manager.context.notifyBleEvent(manager.vid, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, exception);
+        manager.secureSession.setBuildingSecureSession(false);
+        manager.secureSession.setHasSecureSession(false);
+        manager.service.notifyBleEvent(manager.vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE, exception);
         callback.rejectDirect(exception);
     }
 }

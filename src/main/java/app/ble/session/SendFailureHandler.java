@@ -21,12 +21,12 @@ public class SendFailureHandler implements FailureHandler {
     @Override
     public Object onFailure(Exception exception) throws Exception {
         callback.setError(exception);
-        context.callback.onError( exception );
+        context.callback.rejectDirect( exception );
         if (exception instanceof KPPException) {
-            context.listener.onFailure(((KPPException) exception));
+            context.listener.updateOtaFailure(((KPPException) exception));
         } else {
             // Exceptions that are not KPP are wrapped with code 0xff and keep their message.
-            context.listener.onFailure(new KPPException(0xff,exception.getMessage()));
+            context.listener.updateOtaFailure(new KPPException(0xff,exception.getMessage()));
         }
         return null;
     }

@@ -23,7 +23,7 @@ public class SendInstructionTask extends Task {
 
     @Override
     public void doWork() throws Exception {
-        BleConnectionManager.getService(sessionManager).log.logDebugMessage(BleConnectionManager.TAG, "Begin send instructionMap");
+        BleConnectionManager.getService(sessionManager).logger.logDebugMessage(BleConnectionManager.TAG, "Begin send instructionMap");
         // Flag 0 is Base64.DEFAULT.
         byte[] data = Base64.decode(this.instructionMap, 0);
         TaskFuture<Void> future = new TaskFuture<Void>();
@@ -32,7 +32,7 @@ public class SendInstructionTask extends Task {
         BleConnectionManager.setWaitingResponse(sessionManager, true);
         BleConnectionManager.sendBytesRequestStatic(sessionManager, data)
                 .chain(new SkBytesStep(this, future), new InstructionSendFailureHandler(this, future))
-                .then(new DisconnectHandler(this, future));
+                .recover(new DisconnectHandler(this, future));
         // Blocks until SkBytesStep, the failure handler or DisconnectHandler sets the future. A
         // set error is thrown out of doWork.
         future.getValue();

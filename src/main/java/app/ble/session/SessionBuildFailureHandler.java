@@ -45,7 +45,7 @@ public class SessionBuildFailureHandler implements FailureHandler {
                     carOpManager.vehicleInitRetryCount = 0;
                 } else {
                     carOpManager.vehicleInitRetryCount++;
-                    LogConfig logConfig = carOpManager.service.logConfig;
+                    SwitchableLogger logConfig = carOpManager.service.logger;
                     if (logConfig.enabled) {
                         logConfig.logger.logErrorMessage("CarOpManager", "vehicle is not init");
                     }

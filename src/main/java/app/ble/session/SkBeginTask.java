@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import common.text.LogStrings;
+import app.util.LogStrings;
 
 import promise.Resolver;
 import promise.ValueCallback2;
@@ -14,24 +14,24 @@ import com.fennetix.dkfjava.utils.EnumClass;
  */
 public class SkBeginTask implements Resolver<Void> {
 
-    public final CarCommander manager;
+    public final CarOpSession manager;
 
-    public SkBeginTask(CarCommander mgr) {
+    public SkBeginTask(CarOpSession mgr) {
         this.manager = mgr;
     }
 
     @Override
     public void resolve(ValueCallback2<Void> cb) throws Exception {
-        SwitchableLogger log = this.manager.context.log;
-        String opName = LogStrings.begin("Sk begin").append(this.manager.dkId).toString();
+        SwitchableLogger log = this.manager.service.logger;
+        String opName = LogStrings.of("Sk begin").append(this.manager.vehicleId).toString();
         if (log.enabled) {
             log.logger.logDebugMessage("CarOpManager", opName);
         }
 
         // Argument order here is the dkId string bytes first, then getDkId(). CertifyVehicleTask
         // passes its two values in the reverse order.
-        byte[] dkId = DkfBase.dkIdGet(this.manager.dkId.getBytes(), this.manager.getDkId());
+        byte[] dkId = DkfBase.dkIdGet(this.manager.vehicleId.getBytes(), this.manager.getDkHash());
         byte[] req = DkfBase.skGenBeginPack(EnumClass.DHAlgType.ALG_ECDH, EnumClass.EcCurve.N_256, dkId);
-        this.manager.sendRequest(req).then(new HandshakeResultHandler(this)).done(cb);
+        this.manager.sendRawRequest(req).then(new HandshakeResultHandler(this)).done(cb);
     }
 }

@@ -8,11 +8,11 @@ import promise.SuccessHandler;
  * only then flushes queued instructions, so they go out after the session exists.
  */
 public class SkBytesStep implements SuccessHandler {
-    public final SessionContext owner;
+    public final SendInstructionTask owner;
 
     public final TaskFuture callback;
 
-    public SkBytesStep(SessionContext bleConnectionManager, TaskFuture future) {
+    public SkBytesStep(SendInstructionTask bleConnectionManager, TaskFuture future) {
         owner = bleConnectionManager;
         callback = future;
     }
@@ -30,7 +30,7 @@ public class SkBytesStep implements SuccessHandler {
          * Pass skBytes to both callbacks
          */
         callback.setValue(skBytes);
-        owner.callback.onSkBytes(skBytes);
+        owner.callback.resolveDirect(skBytes);
 
         BleConnectionManager manager = owner.sessionManager;
         manager.sendWaitingInstructions();

@@ -22,18 +22,18 @@ public class SkEndStep implements SuccessHandler {
 
     @Override
     public Object onSuccess(Object value) throws Exception {
-        SdkLogger logger = owner.opManager.logger;
-        String message = "Sk end:" + owner.skEndInfo;
-        if (logger.debugEnabled) {
-            logger.delegate.logDebugMessage("CarOpManager", message);
+        SwitchableLogger logger = owner.service.logger;
+        String message = "Sk end:" + owner.vehicleId;
+        if (logger.enabled) {
+            logger.logger.logDebugMessage("CarOpManager", message);
         }
-        final UAuthApi.AuthenticatorType type = owner.opManager.getAuthenticatorType();
-        if (type == UAuthApi.AuthenticatorType.SEAMLESS || owner.operationState.isHasOperation()) {
+        final UAuthApi.AuthenticatorType type = owner.service.getAuthenticatorType();
+        if (type == UAuthApi.AuthenticatorType.SEAMLESS || owner.secureSession.isHasOperation()) {
             // The returned promise is chained, so later steps wait for the session build.
-            return owner.buildSecureSession(owner.keyId, owner.sessionId, type).then(new SecureSessionStep(this));
+            return owner.buildSecureSession(owner.skKey, owner.vehicleId, type).then(new SecureSessionStep(this));
         } else {
             callback.buildToSkBeginSuccess();
-            owner.operationState.setSkEndReady(true);
+            owner.secureSession.setSkEndReady(true);
         }
         return Promise.resolve(null);
     }

@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import common.text.LogStrings;
+import app.util.LogStrings;
 
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 
@@ -12,9 +12,9 @@ import promise.Promise;
  * to a fresh session and a retry; any other failure passes on unchanged.
  */
 public class SkProbeFailureHandler implements FailureHandler {
-    public final CarCommander opManager;
+    public final CarOpSession opManager;
 
-    public SkProbeFailureHandler(CarCommander mgr) {
+    public SkProbeFailureHandler(CarOpSession mgr) {
         this.opManager = mgr;
     }
 
@@ -25,8 +25,8 @@ public class SkProbeFailureHandler implements FailureHandler {
             return Promise.reject(e);
         }
 
-        SwitchableLogger log = opManager.context.log;
-        String info = LogStrings.begin("Sk begin probe failure :").append(((KPPException)e).getCode()).append(((KPPException)e).getDescription()).toString();
+        SwitchableLogger log = opManager.service.logger;
+        String info = LogStrings.of("Sk begin probe failure :").append(((KPPException)e).getCode()).append(((KPPException)e).getDescription()).toString();
         if (log.enabled) {
             log.logger.logErrorMessage("CarOpManager", info);
         }

@@ -22,11 +22,11 @@ public class SlaveDisconnectRetryCallback implements PacketTransfer.WriteCallbac
      */
     @Override
     public void onWriteSuccess() {
-        BleConnector.getHandler(this.state.manager).postDelayed(this.onDone, 3000);
+        this.state.manager.handler.postDelayed(this.onDone, 3000);
     }
 
     @Override
     public void onWriteFailure(BleError error) {
-        BleConnector.getHandler(this.state.manager).postDelayed(this.onDone, 3000);
+        this.state.manager.handler.postDelayed(this.onDone, 3000);
     }
 }

@@ -27,18 +27,18 @@ public class SlaveDisconnectTask implements Runnable {
                     // eleventh run falls back to the platform disconnect.
                     this.attempts = this.attempts + 1;
                     if (this.attempts <= 10) {
-                        BleConnector.getSdkContext(this.controller).log.logInfoMessage(BleConnector.TAG, new StringBuilder().append("Disconnect slave: ").append(this.state.device.getIdentifier()).toString());
-                        BleConnector.getSdkContext(this.controller).log.logInfoMessage(BleConnector.TAG, "Disconnect slave by send 0x0a to vehicle");
+                        this.controller.service.logger.logInfoMessage(BleConnector.TAG, new StringBuilder().append("Disconnect slave: ").append(this.state.device.getVin()).toString());
+                        this.controller.service.logger.logInfoMessage(BleConnector.TAG, "Disconnect slave by send 0x0a to vehicle");
                         ((BleAuthBase) this.state.session).sendDisconnect(new SlaveDisconnectWriteCallback(this, this));
                         // Returning here leaves the next run to the write callback, which re-posts
                         // after 3 s.
                         return;
                     }
-                    BleConnector.getSdkContext(this.controller).log.logErrorMessage(BleConnector.TAG, "Vehicle disconnect failed, use Android API");
+                    this.controller.service.logger.logErrorMessage(BleConnector.TAG, "Vehicle disconnect failed, use Android API");
                     this.state.disconnect();
                 }
             } catch (Exception e) {
-                BleConnector.getSdkContext(this.controller).log.logErrorMessage(BleConnector.TAG, "Vehicle disconnect exception" + e);
+                this.controller.service.logger.logErrorMessage(BleConnector.TAG, "Vehicle disconnect exception" + e);
                 // After an exception the platform disconnect is tried, and only if the link still
                 // reports as connected.
                 if (this.state.isDeviceConnected()) {
@@ -47,7 +47,7 @@ public class SlaveDisconnectTask implements Runnable {
             }
         } else {
             // With no device holder, any pending repost of this task is removed.
-            BleConnector.getHandler(this.controller).removeCallbacks(this);
+            this.controller.handler.removeCallbacks(this);
         }
     }
 }

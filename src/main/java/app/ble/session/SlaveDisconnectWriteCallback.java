@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.support.text.builders.LogStrings;
+import app.util.LogStrings;
 
 import ble.packet.error.BleError;
 import ble.packet.transfer.PacketTransfer;
@@ -24,14 +24,14 @@ public class SlaveDisconnectWriteCallback implements PacketTransfer.WriteCallbac
      */
     @Override
     public void onWriteSuccess() {
-        BleConnector.getSdkContext(this.controller.controller).log.logInfoMessage(BleConnector.TAG, "Disconnect slave command write success");
-        BleConnector.getHandler(this.controller.controller).postDelayed(this.onDone, 3000);
+        this.controller.controller.service.logger.logInfoMessage(BleConnector.TAG, "Disconnect slave command write success");
+        this.controller.controller.handler.postDelayed(this.onDone, 3000);
     }
 
     @Override
     public void onWriteFailure(BleError error) {
         // The error detail is appended only to the log; the failure is not reported anywhere else.
-        BleConnector.getSdkContext(this.controller.controller).log.logInfoMessage(BleConnector.TAG, LogStrings.newBuilder("Disconnect slave command write fail: ").append(error.detail).toString());
-        BleConnector.getHandler(this.controller.controller).postDelayed(this.onDone, 3000);
+        this.controller.controller.service.logger.logInfoMessage(BleConnector.TAG, LogStrings.of("Disconnect slave command write fail: ").append(error.detail).toString());
+        this.controller.controller.handler.postDelayed(this.onDone, 3000);
     }
 }

@@ -8,7 +8,7 @@ import app.uauth.remote.AuthenticatorManager;
 import android.app.Application;
 
 /**
- * Checks BLE permissions, then enrolls the two listed authenticator types. AuthInitCallback gets
+ * Enrolls the two listed authenticator types (the login's UAuth init). AuthInitCallback gets
  * the caller's callback to finish this step.
  */
 public class StartBleTask implements Executor {
@@ -25,7 +25,6 @@ public class StartBleTask implements Executor {
 
     @Override
     public void execute(VoidCallback callback) {
-        this.authManager.sessionGuard.checkBlePermissions(this.application);
         this.authenticatorManager.enroll(null, new int[]{2, 3}, new AuthInitCallback(this, callback));
     }
 }

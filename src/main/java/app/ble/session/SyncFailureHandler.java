@@ -14,7 +14,7 @@ public class SyncFailureHandler implements FailureHandler {
 
     @Override
     public Object onFailure(Exception e) throws Exception {
-        BleConnectionManager.getService(owner.sessionManager).connectNext();
+        BleConnectionManager.getService(owner.sessionManager).bleManager.connectNext();
         return null;
     }
 }

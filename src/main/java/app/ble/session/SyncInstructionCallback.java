@@ -21,8 +21,8 @@ public class SyncInstructionCallback extends DkListUpdateListener.Stub {
     }
 
     @Override
-    public void onNeedSyncAgain() throws RemoteException {
-        BleConnectionManager.getService(sessionManager).log.logDebugMessage(BleConnectionManager.TAG, "need sync instruction again");
+    public void onSuccess() throws RemoteException {
+        BleConnectionManager.getService(sessionManager).logger.logDebugMessage(BleConnectionManager.TAG, "need sync instruction again");
         // The dk-sync flag is cleared before resolving, so the next step info takes the normal
         // path instead of syncing again.
         sessionManager.syncDkRequired = false;
@@ -30,7 +30,7 @@ public class SyncInstructionCallback extends DkListUpdateListener.Stub {
     }
 
     @Override
-    public void onSyncError(KPPException exp) throws RemoteException {
+    public void onFailure(KPPException exp) throws RemoteException {
         this.callback.rejectDirect(exp);
     }
 }

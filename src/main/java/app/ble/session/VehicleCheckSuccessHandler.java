@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.blelib.utils.HexUtil;
+import app.util.hex.HexUtil;
 import app.util.LogStrings;
 
 import app.task.TaskFuture;
@@ -22,10 +22,10 @@ public class VehicleCheckSuccessHandler implements SuccessHandler {
     @Override
     public Object onSuccess(Object value) throws Exception {
         byte[] result = (byte[]) value;
-        BleConnector.getSessionLogger(context.manager2).logger.logDebugMessage(BleConnector.TAG, LogStrings.of("Check vehicle result").append(HexUtil.toHex(result)).toString());
+        context.manager2.service.logger.logDebugMessage(BleConnector.TAG, LogStrings.of("Check vehicle result").append(HexUtil.toHex(result)).toString());
         callback.setValue( result );
-        context.callback.onResult( result );
-        BleConnector.handleCheckResponse(context.manager2, result, context.listener);
+        context.callback.resolveDirect( result );
+        context.manager2.handleSignResponse(result, context.listener);
         return null;
     }
 }

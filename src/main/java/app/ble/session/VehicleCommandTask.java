@@ -25,14 +25,14 @@ public class VehicleCommandTask extends Task {
         // The payload is two bytes, step then sequence, each cut down to its low 8 bits by the
         // byte cast.
         byte[] content = new byte[2];
-        ByteBuffer.wrap(content).put((byte) BleConnector.getStep(session))
-                .put((byte) BleConnector.getSequence(session));
+        ByteBuffer.wrap(content).put((byte) session.step)
+                .put((byte) session.sequence);
 
 
-        TimeoutHandle timeout = new TimeoutHandle(BleConnector.getHandler(session));
+        TimeoutHandle timeout = new TimeoutHandle(session.handler);
         VehicleCommandTask context = this;
-        timeout.timeoutAction = new NoResponseTimeout(context, timeout);
-        Promise responsePromise = ((BleAuthBase)BleConnector.getConnectedLink(session).protocol).sendCommand(0xe3,content,
+        timeout.action = new NoResponseTimeout(context, timeout);
+        Promise responsePromise = ((BleAuthBase)session.connectedLink.session).sendCommand(0xe3,content,
                 100L, timeout);
         // The promise is stored on the timeout handle after sending so that NoResponseTimeout can
         // reject it.

@@ -5,15 +5,15 @@ package app.ble.session;
  * state.
  */
 public class VehicleInitResetTask implements Runnable {
-    public final CarCommander manager;
+    public final CarOpSession manager;
 
-    public VehicleInitResetTask(CarCommander manager) {
+    public VehicleInitResetTask(CarOpSession manager) {
         this.manager =manager;
     }
 
     @Override
     public void run(){
-        manager.vehicleState.setVehicleInit(false);
+        manager.secureSession.setVehicleInit(false);
         manager.retryConnect();
     }
 }

@@ -16,11 +16,11 @@ public class VoidResultCallback implements VoidCallback {
 
     @Override
     public void onFailure(Exception e) {
-        this.promise.reject(e);
+        this.promise.rejectDirect(e);
     }
 
     @Override
     public void onSuccess() {
-        this.promise.resolve((Object) null);
+        this.promise.resolveDirect(null);
     }
 }

@@ -25,7 +25,7 @@ public class BindListener implements VoidCallback {
     public void onFailure(Exception exception) {
         Log.e(NfcBinder.logTag, "NFC BIND FAILURE: " + exception);
         if (exception instanceof KPPException) {
-            ((BindCardListener) NfcBinder.bindTargetOf(this.binder)).notifyBindFailure((KPPException) exception);
+            ((BindCardListener) NfcBinder.bindTargetOf(this.binder)).onFailure((KPPException) exception);
         } else {
             KPPManager.getNfcBindCardImpl(((BindCardListener) NfcBinder.bindTargetOf(this.binder)).manager).onBindCardFailure(new KPPException(12001004, "NFC read fail!"));
         }

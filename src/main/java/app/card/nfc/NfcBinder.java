@@ -36,6 +36,7 @@ public class NfcBinder {
     public String[][] techLists = null;
 
     public interface BindTarget {
+        void onFailure(KPPException e);
     }
 
     public NfcBinder(String userKey, String userId, Activity activity) throws KPPException {

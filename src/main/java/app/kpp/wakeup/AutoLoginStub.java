@@ -24,6 +24,6 @@ public class AutoLoginStub extends LoginCallback.Stub {
 	@Override
 	public void onSuccess() throws RemoteException {
         KppLogger.logDebug("BLE wakeup", "KPP service auto login");
-        this.owner.registration.registerTokenListener(new ReadyStub(this));
+        this.owner.registration.initBle(new ReadyStub(this));
     }
 }

@@ -36,7 +36,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                     try {
                         // location_mode 0 means location is off; BLE scanning needs it on.
                         if (Settings.Secure.getInt(this.service.getApplication().getContentResolver(), "location_mode") != 0) {
-                            BleWakeUpService.triggerScan(this.service);
+                            BleWakeUpService.startScan(this.service);
                         }
                         break;
                     } catch (Settings.SettingNotFoundException e) {
@@ -61,7 +61,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
 				if (Settings.Secure.getInt(this.service.getApplication().getContentResolver(),
 						"location_mode") != 0) {
 					if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                        BleWakeUpService.triggerScan(this.service);
+                        BleWakeUpService.startScan(this.service);
                     }
 				}
 			} catch (Settings.SettingNotFoundException e2) {

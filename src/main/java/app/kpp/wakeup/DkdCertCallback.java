@@ -13,7 +13,7 @@ import java.security.cert.X509Certificate;
 
 import org.json.JSONObject;
 
-import app.util.text.LogStrings;
+import app.util.LogStrings;
 import app.util.hex.HexUtil;
 import app.auth.store.UserDataStore;
 import app.kpp.ipc.CertCallback;
@@ -60,7 +60,7 @@ public class DkdCertCallback extends CertCallback.Stub {
             X509Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X.509")
                     .generateCertificate(new ByteArrayInputStream(Base64.decode(cert, 0)));
             jsonObj.put("authType", this.dkdStep.authInfo.toKey());
-            jsonObj.put("hash", HexUtil.encode(cert_hash));
+            jsonObj.put("hash", HexUtil.toHex(cert_hash));
             // The serial is uppercase hex, for example 255 becomes "FF".
             jsonObj.put("sn", certificate.getSerialNumber().toString(16).toUpperCase());
             jsonObj.put("dkdCert", cert);
@@ -72,7 +72,7 @@ public class DkdCertCallback extends CertCallback.Stub {
             // "###" is written after each record as its separator.
             store.writeFile("dkdMap.txt", "###");
             this.dkdStep.service.logger
-                    .logInfoMessage(KPPService.TAG, "dkd cert is: " + HexUtil.encode(Base64.decode(cert, 0), true));
+                    .logInfoMessage(KPPService.TAG, "dkd cert is: " + HexUtil.toHex(Base64.decode(cert, 0)));
             this.dkdStep.service.logger
                     .logInfoMessage(KPPService.TAG, "dkd cert is: " + Base64.decode(cert, 0).length);
         } catch (Exception e) {
@@ -90,7 +90,7 @@ public class DkdCertCallback extends CertCallback.Stub {
             KPPService.identityFlag(this.dkdStep.service, false);
             KPPService kppService = this.dkdStep.service;
             String tag = KPPService.TAG;
-            message = LogStrings.start("Install dkd cert failure")
+            message = LogStrings.of("Install dkd cert failure")
                     .append(e.getMessage());
             kppService.logger.logErrorMessage(tag, message.toString());
             // On install failure the flag is cleared and the promise is rejected with 2003002; the

@@ -39,7 +39,7 @@ public class DkdCertStep implements SuccessHandler {
                 .append(jsonObj.toString());
         logService.logger.logDebugMessage(logTag, jsonMessage.toString());
         KPPService.getAuthenticatorProvider(this.service)
-                .requestDkdCert(jsonObj.toString(), new DkdCertCallback(this, promise));
+                .onDkdEnroll(jsonObj.toString(), new DkdCertCallback(this, promise));
         return promise;
     }
 }

@@ -19,6 +19,6 @@ public class FetchStep implements SuccessHandler {
 
 	@Override
 	public Object onSuccess(Object _ignore) throws Exception {
-        return this.service.connectionManager.fetch(this.userId);
+        return this.service.connectionManager.registerUser(this.userId);
     }
 }

@@ -4,6 +4,7 @@ import com.fennetix.kppsdkv2.service.KPPService;
 
 import app.kpp.ipc.SessionKey;
 import promise.Resolver;
+import promise.SerialLock;
 import promise.ValueCallback2;
 
 /**
@@ -21,9 +22,9 @@ public class InitTask implements Resolver<Void> {
 
 	@Override
 	public void resolve(final ValueCallback2<Void> callback) throws Exception {
-		SerialExecutor executor = this.service.serialExecutor;
+		SerialLock executor = this.service.serialExecutor;
 		InitRunner runner = new InitRunner(this);
 		InitCallback initCallback = new InitCallback(this);
-        executor.submit(runner, initCallback);
+        executor.schedule(runner, initCallback);
 	}
 }

@@ -3,7 +3,7 @@ package app.kpp.wakeup;
 import app.auth.store.UserDataStore;
 import app.ble.session.BleConnector;
 import app.ble.session.DkListUpdater;
-import app.kpp.ipc.session.store.DkdStore;
+import kpp.sdk.service.core.dkd.DkdStore;
 import promise.Token;
 import app.task.TaskManager;
 import app.task.TaskWorker;

@@ -18,12 +18,12 @@ public class ReadyStub extends TokenListener.Stub {
 	}
 
 	@Override
-	public void onWakeFailed(int code, String ignore) throws RemoteException {
+	public void onInitFailure(int code, String ignore) throws RemoteException {
         KppLogger.logError("BLE wakeup", "KPP service BLE failed");
     }
 
 	@Override
-	public void onReady() throws RemoteException {
+	public void onInitSuccess() throws RemoteException {
         KppLogger.logDebug("BLE wakeup", "KPP service BLE ready");
         // Uses the scan result captured by the ScanConnectStep at the root of the chain.
         KppLogger.logDebug("BLE scan", "Start connect " + this.owner.owner.service.address);

@@ -25,8 +25,7 @@ public class ServiceBinder implements Resolver<KppManager> {
         try {
             BleWakeUpService bleService = this.service;
             // A flag of 1 is Context.BIND_AUTO_CREATE.
-            if (!bleService.bindService(intent, bleService.new BleServiceConnection(new UnlockingCallback(this, callback),
-                    null), 1)) {
+            if (!bleService.bindService(intent, bleService.new KppServiceConnection(new UnlockingCallback(this, callback)), 1)) {
                 // Binding was refused and no connection callback will come, so the lock is
                 // released here to avoid a deadlock.
                 BleWakeUpService.getConnectLock(this.service).unlock();

@@ -3,11 +3,10 @@ package app.kpp.wakeup;
 import app.kpp.ble.core.BleConfig;
 import app.kpp.ble.core.config.ConnectParams;
 import app.kpp.ble.core.scan.BleScanner;
-import app.kpp.ble.core.utils.HexUtil;
+import app.util.hex.HexUtil;
 import app.kpp.ipc.AuthListener;
 import app.kpp.ipc.AuthStateListener;
 import app.kpp.ipc.AuthenticatorListener;
-import app.kpp.ipc.BleInitCallback;
 import app.kpp.ipc.BlobCallback;
 import app.kpp.ipc.CallbackById;
 import app.kpp.ipc.DkListInterface;
@@ -27,13 +26,14 @@ import app.kpp.ipc.SessionKey;
 import app.kpp.ipc.SessionListener;
 import app.kpp.ipc.StatusListener;
 import app.kpp.ipc.TaskListener;
+import app.kpp.ipc.TokenListener;
 import app.auth.store.UserDataStore;
 import app.ble.session.AuthManager;
 import app.ble.session.AuthTask;
 import app.ble.session.AuthType;
 import app.ble.session.BleConnector;
-import app.ble.session.CarCommander;
-import app.ble.session.InstructionManager;
+import app.ble.session.CarOpSession;
+import app.ble.session.BleConnectionManager;
 import app.ble.session.OpFailureHandler;
 import app.ble.session.OpResponseHandler;
 import app.ble.session.RemoteServiceConnection;
@@ -41,11 +41,12 @@ import app.kpp.ipc.session.SkEndOperation;
 import app.ble.session.SwitchableLogger;
 import app.kpp.vehicle.callback.BleEventRemoteAdapter;
 import promise.Promise;
-import app.kpp.promise.SerialExecutor;
+import promise.SerialLock;
 import app.uauth.remote.AuthenticatorManager;
 import app.uauth.remote.RemoteAuthenticatorProxy;
 import app.uauth.remote.SessionHandle;
 import app.storage.local.prefs.ApduReader;
+import kpp.nfc.wake.store.NfcWakePrefs;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -96,7 +97,7 @@ public class ServiceBinder2 extends KppManager.Stub {
             manager.kppClient = authenticatorManager;
             promise = Promise.resolve(null);
         }
-        promise.chain(new BindSuccessHandler(this, key), new BindFailureHandler(this, key));
+        promise.chain(new SetTokenStep(this, key), new FailureStep(this, key));
     }
 
     @Override
@@ -107,7 +108,7 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public void updateEntry(String vin, String s1, String s2) throws RemoteException {
-        if (!this.kppService.serialExecutor.getFinished()) {
+        if (!this.kppService.serialExecutor.isFinished()) {
             this.kppService.logger.logErrorMessage(KPPService.TAG, "sdk not init");
         } else if (!this.kppService.connectionManager.isSessionReady()) {
             this.kppService.logger.logErrorMessage(KPPService.TAG, "dkd not init");
@@ -143,7 +144,7 @@ public class ServiceBinder2 extends KppManager.Stub {
                 return null;
             }
             long startTime = System.currentTimeMillis();
-            byte[] cerData = DkfBase.reqCertifyVehicle(HexUtil.toBytes(dkdHash.toCharArray()), s.getBytes());
+            byte[] cerData = DkfBase.reqCertifyVehicle(HexUtil.fromHex(dkdHash.toCharArray()), s.getBytes());
             this.kppService.logger.logErrorMessage(KPPService.TAG, "certifyVehicleReq time: " + (System.currentTimeMillis() - startTime));
             return cerData;
         } catch (KppException e) {
@@ -154,7 +155,7 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public void registerStatusListener(StatusListener statusListener) throws RemoteException {
-        InstructionManager proxy = this.kppService.eventHandler;
+        BleConnectionManager proxy = this.kppService.eventHandler;
         proxy.instructionInterface = statusListener;
         proxy.initPreInstruction();
         if (proxy.workHandler == null) {
@@ -169,13 +170,13 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public String getSdkVersion() throws RemoteException {
-        return ApduReader.SDK_VERSION;
+        return NfcWakePrefs.mobile;
     }
 
     @Override
     public boolean isReady() throws RemoteException {
-        CarCommander session = this.kppService.sessionManager;
-        return session != null && session.isReady();
+        CarOpSession session = this.kppService.sessionManager;
+        return session != null && session.isSecureSessionReady();
     }
 
     @Override
@@ -232,7 +233,7 @@ public class ServiceBinder2 extends KppManager.Stub {
     }
 
     @Override
-    public void initBle(BleInitCallback callback) {
+    public void initBle(TokenListener callback) {
         BleConnector bleManager = this.kppService.bleManager;
         Application application = this.kppService.getApplication();
         if (bleManager.bleInitialized) {
@@ -280,13 +281,13 @@ public class ServiceBinder2 extends KppManager.Stub {
                 }
             }
             // From Android 8.0 on, the callback is answered once the wake-up service is bound
-            if (Build.VERSION.SDK_INT >= 26 && bleManager.wakeUpConnection == null) {
+            if (Build.VERSION.SDK_INT >= 26 && bleManager.serviceConnection == null) {
                 Intent intent = new Intent(application, BleWakeUpService.class);
-                bleManager.wakeUpConnection = new RemoteServiceConnection(bleManager, callback);
-                application.bindService(intent, bleManager.wakeUpConnection, 1);
+                bleManager.serviceConnection = new RemoteServiceConnection(bleManager, callback);
+                application.bindService(intent, bleManager.serviceConnection, 1);
             } else {
                 if (bleManager.handler == null) {
-                    bleManager.handler = new Handler(bleManager.handlerThread.getLooper());
+                    bleManager.handler = new Handler(bleManager.workThread.getLooper());
                 }
                 try {
                     callback.onInitSuccess();
@@ -300,31 +301,31 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public void submitData(byte[] data, BlobCallback callback) throws RemoteException {
-        CarCommander session = this.kppService.sessionManager;
-        session.callback = callback;
-        if (session.vehicleState.isVehicleInit()) {
-            session.failWith(new KPPException(10006001, "Vehicle is not init"));
-        } else if (TextUtils.isEmpty(ApduReader.getDeviceAddress()) || session.connection == null) {
-            session.failWith(new KPPException(7015001, "Ble not connect"));
-        } else if (session.vehicleState.isHasOperation()) {
-            session.failWith(new KPPException(9001004, "Last operation is not finished"));
+        CarOpSession session = this.kppService.sessionManager;
+        session.operationCallback = callback;
+        if (session.secureSession.isVehicleInit()) {
+            session.onOperationFailed(new KPPException(10006001, "Vehicle is not init"));
+        } else if (TextUtils.isEmpty(ApduReader.getDeviceAddress()) || session.vehicleInfo == null) {
+            session.onOperationFailed(new KPPException(7015001, "Ble not connect"));
+        } else if (session.secureSession.isHasOperation()) {
+            session.onOperationFailed(new KPPException(9001004, "Last operation is not finished"));
         } else {
-            session.vehicleState.setHasOperation(true);
-            if (session.vehicleState.isBuildingSecureSession()) {
+            session.secureSession.setHasOperation(true);
+            if (session.secureSession.isBuildingSecureSession()) {
                 Log.d("CarOpManager", "building secure session");
-                session.vehicleState.setOperationData(data);
-            } else if (session.vehicleState.isSkEndReady()) {
-                session.prepareSend(session.vinKey, session.connectedLink, session.authInfo.getAuthenticatorType()).then(new SkEndOperation(session, data, callback));
+                session.secureSession.setOperationData(data);
+            } else if (session.secureSession.isSkEndReady()) {
+                session.buildSecureSession(session.skKey, session.vehicleId, session.service.getAuthenticatorType()).then(new SkEndOperation(session, data, callback));
             } else {
-                SwitchableLogger logger = session.authInfo.logger;
+                SwitchableLogger logger = session.service.logger;
                 String message = "Start operateCar:" + HexUtil.toHex(data);
                 if (logger.enabled) {
                     logger.logger.logDebugMessage("CarOpManager", message);
                 }
-                if (session.vehicleState.hasSecureSession()) {
-                    session.sendSecureRequest(data).chain(new OpResponseHandler(session, callback), new OpFailureHandler(session, callback));
+                if (session.secureSession.hasSecureSession()) {
+                    session.operateCar(data).chain(new OpResponseHandler(session, callback), new OpFailureHandler(session, callback));
                 } else {
-                    session.reset();
+                    session.autoBuildSecureSession();
                 }
             }
         }
@@ -362,16 +363,16 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public void unregisterFileCallback(String str, FileCallback fileCallback) throws RemoteException {
-        this.kppService.bleManager.unregisterFileCallback(str, fileCallback);
+        this.kppService.bleManager.sendMirrorImage(str, fileCallback);
     }
 
     @Override
     public void registerMessageListener(String address, final MessageListener messageListener) {
-        SerialExecutor serialExecutor = this.kppService.serialExecutor;
-        if (serialExecutor == null || !serialExecutor.getFinished()) {
+        SerialLock serialExecutor = this.kppService.serialExecutor;
+        if (serialExecutor == null || !serialExecutor.isFinished()) {
             this.kppService.logger.logErrorMessage(KPPService.TAG, "sdk not init");
         } else if (this.kppService.connectionManager.isSessionReady()) {
-            this.kppService.bleManager.registerMessageListener(address, messageListener);
+            this.kppService.bleManager.connect(address, messageListener);
         } else {
             this.kppService.logger.logErrorMessage(KPPService.TAG, "dkd not init");
             if (messageListener != null) {
@@ -396,7 +397,7 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public void removeKey(String vin) throws RemoteException {
-        this.kppService.removeKey(vin);
+        this.kppService.clearAllDkds(vin);
     }
 
     @Override
@@ -450,7 +451,7 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public void registerFileCallback(String vin, FileCallback callback) throws RemoteException {
-        this.kppService.bleManager.registerFileCallback(vin, callback);
+        this.kppService.bleManager.sendSignedData(vin, callback);
     }
 
     @Override
@@ -461,7 +462,7 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public void registerCallbackWithId(int id, CallbackById callbackById) throws RemoteException {
-        this.kppService.bleManager.registerCallbackWithId(id, callbackById);
+        this.kppService.bleManager.sendStepResult(id, callbackById);
     }
 
     @Override
@@ -477,7 +478,7 @@ public class ServiceBinder2 extends KppManager.Stub {
             ApduReader.removeValue("WhiteListRsp");
             JSONObject legalList = preValue != null ? new JSONObject(preValue) : new JSONObject();
             legalList.put(operateType, addName);
-            ApduReader.saveValue("WhiteListRsp", legalList.toString());
+            ApduReader.putValue("WhiteListRsp", legalList.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -489,7 +490,7 @@ public class ServiceBinder2 extends KppManager.Stub {
                 if (legalList.has(operateType)) {
                     legalList.remove(operateType);
                 }
-                ApduReader.saveValue("WhiteListData", legalList.toString());
+                ApduReader.putValue("WhiteListData", legalList.toString());
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
@@ -535,14 +536,14 @@ public class ServiceBinder2 extends KppManager.Stub {
         BleConnector bleManager = this.kppService.bleManager;
         bleManager.connectionListener = listener;
         try {
-            listener.setSessionCallback(bleManager.sessionCallback);
+            listener.downloadVehicleList(bleManager.sessionCallback);
         } catch (RemoteException e) {
         }
     }
 
     @Override
     public String getSdkName() throws RemoteException {
-        return ApduReader.SDK_NAME;
+        return NfcWakePrefs.userId;
     }
 
     @Override
@@ -552,6 +553,6 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public void registerAuthListener(AuthListener listener) throws RemoteException {
-        this.kppService.bleManager.setAuthListener(listener);
+        this.kppService.bleManager.setListener(listener);
     }
 }

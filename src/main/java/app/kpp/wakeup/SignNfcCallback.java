@@ -1,7 +1,7 @@
 package app.kpp.wakeup;
 
 import app.kpp.ipc.NfcSignCallback;
-import app.ble.session.CarCommander;
+import app.ble.session.CarOpSession;
 import app.uauth.remote.ResultCallback;
 
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
@@ -22,7 +22,7 @@ public class SignNfcCallback implements ResultCallback {
             if (resultCode == 0) {
                 this.owner.kppService.logger.logErrorMessage(KPPService.TAG, "signNfcChallengeData success: " + endSkReq);
                 try {
-                    this.callback.onSignSuccess(CarCommander.parseSignature(endSkReq));
+                    this.callback.onSignSuccess(CarOpSession.buildEndPackData(endSkReq));
                     return;
                 } catch (Exception e) {
                     this.owner.kppService.logger.logErrorMessage(KPPService.TAG, "generateSkEndRequestPack fail: " + e.getMessage());

@@ -50,7 +50,7 @@ public class WakeUpStub extends WakeUpListener.Stub {
 	public int getState() throws RemoteException {
 		// The call starts a scan and returns its state as a side effect, so every read can trigger
 		// a scan.
-		return BleWakeUpService.triggerScan(service);
+		return BleWakeUpService.startScan(service);
 	}
 
 	@Override

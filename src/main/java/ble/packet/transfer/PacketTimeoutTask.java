@@ -1,7 +1,7 @@
 package ble.packet.transfer;
 
-import sdk.ble.core.packet.error.TimeoutError;
-import sdk.ble.core.packet.util.BleLog;
+import ble.packet.error.TimeoutError;
+import app.ble.session.KppLogger;
 
 public class PacketTimeoutTask implements Runnable {
     public final PacketTransport.PacketSender sender;
@@ -12,7 +12,7 @@ public class PacketTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        BleLog.debug("Package timeout, retry...");
+        KppLogger.logDebug(GattSession.TAG, "Package timeout, retry...");
         PacketTransport.PacketSender.onError(sender,new TimeoutError());
     }
 }

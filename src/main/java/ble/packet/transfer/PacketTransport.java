@@ -2,11 +2,11 @@ package ble.packet.transfer;
 
 import app.ble.session.BleConnector;
 import app.ble.session.BleInitCallback;
-import sdk.ble.core.packet.error.CommError;
-import sdk.ble.core.packet.util.BleLog;
-import sdk.ble.core.packet.util.HexUtil;
-import sdk.ble.core.packet.util.TlvBuilder;
-import sdk.codec.apdu.util.ApduReader;
+import ble.packet.error.BleError;
+import app.ble.session.KppLogger;
+import app.util.hex.HexUtil;
+import app.ble.session.tlv.TlvPacker;
+import core.bytes.io.ApduReader;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -75,7 +75,7 @@ public class PacketTransport implements Transport {
         public Runnable ackTimeoutRunnable = new AckTimeoutTask(this);
         public Runnable timeoutRunnable = new PacketTimeoutTask(this);
         public Runnable resetRunnable = new RetryWaitTask(this);
-        public BleWriter.Callback writeCallback = new WriteListener(this);
+        public PacketTransfer.WriteCallback writeCallback = new WriteListener(this);
 
 
         public PacketSender(Queue<byte[]> packets, int totalLength, boolean ackRequired, long timeoutMillis, boolean lastChunk, BleSession.Callback callback) {
@@ -88,7 +88,7 @@ public class PacketTransport implements Transport {
             this.lastChunk = lastChunk;
         }
 
-        public static void onError(PacketSender sender, CommError error) {
+        public static void onError(PacketSender sender, BleError error) {
             int retries = ++sender.retryCount;
             if (retries >= 3) {
                 sender.getTransport().busy.set(false);
@@ -111,10 +111,10 @@ public class PacketTransport implements Transport {
             } else {
                 sender.waitingAck = sender.ackRequired && (sender.chunkIndex == 0 || !sender.chunkIterator.hasNext());
             }
-            BleLog.debug("Do write " + HexUtil.toHex(sender.currentChunk));
+            KppLogger.logDebug(GattSession.TAG, "Do write " + HexUtil.toHex(sender.currentChunk));
             Listener listener = getListener(sender.getTransport());
             byte[] chunk = sender.currentChunk;
-            BleWriter.Callback callback = sender.writeCallback;
+            PacketTransfer.WriteCallback callback = sender.writeCallback;
             ((SessionHost) listener).write(chunk, callback);
         }
 
@@ -123,7 +123,7 @@ public class PacketTransport implements Transport {
             if (waitingAck) {
                 ackTimeoutRunnable.run();
             } else {
-                BleLog.warn("Not waiting but ack packet received");
+                KppLogger.logDebug(GattSession.TAG, "Not waiting but ack packet received");
             }
         }
 
@@ -153,15 +153,15 @@ public class PacketTransport implements Transport {
         if (array == null || array.length < 6) {
             return;
         }
-        BleLog.debug("Data content : " + HexUtil.toHex(array));
+        KppLogger.logDebug(GattSession.TAG, "Data content : " + HexUtil.toHex(array));
         if (array[0] != (byte) 0x0F) {
-            BleLog.debug("data content: " + HexUtil.toHex(array) + "data length" + array.length);
+            KppLogger.logDebug(GattSession.TAG, "data content: " + HexUtil.toHex(array) + "data length" + array.length);
         }
 
         if (array[0] != (byte) 0xA0 && array[0] != (byte) 0xA2) {
             ByteBuffer buffer = ByteBuffer.wrap(array).order(ByteOrder.BIG_ENDIAN);
             byte type = buffer.get();
-            BleLog.debug("DATA Type: " + type);
+            KppLogger.logDebug(GattSession.TAG, "DATA Type: " + type);
             int index = buffer.get();
             short sequence = buffer.getShort();
             int dataLength = buffer.getShort();
@@ -173,11 +173,11 @@ public class PacketTransport implements Transport {
                 dataLength += 65536;
             }
             int lengthInPacket = dataLength;
-            BleLog.debug("DATA LEN: " + dataLength);
+            KppLogger.logDebug(GattSession.TAG, "DATA LEN: " + dataLength);
             // 241 marks a single-packet message, above 160 the first of several packets
             if (index == 241) {
                 if (dataLength > array.length - 6) {
-                    BleLog.error("error when receive package!");
+                    KppLogger.logError(GattSession.TAG, "error when receive package!");
                     sendAck((byte) 1, array, 12);
                     return;
                 }
@@ -185,7 +185,7 @@ public class PacketTransport implements Transport {
                 expectedIndex = 1;
             } else if (index > 160) {
                 if (mtu > array.length) {
-                    BleLog.error("error when receive package!");
+                    KppLogger.logError(GattSession.TAG, "error when receive package!");
                     return;
                 }
                 receiveBuffer = new byte[0];
@@ -196,11 +196,11 @@ public class PacketTransport implements Transport {
                 return;
             } else {
                 if (lengthInPacket > array.length - 6) {
-                    BleLog.error("error when receive package!");
+                    KppLogger.logError(GattSession.TAG, "error when receive package!");
                     return;
                 }
                 if (expectedIndex != (index + 1)) {
-                    BleLog.error("Received packet reordered or dropped");
+                    KppLogger.logError(GattSession.TAG, "Received packet reordered or dropped");
                     sendAck((byte) 1, array, 10);
                     receiveBuffer = null;
                     expectedIndex = -2;
@@ -220,7 +220,7 @@ public class PacketTransport implements Transport {
             }
 
             if ((type == 5 || type == 7) && sequence == lastSequence) {
-                BleLog.warn("Useless retransmission, dropped");
+                KppLogger.logDebug(GattSession.TAG, "Useless retransmission, dropped");
             } else {
                 int raw_len = receiveBuffer.length + lengthInPacket;
                 byte[] tmp = new byte[raw_len];
@@ -231,11 +231,11 @@ public class PacketTransport implements Transport {
                     return;
                 }
                 expectedIndex = -1;
-                BleLog.debug("package received: " + HexUtil.toHex(receiveBuffer));
+                KppLogger.logDebug(GattSession.TAG, "package received: " + HexUtil.toHex(receiveBuffer));
                 if (type == 5 || type == 7) {
                     lastSequence = sequence;
                 } else if (type == 50) {
-                    BleLog.debug("Version:" + new String(receiveBuffer));
+                    KppLogger.logDebug(GattSession.TAG, "Version:" + new String(receiveBuffer));
                 }
 
                 if (type == 2) {
@@ -245,7 +245,7 @@ public class PacketTransport implements Transport {
                     byte ackState = buffer.get();
                     if (ackCmd != 5 && ackCmd != 7
                             && ackCmd != 12 && ackCmd != 13) {
-                        BleLog.warn("Drop ack to invalid type " + ackCmd);
+                        KppLogger.logDebug(GattSession.TAG, "Drop ack to invalid type " + ackCmd);
                         return;
                     }
                     PacketSender sender2 = this.sender;
@@ -259,7 +259,7 @@ public class PacketTransport implements Transport {
                             return;
                         }
                     } else {
-                        BleLog.warn("No transmission but ack packet received");
+                        KppLogger.logDebug(GattSession.TAG, "No transmission but ack packet received");
                         return;
                     }
                 }
@@ -290,11 +290,11 @@ public class PacketTransport implements Transport {
             dataLength2 += 65536;
         }
         int lengthInPacket2 = dataLength2;
-        BleLog.debug("DATA LEN: " + dataLength2);
+        KppLogger.logDebug(GattSession.TAG, "DATA LEN: " + dataLength2);
 
         if (index2 == 241) {
             if (dataLength2 > array.length - 6) {
-                BleLog.error("error when receive package!");
+                KppLogger.logError(GattSession.TAG, "error when receive package!");
                 sendAck((byte) 0xA1, array, 12);
                 return;
             }
@@ -302,7 +302,7 @@ public class PacketTransport implements Transport {
             expectedIndex = 1;
         } else if (index2 > 160) {
             if (mtu > array.length) {
-                BleLog.error("error when receive package!");
+                KppLogger.logError(GattSession.TAG, "error when receive package!");
                 return;
             }
             receiveBuffer = new byte[0];
@@ -312,11 +312,11 @@ public class PacketTransport implements Transport {
             return;
         } else {
             if (lengthInPacket2 > array.length - 6) {
-                BleLog.error("error when receive package!");
+                KppLogger.logError(GattSession.TAG, "error when receive package!");
                 return;
             }
             if (expectedIndex != (index2 + 1)) {
-                BleLog.error("Received packet reordered or dropped");
+                KppLogger.logError(GattSession.TAG, "Received packet reordered or dropped");
                 sendAck((byte) 0xA1, array, 10);
                 receiveBuffer = null;
                 expectedIndex = -2;
@@ -339,7 +339,7 @@ public class PacketTransport implements Transport {
 
         if ((type2 == 5) || (type2 == 7)) {
             if (sequence2 == lastSequence) {
-                BleLog.warn("Useless retransmission, dropped");
+                KppLogger.logDebug(GattSession.TAG, "Useless retransmission, dropped");
                 return;
             }
         }
@@ -350,7 +350,7 @@ public class PacketTransport implements Transport {
         receiveBuffer = tmp;
         if (expectedIndex == 1) {
             expectedIndex = -1;
-            BleLog.debug("package received: " + HexUtil.toHex(receiveBuffer));
+            KppLogger.logDebug(GattSession.TAG, "package received: " + HexUtil.toHex(receiveBuffer));
             if ((type2 == 5)
                     || (type2 == 7)) {
                 lastSequence = sequence2;
@@ -365,7 +365,7 @@ public class PacketTransport implements Transport {
                     }
                 } else if (cmd_id == (byte) 0x02) {
                     if (ret == (byte) 0x00) {
-                        BleLog.error("Do next");
+                        KppLogger.logError(GattSession.TAG, "Do next");
                         sender.onAck();
                     } else if (ret == (byte) 0x23) {
                         short command_result_offset = reply.getShort();
@@ -380,7 +380,7 @@ public class PacketTransport implements Transport {
                 byte cmd_id = reply.get();
                 byte ret = reply.get();
                 if (cmd_id != (byte) 0xA0) {
-                    BleLog.warn("Drop ack to invalid type " + cmd_id);
+                    KppLogger.logDebug(GattSession.TAG, "Drop ack to invalid type " + cmd_id);
                     return;
                 }
                 PacketSender sender2 = this.sender;
@@ -389,11 +389,11 @@ public class PacketTransport implements Transport {
                         sender2.onFinished();
                         return;
                     } else {
-                        BleLog.debug("nak" + ret);
+                        KppLogger.logDebug(GattSession.TAG, "nak" + ret);
                         return;
                     }
                 } else {
-                    BleLog.warn("No transmission but ack packet received");
+                    KppLogger.logDebug(GattSession.TAG, "No transmission but ack packet received");
                     return;
                 }
             } else if (this.listener != null) {
@@ -414,8 +414,8 @@ public class PacketTransport implements Transport {
         ByteBuffer bb = ByteBuffer.wrap(ack).order(ByteOrder.BIG_ENDIAN);
         bb.put(type).put((byte) 0xF1).putShort((short) 0).putShort((short) 4);
         bb.put(packet, 2, 2).put(packet[0]).put((byte) status);
-        SessionAccess.getSession(((SessionHost) listener).connector).write(ack, null);
-        BleLog.debug("Do write ack:" + HexUtil.toHex(ack));
+        ((SessionHost) listener).write(ack, null);
+        KppLogger.logDebug(GattSession.TAG, "Do write ack:" + HexUtil.toHex(ack));
     }
 
     @Override
@@ -427,18 +427,18 @@ public class PacketTransport implements Transport {
                 for (int i = 1; i < 1 + 4; i++) {
                     bytes[i - 1] = array[i];
                 }
-                BleLog.debug("配对应答随机数:" + HexUtil.toHex(bytes));
+                KppLogger.logDebug(GattSession.TAG, "配对应答随机数:" + HexUtil.toHex(bytes));
                 int d = ApduReader.toInt(bytes);
                 byte[] keyBytes = key.getBytes();
                 SessionHost host = (SessionHost) listener;
-                if (SessionAccess.getInitCallback(host.connector) != null) {
-                    BleConnector.getHost(((BleInitCallback) SessionAccess.getInitCallback(host.connector)).plugin).logger
+                if (host.connector.initListener != null) {
+                    ((BleInitCallback) host.connector.initListener).session.service.logger
                             .logDebugMessage(BleConnector.TAG, "配对应答:" + HexUtil.toHex(array));
                 }
 
                 int ret = host.connector.signChallenge(d, keyBytes);
-                BleLog.debug("random num is in hex: " + HexUtil.toHex(ApduReader.toBytes(ret)));
-                BleLog.debug("random num is in decimal: " + ret);
+                KppLogger.logDebug(GattSession.TAG, "random num is in hex: " + HexUtil.toHex(ApduReader.toBytes(ret)));
+                KppLogger.logDebug(GattSession.TAG, "random num is in decimal: " + ret);
                 byte[] value = new byte[4];
                 ByteBuffer.wrap(value).order(ByteOrder.LITTLE_ENDIAN).putInt(ret);
 
@@ -481,18 +481,18 @@ public class PacketTransport implements Transport {
             }
             case 0x90:
                 state = State.AUTHENTICATED;
-                BleLog.debug("配对应答:" + HexUtil.toHex(array) + "\t配对认证成功");
+                KppLogger.logDebug(GattSession.TAG, "配对应答:" + HexUtil.toHex(array) + "\t配对认证成功");
                 ((SessionHost) listener).onAuthenticated();
                 break;
             case 9:
-                SessionAccess.getSession(((SessionHost) listener).connector).write(array, null);
+                ((SessionHost) listener).write(array, null);
                 break;
 
             case 0x20:
                 // setting indications are ignored
                 break;
             default:
-                BleLog.error("Unknown indicate packet " + HexUtil.toHex(array));
+                KppLogger.logError(GattSession.TAG, "Unknown indicate packet " + HexUtil.toHex(array));
                 break;
         }
     }
@@ -531,7 +531,7 @@ public class PacketTransport implements Transport {
         }
 
         short sequence = (short) 0;
-        if (cmdId == -96
+        if (cmdId == 160
                 || cmdId == 5
                 || cmdId == 7
                 || cmdId == 12
@@ -618,21 +618,21 @@ public class PacketTransport implements Transport {
         int singleDataLength = end - offset;
         ByteBuffer data1 = ByteBuffer.allocate(singleDataLength);
         data1.put(data, offset, singleDataLength);
-        TlvBuilder.add((short) 19, (short) 4, ApduReader.toBytes(index));
-        TlvBuilder.add((short) 20, (short) data1.array().length, data1.array());
+        TlvPacker.put((short) 19, (short) 4, ApduReader.toBytes(index));
+        TlvPacker.put((short) 20, (short) data1.array().length, data1.array());
         int ack_length = 0;
 
-        for (int i = 0; i < TlvBuilder.entries.size(); i++) {
-            ack_length += TlvBuilder.entries.get(i).length + 4;
+        for (int i = 0; i < TlvPacker.entries.size(); i++) {
+            ack_length += TlvPacker.entries.get(i).length + 4;
         }
         ack_data = new byte[ack_length];
         ByteBuffer ack_bf = ByteBuffer.wrap(ack_data).order(ByteOrder.LITTLE_ENDIAN);
-        for (int i = 0; i < TlvBuilder.entries.size(); i++) {
-            ack_bf.putShort(TlvBuilder.entries.get(i).tag);
-            ack_bf.putShort(TlvBuilder.entries.get(i).length);
-            ack_bf.put(TlvBuilder.entries.get(i).value);
+        for (int i = 0; i < TlvPacker.entries.size(); i++) {
+            ack_bf.putShort(TlvPacker.entries.get(i).tag);
+            ack_bf.putShort(TlvPacker.entries.get(i).length);
+            ack_bf.put(TlvPacker.entries.get(i).value);
         }
-        TlvBuilder.entries.clear();
+        TlvPacker.entries.clear();
         ack_data = ack_bf.array();
         ex_data = new byte[ack_data.length + 1];
         ack_bf = ByteBuffer.wrap(ex_data).order(ByteOrder.LITTLE_ENDIAN);

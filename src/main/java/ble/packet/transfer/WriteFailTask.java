@@ -1,14 +1,14 @@
 package ble.packet.transfer;
 
-import sdk.ble.core.packet.error.CommError;
-import sdk.ble.core.packet.error.WriteError;
-import sdk.ble.core.packet.util.BleLog;
+import ble.packet.error.BleError;
+import ble.packet.error.WriteError;
+import app.ble.session.KppLogger;
 
 public class WriteFailTask implements Runnable {
     public final WriteListener retrySender;
-    public final CommError error;
+    public final BleError error;
 
-    public WriteFailTask(WriteListener retrySender, CommError error) {
+    public WriteFailTask(WriteListener retrySender, BleError error) {
         this.retrySender = retrySender;
         this.error = error;
     }
@@ -16,11 +16,11 @@ public class WriteFailTask implements Runnable {
     @Override
     public void run() {
         if (retrySender.sender.nakCount < 2) {
-            BleLog.logFailure("BLE write fail, retry", error);
+            KppLogger.logError(GattSession.TAG, "BLE write fail, retry" + ": " + error.detail);
             ++retrySender.sender.nakCount;
             PacketTransport.PacketSender.doWrite(retrySender.sender, retrySender.sender.lastChunk);
         } else {
-            BleLog.logFailure("BLE write fail finally", error);
+            KppLogger.logError(GattSession.TAG, "BLE write fail finally" + ": " + error.detail);
             retrySender.sender.getTransport().busy.set(false);
             if (retrySender.sender.callback != null) {
                 retrySender.sender.callback.onError(new WriteError("exception occur while writing", error));

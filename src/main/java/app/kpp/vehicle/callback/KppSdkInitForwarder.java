@@ -2,7 +2,7 @@ package app.kpp.vehicle.callback;
 
 import android.os.RemoteException;
 
-import app.kpp.ipc.RootCAListener;
+import app.kpp.ipc.CertCallback;
 import app.kpp.ipc.SessionKey;
 
 import com.fennetix.kppsdkv2.digitalkey.callback.KPPSdkInitCallback;
@@ -20,20 +20,20 @@ public class KppSdkInitForwarder extends SessionKey.Stub {
     }
 
     @Override
-    public void onGetRootCA(RootCAListener rootCAListener) throws RemoteException {
+    public void onInitFailed(CertCallback rootCAListener) throws RemoteException {
         // A new adapter is made for each request, so each reply goes to the listener that asked
         // for it.
         this.callback.onGetRootCA(new RootCACallbackAdapter(rootCAListener));
     }
 
     @Override
-    public void onKppSdkInitFailure(KPPException error) throws RemoteException {
+    public void onError(KPPException error) throws RemoteException {
         // Failure and success are relayed without any change.
         this.callback.onKppSdkInitFailure(error);
     }
 
     @Override
-    public void onKppSdkInitSuccess() throws RemoteException {
+    public void onReinit() throws RemoteException {
         this.callback.onKppSdkInitSuccess();
     }
 }

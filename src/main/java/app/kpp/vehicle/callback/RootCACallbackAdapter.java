@@ -2,7 +2,7 @@ package app.kpp.vehicle.callback;
 
 import android.os.RemoteException;
 
-import app.kpp.ipc.RootCAListener;
+import app.kpp.ipc.CertCallback;
 
 import com.fennetix.kppsdkv2.digitalkey.callback.RootCACallback;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
@@ -12,16 +12,16 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
  * are ignored.
  */
 public class RootCACallbackAdapter extends RootCACallback {
-    public final RootCAListener forwarder;
+    public final CertCallback forwarder;
 
-    public RootCACallbackAdapter(RootCAListener listener) {
+    public RootCACallbackAdapter(CertCallback listener) {
         this.forwarder = listener;
     }
 
     @Override
     public void onEnrollFailure(KPPException error) {
         try {
-            this.forwarder.onEnrollFailure(error.getCode(), error.getDescription());
+            this.forwarder.onFailure(error.getCode(), error.getDescription());
         } catch (RemoteException e) {
         }
     }
@@ -29,7 +29,7 @@ public class RootCACallbackAdapter extends RootCACallback {
     @Override
     public void onEnrollSuccess(String result) {
         try {
-            this.forwarder.onEnrollSuccess(result);
+            this.forwarder.onCertReceived(result);
         } catch (RemoteException e) {
         }
     }
@@ -37,7 +37,7 @@ public class RootCACallbackAdapter extends RootCACallback {
     @Override
     public void onGetRootCAFailure(KPPException error) {
         try {
-            this.forwarder.onGetRootCAFailure(error.getCode(), error.getDescription());
+            this.forwarder.onError(error.getCode(), error.getDescription());
         } catch (RemoteException e) {
         }
     }
@@ -45,7 +45,7 @@ public class RootCACallbackAdapter extends RootCACallback {
     @Override
     public void onGetRootCASuccess(String[] rootCAs) {
         try {
-            this.forwarder.onGetRootCASuccess(rootCAs);
+            this.forwarder.onVidList(rootCAs);
         } catch (RemoteException e) {
         }
     }

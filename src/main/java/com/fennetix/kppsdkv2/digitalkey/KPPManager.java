@@ -9,7 +9,8 @@ import app.ble.session.BleInitStub;
 import app.ble.session.CalibrationDownloadStub;
 import app.ble.session.CalibrationStub;
 import app.ble.session.CarOperationStub;
-import app.kpp.ipc.session.ChangePasswordStub;
+import app.ble.session.ChangePassWordAdapter;
+import app.uauth.remote.RemoteAuthenticator;
 import app.ble.session.ConnectStub;
 import app.ble.session.DisconnectStub;
 import app.ble.session.DkCallbackHolder;
@@ -34,7 +35,7 @@ import app.kpp.vehicle.callback.PreInstructionForwarder;
 import app.ble.session.TrustedCertListForwarder;
 import app.ble.session.VehicleModuleForwarder;
 import app.kpp.context.ContextHolder;
-import app.util.text.strings.LogStrings;
+import app.util.LogStrings;
 import com.fennetix.dkfjava.api.DkfBase;
 import com.fennetix.kppsdkv2.digitalkey.callback.AuthenticateCallback;
 import com.fennetix.kppsdkv2.digitalkey.callback.BleEventInterface;
@@ -290,7 +291,7 @@ public class KPPManager {
         try {
             if (remoteService == null)
                 return;
-            remoteService.setDownloadCalibrationData(new CalibrationDownloadStub(this, impl));
+            remoteService.registerNotifyListener(new CalibrationDownloadStub(this, impl));
         } catch (RemoteException e) {
         }
     }
@@ -302,7 +303,7 @@ public class KPPManager {
         // Missing null check: when unbound, NullPointerException escapes to the caller.
         try {
 
-            remoteService.setDkListCallback(new DkListStub(this, dkInterface));
+            remoteService.registerKeyListener(new DkListStub(this, dkInterface));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -322,7 +323,7 @@ public class KPPManager {
                 callback.onUpdateListFailure(new KPPException(1001001, "Sdk not init"));
                 return;
             }
-            remoteService.requestDkList(new UpdateDkListStub(this, callback));
+            remoteService.registerPolicyListener(new UpdateDkListStub(this, callback));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -348,7 +349,7 @@ public class KPPManager {
     public void updateInstructionList(RequestInstructionListCallback callback) {
         try {
             // Catching Exception hides both remote errors and the unbound case.
-            remoteService.requestInstructionList(new InstructionListStub(this, callback));
+            remoteService.registerEventListener(new InstructionListStub(this, callback));
         } catch (Exception e) {
         }
     }
@@ -454,7 +455,7 @@ public class KPPManager {
             if (remoteService == null) {
                 cb.onFailure(new KPPException(1001001, "Sdk not init"));
             } else {
-                remoteService.login(user, password, new LoginSdkForwarder(cb));
+                remoteService.registerRequestListener(user, password, new LoginSdkForwarder(cb));
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -496,7 +497,7 @@ public class KPPManager {
                                     "Sdk not init"));
                 }
             } else {
-                remoteService.connect(vehicleId, new ConnectStub(this, cb));
+                remoteService.registerMessageListener(vehicleId, new ConnectStub(this, cb));
             }
         } catch (RemoteException e) {
 
@@ -521,7 +522,7 @@ public class KPPManager {
                                     "Sdk not init"));
                 }
             } else {
-                remoteService.disconnect(id, new DisconnectStub(this, cb));
+                remoteService.registerPinListener(id, new DisconnectStub(this, cb));
             }
 
         } catch (RemoteException e) {
@@ -549,7 +550,7 @@ public class KPPManager {
         try {
             if (remoteService != null) {
                 logHolder.value = impl;
-                remoteService.setLogger(new LogInterfaceForwarder(logHolder, impl));
+                remoteService.registerAuthStateListener(new LogInterfaceForwarder(logHolder, impl));
             }
         } catch (Exception e) {
             // Uses the new impl to report its own registration error.
@@ -568,7 +569,7 @@ public class KPPManager {
             if (remoteService == null) {
                 callback.onFailure(new KPPException(1001001, "Sdk not init"));
             } else {
-                remoteService.setTrustedCerts(array, new TrustedCertListForwarder(this, callback));
+                remoteService.requestPermissions(array, new TrustedCertListForwarder(this, callback));
             }
         } catch (RemoteException e) {
         }
@@ -598,7 +599,7 @@ public class KPPManager {
             } else {
                 contextHolder.context = cxt;
 
-                remoteService.requestShare(dkid, stateTime, expireTime, valDays, sharedWith,
+                remoteService.recordEvent(dkid, stateTime, expireTime, valDays, sharedWith,
                         remoteAuthenticatorType, remoteAuthTimes, new ShareReqStub(this, shareResultCb));
             }
         } catch (RemoteException e) {
@@ -625,7 +626,7 @@ public class KPPManager {
                 // The context must be set before the request, because the adapter may use it when
                 // the service calls back.
                 contextHolder.context = cxt;
-                remoteService.requestRevoke(dk, authenticateType, new RevokeCallbackAdapter(this, callback));
+                remoteService.registerNotifier(dk, authenticateType, new RevokeCallbackAdapter(this, callback));
             }
         } catch (RemoteException e) {
         }
@@ -641,7 +642,7 @@ public class KPPManager {
         bleEventImpl = impl;
         try {
             if (remoteService != null) {
-                remoteService.setBleEventListener(new BleEventForwarder(impl));
+                remoteService.registerTaskListener(new BleEventForwarder(impl));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -666,7 +667,7 @@ public class KPPManager {
      */
     public void setAutoConnect(boolean autoConnect) {
         try {
-            remoteService.setAutoConnect(autoConnect);
+            remoteService.setDebugMode(autoConnect);
         } catch (RemoteException e) {
         }
     }
@@ -683,12 +684,12 @@ public class KPPManager {
                 callback.onOperationFailure(new KPPException(1001001, "Sdk not init"));
             } else {
                 contextHolder.context = cxt;
-                remoteService.sendCarOperation(x, new CarOperationStub(this, callback));
+                remoteService.submitData(x, new CarOperationStub(this, callback));
             }
         } catch (Exception e) {
             // Any failure, including an unbound context holder, is logged and reported with code
             // 9001001.
-            logger.logErrorMessage(TAG, LogStrings.begin("Operate car fail")
+            logger.logErrorMessage(TAG, LogStrings.of("Operate car fail")
                     .append(e.getMessage())
                     .toString());
             callback.onOperationFailure(new KPPException(9001001, e.getMessage()));
@@ -740,7 +741,7 @@ public class KPPManager {
         UserDataStore userDataHelper = new UserDataStore();
         userDataHelper.context = context;
         // Clearing currentUser first makes initUser load userId fresh.
-        userDataHelper.currentUser = null;
+        userDataHelper.uid = null;
 
         userDataHelper.initUser(userId);
 
@@ -761,7 +762,7 @@ public class KPPManager {
         UserDataStore userDataHelper = new UserDataStore();
         userDataHelper.context = context;
         String targetSerialNum = null;
-        userDataHelper.currentUser = null;
+        userDataHelper.uid = null;
 
         userDataHelper.initUser(userId);
         int authenticateType = authType;
@@ -773,8 +774,7 @@ public class KPPManager {
 
 
 
-        // Throws NullPointerException if readFile returns null.
-        String[] dkMaps = dkdMaps.split("###");
+        String[] dkMaps = dkdMaps == null ? new String[0] : dkdMaps.split("###");
 
         try{
 
@@ -820,7 +820,7 @@ public class KPPManager {
         try {
             // Exceptions, including the unbound case, are only printed, and the callback gets
             // nothing.
-            remoteService.checkVersion(vehicleId,new OtaStatusForwarder(this,callback));
+            remoteService.registerFileCallback(vehicleId,new OtaStatusForwarder(this,callback));
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -835,9 +835,9 @@ public class KPPManager {
      */
     public void updateVehicleImage(String vehicleId, BleOtaStatusCallback callback){
         try {
-            remoteService.updateVehicle(vehicleId,new OtaStatusForwarderAlt(this,callback));
+            remoteService.unregisterFileCallback(vehicleId,new OtaStatusForwarderAlt(this,callback));
         } catch (Exception e) {
-          logger.logErrorMessage(TAG,LogStrings.begin("Update failed")
+          logger.logErrorMessage(TAG,LogStrings.of("Update failed")
               .append(e.getMessage())
               .toString());
         }
@@ -846,9 +846,9 @@ public class KPPManager {
     public void verifyVehicleImage(){
 
         try{
-            remoteService.verifyImage();
+            remoteService.clearListeners();
         }catch (Exception e){
-          logger.logErrorMessage(TAG,LogStrings.begin("Verify failed")
+          logger.logErrorMessage(TAG,LogStrings.of("Verify failed")
               .append(e.getMessage())
               .toString());
         }
@@ -863,7 +863,7 @@ public class KPPManager {
         logger.logErrorMessage(TAG , "setForwardInstructionImpl");
 
         try {
-            remoteService.setPreInstruction(new PreInstructionForwarder(preInstructionInterface));
+            remoteService.registerStatusListener(new PreInstructionForwarder(preInstructionInterface));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -934,7 +934,7 @@ public class KPPManager {
 
     public void enableForeground(Activity activity) {
         if(nfcHelper != null)
-            nfcHelper.adapter.enableForegroundDispatch(
+            nfcHelper.nfcAdapter.enableForegroundDispatch(
                     activity,
                     nfcHelper.pendingIntent,
                     nfcHelper.filters,
@@ -945,7 +945,7 @@ public class KPPManager {
     public void disableForeground(Activity activity) {
 
         if(nfcHelper != null)
-            nfcHelper.adapter.disableForegroundDispatch(activity);
+            nfcHelper.nfcAdapter.disableForegroundDispatch(activity);
 
     }
 
@@ -974,7 +974,7 @@ public class KPPManager {
         // Uses sessionManager, which is not assigned in this class. Callback id 2 is the slot
         // registered for the password change.
         contextHolder.context = cxt;
-        sessionManager.kppClient.registerCallbackWithId(2,new ChangePasswordStub(sessionManager,changePassWordCallback));
+        new RemoteAuthenticator(contextHolder).queryStatus(2, new ChangePassWordAdapter(sessionManager, changePassWordCallback));
     }
 
 
@@ -991,7 +991,7 @@ public class KPPManager {
         }
 
         try {
-            remoteService.calibrate(type,new CalibrationStub(this,callback));
+            remoteService.registerCallbackWithId(type,new CalibrationStub(this,callback));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1000,7 +1000,7 @@ public class KPPManager {
     public void getVehicleModel(GetVehicleModuleCallback callback) {
         try {
             // No null check: NullPointerException escapes when unbound.
-            remoteService.getVehicleModel(new VehicleModuleForwarder(this,callback));
+            remoteService.registerAuthListener(new VehicleModuleForwarder(this,callback));
         } catch (RemoteException e) {
            e.printStackTrace();
         }

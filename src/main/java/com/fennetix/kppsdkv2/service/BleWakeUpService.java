@@ -9,7 +9,7 @@ import app.kpp.wakeup.ScanConnectStep;
 import app.kpp.wakeup.ServiceBinder;
 import app.kpp.wakeup.WakeUpStub;
 import promise.Promise;
-import app.kpp.promise.ValueCallback;
+import promise.ValueCallback2;
 
 import android.app.Application;
 import android.app.Notification;
@@ -347,9 +347,9 @@ public class BleWakeUpService extends Service {
      */
     public class KppServiceConnection implements ServiceConnection {
 
-        public final ValueCallback<KppManager> callback;
+        public final ValueCallback2<KppManager> callback;
 
-        public KppServiceConnection(ValueCallback<KppManager> callback) {
+        public KppServiceConnection(ValueCallback2<KppManager> callback) {
             this.callback = callback;
         }
 

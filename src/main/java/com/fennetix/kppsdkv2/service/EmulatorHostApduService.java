@@ -2,8 +2,8 @@ package com.fennetix.kppsdkv2.service;
 
 import app.card.applet.AppletSimulator;
 import app.card.applet.AppletState;
-import app.kpp.card.util.HexCodec;
-import app.kpp.sdk.wakeup.EmulatorServiceConnection;
+import app.card.util.HexCodec;
+import app.kpp.wakeup.KppServiceConnection;
 
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -36,7 +36,7 @@ public class EmulatorHostApduService extends HostApduService {
         }
         Intent kppServiceIntent = new Intent(this, KPPService.class);
         Log.e(TAG, "bind kpp service");
-        kppConnection = new EmulatorServiceConnection(this);
+        kppConnection = new KppServiceConnection(this);
         bindService(kppServiceIntent, kppConnection, BIND_AUTO_CREATE);
     }
 

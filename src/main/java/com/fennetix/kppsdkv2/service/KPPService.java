@@ -1,18 +1,19 @@
 package com.fennetix.kppsdkv2.service;
 
 import kpp.nfc.wake.store.NfcWakePrefs;
+import core.bytes.io.ApduReader;
 import app.uauth.remote.AuthenticatorManager;
 import kpp.sdk.auth.UAuthClient;
-import kpp.sdk.common.base.util.HexUtil;
+import app.util.hex.HexUtil;
 import kpp.sdk.common.base.util.NativeLog;
 import promise.Promise;
 import promise.SerialLock;
 import app.kpp.ipc.AuthenticatorListener;
 import app.kpp.ipc.DkListUpdateListener;
 import app.kpp.ipc.EventRecorder;
-import kpp.sdk.service.Holder;
-import kpp.sdk.service.LogCallback;
-import kpp.sdk.service.LoginCallback;
+import app.kpp.ipc.AuthStateListener;
+import app.kpp.ipc.LogHolder;
+import app.kpp.ipc.LoginCallback;
 import app.kpp.ipc.Notifier;
 import app.kpp.ipc.SessionKey;
 import app.kpp.ipc.SessionListener;
@@ -21,24 +22,24 @@ import app.kpp.wakeup.FetchStep;
 import app.kpp.wakeup.InitTask;
 import app.kpp.wakeup.LogAdapter;
 import app.kpp.wakeup.LogAdapter2;
-import kpp.sdk.service.callback.LoginResultStep;
+import app.kpp.wakeup.LoginResultCallback;
 import app.kpp.wakeup.ResultCollector;
 import app.kpp.wakeup.RevokeCallback;
 import app.kpp.wakeup.ServiceBinder2;
 import app.kpp.wakeup.SetAuthCallback;
 import app.kpp.wakeup.SetAuthInfoStep;
 import app.kpp.wakeup.ShareCallback;
-import kpp.sdk.service.core.AuthInitializer;
+import app.ble.session.StartBleTask;
 import app.ble.session.AuthManager;
 import app.ble.session.AuthType;
 import app.ble.session.BleConnector;
 import app.ble.session.BleDeviceHolder;
-import app.ble.session.CarCommander;
+import app.ble.session.CarOpSession;
 import app.ble.session.DkListUpdater;
 import app.ble.session.DkSessionHelper;
-import app.ble.session.InstructionManager;
+import app.ble.session.BleConnectionManager;
 import app.ble.session.KppLogger;
-import kpp.sdk.service.core.SignCallback;
+import app.ble.session.VoidResultCallback;
 import app.ble.session.SwitchableLogger;
 import kpp.sdk.service.core.dkd.DkdEntry;
 import kpp.sdk.service.core.dkd.DkdStore;
@@ -87,9 +88,9 @@ public class KPPService extends Service {
     public static final LogInterface defaultLogger = new LogAdapter();
     public static final String TAG = KPPService.class.getSimpleName();
     public SwitchableLogger logger = new SwitchableLogger(defaultLogger);
-    public final Holder<LogInterface> loggerHolder = new Holder<>(defaultLogger);
+    public final LogHolder<LogInterface> loggerHolder = new LogHolder<>(defaultLogger);
     public final Binder binder = new ServiceBinder2(this);
-    public CarCommander sessionManager;
+    public CarOpSession sessionManager;
     public UserDataStore keyStore;
     public String sessionKey;
     public DkdStore dkdStore;
@@ -97,16 +98,89 @@ public class KPPService extends Service {
     public String mobile;
     public DkListUpdater dkListManager;
     public BleConnector bleManager;
-    public InstructionManager eventHandler = new InstructionManager(this);
+    public BleConnectionManager eventHandler = new BleConnectionManager(this);
     public AuthenticatorManager session = null;
     public AuthenticatorManager bleClient;
     public AuthManager connectionManager = new AuthManager();
     public TaskManager taskManager;
+    public TaskWorker taskWorker;
+    public boolean identified;
     public SessionListener authenticatorProvider;
     public int revokeCount = 0;
     public SerialLock serialExecutor = new SerialLock();
 
     public KPPService() {
+    }
+
+    public static AuthenticatorManager getSession(KPPService service) {
+        return service.session;
+    }
+
+    public static void setRemoteAuthenticator(KPPService service, AuthenticatorManager session) {
+        service.session = session;
+    }
+
+    public static AuthenticatorManager getBleClient(KPPService service) {
+        return service.bleClient;
+    }
+
+    public static String getUserId(KPPService service) {
+        return service.userId;
+    }
+
+    public static String getSessionKey(KPPService service) {
+        return service.sessionKey;
+    }
+
+    public static void setSessionKey(KPPService service, String sessionKey) {
+        service.sessionKey = sessionKey;
+    }
+
+    public static SessionListener getAuthenticatorProvider(KPPService service) {
+        return service.authenticatorProvider;
+    }
+
+    public static DkdStore getDkdStore(KPPService service) {
+        return service.dkdStore;
+    }
+
+    public static void setDkdStore(KPPService service, DkdStore dkdStore) {
+        service.dkdStore = dkdStore;
+    }
+
+    public static TaskManager getTaskManager(KPPService service) {
+        return service.taskManager;
+    }
+
+    public static void setTaskManager(KPPService service, TaskManager taskManager) {
+        service.taskManager = taskManager;
+    }
+
+    public static void setTaskWorker(KPPService service, TaskWorker taskWorker) {
+        service.taskWorker = taskWorker;
+    }
+
+    /**
+     * Whether the key holder's identity (its DKD certificate) is installed.
+     */
+    public static void identityFlag(KPPService service, boolean identified) {
+        service.identified = identified;
+    }
+
+    public static void runTaskFor(KPPService service, SessionKey sessionKey) {
+        service.runTask(sessionKey);
+    }
+
+    public static void logoutService(KPPService service) {
+        service.logout();
+    }
+
+    public static void logoutAndRelease(KPPService service) {
+        logoutAndReset(service);
+    }
+
+    public static void installCertChain(KPPService service, String[] certs) throws KPPException {
+        service.installCertChain(certs);
     }
 
     public void disableSessionCheck() {
@@ -156,8 +230,8 @@ public class KPPService extends Service {
         }
 
         this.connectionManager.sessionGuard.setFinished(false);
-        InstructionManager eventHandler = this.eventHandler;
-        Handler handler = eventHandler.handler;
+        BleConnectionManager eventHandler = this.eventHandler;
+        Handler handler = eventHandler.workHandler;
         if (handler != null) {
             Runnable timeoutTask = eventHandler.timeoutTask;
             if (timeoutTask != null) {
@@ -192,10 +266,10 @@ public class KPPService extends Service {
         if (this.bleManager != null) {
             this.logger.logDebugMessage(TAG, "Kpp service is destroy");
             BleConnector bleManager = this.bleManager;
-            if (bleManager.bleService != null) {
+            if (bleManager.serviceCallback != null) {
                 try {
                     bleManager.service.logger.logDebugMessage(BleConnector.TAG, "Start scan");
-                    bleManager.bleService.startScan();
+                    bleManager.serviceCallback.getState();
                 } catch (RemoteException e) {
                     ;
                 }
@@ -250,10 +324,10 @@ public class KPPService extends Service {
             Application application = getApplication();
             AuthenticatorManager authServer = authManager.kppClient = this.session;
             Promise promise = new Promise<>();
-            authManager.sessionGuard.execute(new AuthInitializer(authManager, application, authServer), new SignCallback(authManager, promise));
+            authManager.sessionGuard.schedule(new StartBleTask(authManager, application, authServer), new VoidResultCallback(authManager, promise));
             promise.thenCompose(new FetchStep(this, userId))
                     .then(new SetAuthInfoStep(this, userId, mobile))
-                    .thenCompose(new LoginResultStep(this, callback));
+                    .done(new LoginResultCallback(this, callback));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -331,7 +405,7 @@ public class KPPService extends Service {
             if (this.connectionManager.checkAuthValid(ble)) {
                 // 生成DKD请求，将dkd数据解析。
                 this.connectionManager.bindAuthenticator(authServer, this.sessionKey, this.mobile, "", ble)
-                        .thenCompose(new DkdCertStep(this, ble)).thenCompose(new SetAuthCallback(this, adapter));
+                        .thenCompose(new DkdCertStep(this, ble)).done(new SetAuthCallback(this, adapter));
             } else {
                 try {
                     this.logger.logDebugMessage(TAG, "SetAuthenticator success: DKD is valid");
@@ -588,7 +662,7 @@ public class KPPService extends Service {
     }
 
     public void clearBleListener() {
-        InstructionManager eventHandler = this.eventHandler;
+        BleConnectionManager eventHandler = this.eventHandler;
         if (eventHandler != null) {
             eventHandler.tboxSession = null;
         }
@@ -596,7 +670,7 @@ public class KPPService extends Service {
 
     public void setBleListener(BleDeviceHolder deviceHolder) {
         this.eventHandler.tboxSession = deviceHolder;
-        this.sessionManager.deviceHolder = deviceHolder;
+        this.sessionManager.vehicleInfo = deviceHolder;
     }
 
     public void submitTask(Task task) {
@@ -661,7 +735,7 @@ public class KPPService extends Service {
                     if (dkd_id != null) {
                         ++drop;
                         // 每个dkd前写入4字节长度
-                        byte[] lengthBytes = NfcWakePrefs.encodeLength(dkd_id.length);
+                        byte[] lengthBytes = ApduReader.toBytes(dkd_id.length);
 
                         for (int k = 0; k < 4; k++) {
                             bytes.add(lengthBytes[k]);
@@ -727,7 +801,7 @@ public class KPPService extends Service {
         }
     }
 
-    public void initLogger(LogCallback callback) {
+    public void initLogger(AuthStateListener callback) {
         this.logger = new SwitchableLogger(new LogRemoteAdapter(callback), this.logger.enabled);
         this.loggerHolder.value = this.logger;
         // kpp底层log 切换过来使用远程log
@@ -740,17 +814,17 @@ public class KPPService extends Service {
     }
 
     public void setBuildingSecureSession(boolean buildingSecureSession) {
-        this.sessionManager.vehicleState.setBuildingSecureSession(buildingSecureSession);
+        this.sessionManager.secureSession.setBuildingSecureSession(buildingSecureSession);
     }
 
     public void setHasOperation(boolean hasOperation) {
-        this.sessionManager.vehicleState.setHasOperation(hasOperation);
+        this.sessionManager.secureSession.setHasOperation(hasOperation);
     }
 
     public void resetVehicleInit() {
         try {
-            this.sessionManager.vehicleState.setVehicleInit(false);
-            this.sessionManager.handler.removeCallbacks(this.sessionManager.initTask);
+            this.sessionManager.secureSession.setVehicleInit(false);
+            this.sessionManager.handler.removeCallbacks(this.sessionManager.timeoutRunnable);
         } catch (Exception ignored) {
             ;
         }
@@ -772,7 +846,7 @@ public class KPPService extends Service {
 
     public void createSession() {
         if (this.sessionManager == null) {
-            this.sessionManager = new CarCommander(this, this.session, new DkSessionHelper(this.connectionManager));
+            this.sessionManager = new CarOpSession(this, this.session, new DkSessionHelper(this.connectionManager));
         }
     }
 

@@ -1,0 +1,107 @@
+package app.kpp.ipc;
+
+/**
+ * Result of setAuthenticatorEnabled.
+ */
+public interface AuthenticatorListener extends android.os.IInterface {
+    void onSuccess() throws android.os.RemoteException;
+
+    void onFailure(int code, String description) throws android.os.RemoteException;
+
+    public static abstract class Stub extends android.os.Binder implements app.kpp.ipc.AuthenticatorListener {
+        private static final java.lang.String DESCRIPTOR = "com.fennetix.kppsdkv2.AuthenticateCallback";
+
+        static final int TRANSACTION_onSuccess = 1;
+        static final int TRANSACTION_onFailure = 2;
+
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        public static app.kpp.ipc.AuthenticatorListener asInterface(android.os.IBinder obj) {
+            if ((obj == null)) {
+                return null;
+            }
+            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (((iin != null) && (iin instanceof app.kpp.ipc.AuthenticatorListener))) {
+                return ((app.kpp.ipc.AuthenticatorListener) iin);
+            }
+            return new app.kpp.ipc.AuthenticatorListener.Stub.Proxy2(obj);
+        }
+
+        @Override
+        public android.os.IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION: {
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                }
+                case TRANSACTION_onSuccess: {
+                    data.enforceInterface(DESCRIPTOR);
+                    this.onSuccess();
+                    reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_onFailure: {
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
+                    String _arg1 = data.readString();
+                    this.onFailure(_arg0, _arg1);
+                    reply.writeNoException();
+                    return true;
+                }
+                default: {
+                    return super.onTransact(code, data, reply, flags);
+                }
+            }
+        }
+
+        private static class Proxy2 implements app.kpp.ipc.AuthenticatorListener {
+            public android.os.IBinder mRemote;
+
+            public Proxy2(android.os.IBinder remote) {
+                mRemote = remote;
+            }
+
+            @Override
+            public android.os.IBinder asBinder() {
+                return mRemote;
+            }
+
+            @Override
+            public void onSuccess() throws android.os.RemoteException {
+                android.os.Parcel _data = android.os.Parcel.obtain();
+                android.os.Parcel _reply = android.os.Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(Stub.TRANSACTION_onSuccess, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String description) throws android.os.RemoteException {
+                android.os.Parcel _data = android.os.Parcel.obtain();
+                android.os.Parcel _reply = android.os.Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(code);
+                    _data.writeString(description);
+                    mRemote.transact(Stub.TRANSACTION_onFailure, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+        }
+    }
+}
