@@ -121,6 +121,7 @@ public class BackendServer {
     /** A key-holder certificate the server issued, with the digital keys (dkId -> blob) issued for it. */
     static class Cert {
         String userNo;
+        String der;
         Map<String, String> keys = new LinkedHashMap<>();
     }
 
@@ -233,6 +234,19 @@ public class BackendServer {
     public synchronized List<String> keysOf(String certNo) {
         Cert cert = certs.get(new BigInteger(certNo, 16));
         return cert == null ? new ArrayList<>() : new ArrayList<>(cert.keys.keySet());
+    }
+
+    /** What the key server provisions into the car of the VIN: its digital keys, dkId -> DKD certificate (Base64 DER). */
+    public synchronized Map<String, String> carKeys(String vin) {
+        Map<String, String> keys = new HashMap<>();
+        for (Cert cert : certs.values()) {
+            for (Map.Entry<String, String> key : cert.keys.entrySet()) {
+                if (new String(Base64.getDecoder().decode(key.getValue()), StandardCharsets.UTF_8).contains("\"vin\":\"" + vin + "\"")) {
+                    keys.put(key.getKey(), cert.der);
+                }
+            }
+        }
+        return keys;
     }
 
     /** The instruction results that execResultSync stored. */
@@ -707,6 +721,7 @@ public class BackendServer {
         X509Certificate certificate = authority.certify(c.need("csr"), mobile);
         Cert cert = new Cert();
         cert.userNo = user.no;
+        cert.der = Base64.getEncoder().encodeToString(certificate.getEncoded());
         String certNo = certificate.getSerialNumber().toString(16);
         long notBefore = System.currentTimeMillis();
         long notAfter = notBefore + 365 * DAY;

@@ -1,6 +1,8 @@
 /*
  * Part of the small replacement for the BLE library (outside code that can't be had here): the
- * GATT link of one device over android.bluetooth. Events are handed to the main thread.
+ * GATT link of one device over android.bluetooth. Connection events are handed to the main
+ * thread; write results and notifications are handed on in the Bluetooth stack's own thread, as
+ * the SDK waits for the car's answers on the main thread (an operation) and in the answers' chains.
  */
 package app.blesdk.bluetooth;
 
@@ -75,7 +77,8 @@ public class BleBluetooth {
         }
     }
 
-    public boolean write(UUID service, UUID characteristic, byte[] data, WriteListener listener) {
+    /** One write at a time, as a GATT client allows. */
+    public synchronized boolean write(UUID service, UUID characteristic, byte[] data, WriteListener listener) {
         BluetoothGattCharacteristic target = find(service, characteristic);
         if (target == null || state != CONNECTED) {
             listener.onWrite(false, "not connected or no characteristic " + characteristic);
@@ -168,24 +171,19 @@ public class BleBluetooth {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
-            handler.post(() -> {
-                WriteListener listener = pendingWrite;
-                pendingWrite = null;
-                if (listener != null) {
-                    listener.onWrite(status == BluetoothGatt.GATT_SUCCESS, "status " + status);
-                }
-            });
+            WriteListener listener = pendingWrite;
+            pendingWrite = null;
+            if (listener != null) {
+                listener.onWrite(status == BluetoothGatt.GATT_SUCCESS, "status " + status);
+            }
         }
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
-            byte[] value = characteristic.getValue();
-            handler.post(() -> {
-                NotifyListener listener = notifyListeners.get(characteristic.getUuid());
-                if (listener != null) {
-                    listener.onNotify(characteristic.getUuid(), value);
-                }
-            });
+            NotifyListener listener = notifyListeners.get(characteristic.getUuid());
+            if (listener != null) {
+                listener.onNotify(characteristic.getUuid(), characteristic.getValue());
+            }
         }
 
         @Override

@@ -349,8 +349,8 @@ public class BleConnector {
      * write are optional and stay null when absent. Any failure marks the device state false
      * instead of propagating.
      */
-    public final void setupBleDevice(BleDeviceHolder link, BluetoothGattCharacteristic notify1,
-                                BluetoothGattCharacteristic write, BluetoothGattCharacteristic notify2,
+    public final void setupBleDevice(BleDeviceHolder link, BluetoothGattCharacteristic write,
+                                BluetoothGattCharacteristic notify1, BluetoothGattCharacteristic notify2,
                                 BluetoothGattCharacteristic write2, boolean doubleCharacter) {
         BleBluetooth adapter = BleManager.Holder.INSTANCE.controller.getBluetooth(link.device);
         SecondWriteOperation write2Operation = null;

@@ -25,6 +25,7 @@ public class StartBleTask implements Executor {
 
     @Override
     public void execute(VoidCallback callback) {
+        this.authManager.dkdStore.setContext(this.application);
         this.authenticatorManager.enroll(null, new int[]{2, 3}, new AuthInitCallback(this, callback));
     }
 }

@@ -136,7 +136,9 @@ public abstract class GattSession implements BleSession {
         if (promise == null) {
             return false;
         }
-        promise.resolveDirect(data);
+        // The answer's chain may wait on the car again (an operation after the sk end), so it
+        // runs in its own thread and the link goes on taking frames.
+        new Thread(() -> promise.resolveDirect(data), "gattAnswer").start();
         return true;
     }
 
@@ -151,7 +153,8 @@ public abstract class GattSession implements BleSession {
 
     /**
      * Sends the command and answers with the vehicle's frame of the same id; the handle's action
-     * runs when none came in its timeout.
+     * runs when none came in its timeout. The vehicle acks the commands the transport numbers
+     * (5, 7, 12, 13 and the image transfer 160); the others are answered by their frame alone.
      */
     public Promise<byte[]> sendCommand(int id, byte[] data, long ackTimeout, TimeoutHandle timeout) {
         Promise<byte[]> promise = new Promise<>();
@@ -162,7 +165,8 @@ public abstract class GattSession implements BleSession {
                 timeout.touch();
             }
         }
-        connection.send(id, data, true, ackTimeout, new CommandCallback(id));
+        boolean acked = id == 5 || id == 7 || id == 12 || id == 13 || id == OTA_RESPONSE;
+        connection.send(id, data, acked, ackTimeout, new CommandCallback(id));
         return promise;
     }
 

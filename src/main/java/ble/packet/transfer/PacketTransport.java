@@ -364,7 +364,7 @@ public class PacketTransport implements Transport {
                         ((SessionHost) listener).connector.dispatchResponse(type2, receiveBuffer);
                     }
                 } else if (cmd_id == (byte) 0x02) {
-                    if (ret == (byte) 0x00) {
+                    if (ret == (byte) 0x00 && sender != null) {
                         KppLogger.logError(GattSession.TAG, "Do next");
                         sender.onAck();
                     } else if (ret == (byte) 0x23) {

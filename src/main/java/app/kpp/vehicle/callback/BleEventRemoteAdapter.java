@@ -20,8 +20,8 @@ public class BleEventRemoteAdapter implements BleEventInterface {
     @Override
     public void onBleEvent(String eventSource, State state, KPPException error) {
         try {
-            // A null error is sent as code 0 with a null description. BleEventRunnable rebuilds
-            // that pair as an exception, not as null.
+            // A null error is sent as code 0 with a null description, which BleEventRunnable
+            // turns back into null.
             if (error == null) {
                 this.forwarder.onBleEvent(eventSource, state.ordinal(), 0, null);
             } else {

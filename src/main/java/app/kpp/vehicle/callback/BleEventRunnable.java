@@ -24,8 +24,8 @@ public class BleEventRunnable implements Runnable {
     @Override
     public void run() {
         // The ordinal must be a valid State index or this throws ArrayIndexOutOfBoundsException.
-        // An exception is always built, so a success arrives as code 0 with a null description,
-        // never as null.
-        BleEventForwarder.getEventCallback(this.forwarder).onBleEvent(this.eventSource, BleEventInterface.State.values()[this.stateOrdinal], new KPPException(this.errorCode, this.errorDescription));
+        // Code 0 with no description is how BleEventRemoteAdapter sends an event without error.
+        KPPException error = errorCode == 0 && errorDescription == null ? null : new KPPException(this.errorCode, this.errorDescription);
+        BleEventForwarder.getEventCallback(this.forwarder).onBleEvent(this.eventSource, BleEventInterface.State.values()[this.stateOrdinal], error);
     }
 }
