@@ -778,13 +778,13 @@ public class BackendServer {
         return list;
     }
 
-    /** dataHash = SHA-256 over the hex-decoded data, upper-case hex, as BleConnector.findChangedCalibrations checks it. */
+    /** dataHash = SHA-256 over the hex-decoded data, lower-case hex (HexUtil.toHex), as BleConnector.findChangedCalibrations checks it. */
     private Object vehicleCodes(Call c) throws Exception {
         c.need("unitType");
         List<Object> list = new ArrayList<>();
         for (Vehicle v : keyVehicles(c.user())) {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(HexFormat.of().parseHex(v.calibration));
-            list.add(map("vin", v.vin, "dataHash", HexFormat.of().withUpperCase().formatHex(hash), "vehicleCode", v.vehicleCode));
+            list.add(map("vin", v.vin, "dataHash", HexFormat.of().formatHex(hash), "vehicleCode", v.vehicleCode));
         }
         return list;
     }

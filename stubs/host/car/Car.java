@@ -8,7 +8,8 @@
  * answers with notifications from its own thread. What it answers, with the app's framing (6-byte
  * header: type, index, sequence, length; 174 bytes a packet; acks of type 2):
  * - pairing: 0x80 and a random number once notifications are on; the answer (type 8) must be
- *   HMAC-SHA256(dkId in hex, or the VIN) over the number, as DkfBase.bleAuthDataGen; then 0x90.
+ *   HMAC-SHA256(dkId in hex, the VIN, or the MAC for a slave unit) over the number, as
+ *   DkfBase.bleAuthDataGen; then 0x90.
  * - type 5, the secure session (DkfBase's format, the car's half): sk begin with its own ECDH P-256
  *   key; sk end checked by its MAC and by the signature of the key-holder (DKD) certificate of the
  *   digital key, which the backend provisioned (provision); then heartbeats and operations sealed
@@ -99,6 +100,8 @@ public class Car {
     public long version = 1;
     /** Whether the car answers operations and pre-instructions (a car out of reach does not). */
     public volatile boolean answersOperations = true;
+    /** Packets from the app that get lost on the air, the next ones. */
+    public volatile int losePackets;
     public volatile boolean answersInstructions = true;
     /** What the car did, for the tests to read: operations, instructions, steps, heartbeats. */
     public final List<byte[]> operations = new ArrayList<>();
@@ -237,6 +240,10 @@ public class Car {
         try {
             Thread.sleep(20);
             System.out.println("CAR got " + hex(packet));
+            if (losePackets > 0) {
+                losePackets--;
+                return;
+            }
             ByteBuffer in = ByteBuffer.wrap(packet);
             int type = in.get() & 0xff;
             int index = in.get() & 0xff;
@@ -274,6 +281,7 @@ public class Car {
                 int answer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).getInt();
                 List<String> secrets = new ArrayList<>(keys.keySet());
                 secrets.add(vin);
+                secrets.add(device.getAddress());
                 for (String secret : secrets) {
                     if (ByteBuffer.wrap(hmac(secret.getBytes(StandardCharsets.UTF_8), ByteBuffer.allocate(4).putInt(challenge).array())).getInt() == answer) {
                         paired = true;

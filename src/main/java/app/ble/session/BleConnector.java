@@ -795,8 +795,26 @@ public class BleConnector {
         }
     }
 
+    /** The vehicle model: the car answers command 50 with it (the version frame). */
     public void setListener(AuthListener listener) {
-
+        try {
+            if (connectedLink == null) {
+                listener.onFailure(new KPPException(7015001, "ble not connect"));
+                return;
+            }
+            TimeoutHandle timeout = new TimeoutHandle(mainHandler);
+            timeout.action = new ResponseTimeoutTask2(this, timeout);
+            timeout.response = ((BleAuthBase) connectedLink.session).sendCommand(50, new byte[]{0}, 100L, timeout);
+            timeout.response.chain(model -> {
+                listener.onSuccess(model);
+                return null;
+            }, e -> {
+                listener.onFailure(e instanceof KPPException ? (KPPException) e : new KPPException(7014001, e.getMessage()));
+                return null;
+            });
+        } catch (RemoteException e) {
+            service.logger.logErrorMessage(TAG, "vehicle model not delivered");
+        }
     }
 
     /**

@@ -40,8 +40,8 @@ public class CalibrationResponseHandler implements SuccessHandler {
                 context.session.sequence++;
             }
         } else {
-            // Any other command, or a nonzero result, rejects the whole calibration with code 255.
-            promise.rejectDirect(new KPPException(255, "Calibration failed :result" + result));
+            // Any other command, or a nonzero result, fails the whole calibration with code 255.
+            context.callback.onFailure(new KPPException(255, "Calibration failed :result" + result));
         }
         return null;
     }

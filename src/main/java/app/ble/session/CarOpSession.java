@@ -670,8 +670,10 @@ public class CarOpSession {
         destroySecureSession(true);
     }
 
+    /** The link is gone: the session ends and the service lets this one go (the next link makes another). */
     public void close() {
         handler.removeCallbacksAndMessages(null);
         destroySecureSession(false);
+        service.clearSession();
     }
 }

@@ -18,6 +18,6 @@ public class NoResponseTimeout implements Runnable {
 
     @Override
     public void run() {
-        session.response.reject(new KPPException(7014001, "No response form T-box"));
+        session.response.rejectDirect(new KPPException(7014001, "No response form T-box"));
     }
 }

@@ -2,21 +2,37 @@ package app.ble.session;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 
 import com.fennetix.kppsdkv2.digitalkey.callback.CarOperationCallback;
+import com.fennetix.kppsdkv2.digitalkey.callback.KPPBleInitCallback;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
+
 /**
  * The link with the car (K5, K6, K7, K15, K17): connect by VIN through the wake-up scan, the secure
- * session, operations, disconnect, and the framing of long frames.
+ * session, operations, the slave unit, reconnect and disconnect, the framing of long frames, and
+ * what the link refuses.
  */
 public class CarLinkTest extends KeyCarTest {
-    Object answer;
+    static final byte[] UNLOCKED = {0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0};
+    volatile Object answer;
 
-    CarOperationCallback operation() {
-        return new CarOperationCallback() {
+    /** Operations block their caller until the car answers: the service takes them on a binder thread. */
+    void operate(byte[] operation) {
+        answer = null;
+        new Thread(() -> kpp.operateCar(app, operation, new CarOperationCallback() {
             public void onOperationSuccess(byte[] data) {
                 answer = data;
             }
@@ -24,17 +40,99 @@ public class CarLinkTest extends KeyCarTest {
             public void onOperationFailure(KPPException e) {
                 answer = e.getCode();
             }
-        };
+        }), "binder").start();
     }
 
     @Test
     public void connectsByVinBuildsTheSecureSessionAndUnlocks() throws Exception {
         enrol();
         connect();
+        assertEquals(List.of("CONNECTING", "CONNECTED", "BUILDING_SECURE_SESSION", "BUILD_SECURE_SESSION_SUCCESS"), events);
         assertEquals(VIN, kpp.getConnectedCar());
-        kpp.operateCar(app, new byte[]{0x01}, operation());
-        await("unlock", () -> answer != null, 20000);
-        assertArrayEquals(new byte[]{0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0}, (byte[]) answer);
-        assertArrayEquals(new byte[]{0x01}, car.operations.get(0));
+        assertTrue(kpp.getSecureSession());
+        operate(new byte[]{0x01});
+        await("unlock", () -> answer != null, 5000);
+        assertArrayEquals(UNLOCKED, (byte[]) answer);
+    }
+
+    @Test
+    public void reconnectsAfterTheCarDropsTheLinkAndDisconnectsByVin() throws Exception {
+        enrol();
+        connect();
+        car.dropLink();
+        await("reconnected", () -> events.stream().filter("BUILD_SECURE_SESSION_SUCCESS"::equals).count() == 2, 20000);
+        assertTrue(events.contains("DISCONNECTED"));
+        String[] failure = new String[1];
+        kpp.disconnectCar(VIN, e -> failure[0] = "" + e.getCode());
+        await("disconnected", () -> kpp.getConnectedCar() == null, 5000);
+        idle(1000);
+        assertNull(failure[0]);
+        assertEquals(2, events.stream().filter("CONNECTED"::equals).count());
+        assertEquals("DISCONNECTED", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void splitsALongFrameAndSendsItAgainWhenAPacketIsLost() throws Exception {
+        enrol();
+        connect();
+        byte[] findCar = new byte[400];
+        findCar[0] = 0x03;
+        Arrays.fill(findCar, 1, 400, (byte) 0x5A);
+        car.losePackets = 1;
+        operate(findCar);
+        await("find car", () -> answer != null, 5000);
+        assertArrayEquals(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, (byte[]) answer);
+        assertEquals(1, car.operations.size());
+        assertArrayEquals(findCar, car.operations.get(0));
+    }
+
+    @Test
+    public void anOperationTheCarDoesNotAnswerTimesOut() throws Exception {
+        enrol();
+        connect();
+        car.answersOperations = false;
+        operate(new byte[]{0x01});
+        awaitClock("timeout", () -> answer != null, 20000);
+        assertEquals(7014001, answer);
+    }
+
+    @Test
+    public void refusesAShortVinAndConnectsNothingWhileBluetoothIsOff() throws Exception {
+        enrol();
+        String[] failure = new String[1];
+        kpp.connectCar("LNRDK0001", e -> failure[0] = "" + e.getCode());
+        idle(100);
+        assertEquals("7016001", failure[0]);
+        assertTrue(events.contains("CONNECT_FAIL 7016001"));
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        idle(100);
+        assertEquals("BLE_OFF", events.get(events.size() - 1));
+        kpp.connectCar(VIN, e -> failure[0] = "" + e.getCode());
+        idle(100);
+        assertEquals("BLE_NOT_OPEN", events.get(events.size() - 1));
+        assertTrue(car.operations.isEmpty() && !car.paired);
+    }
+
+    @Test
+    public void bleInitNeedsBluetoothAndTheLocationPermission() {
+        String[] result = new String[1];
+        KPPBleInitCallback callback = new KPPBleInitCallback() {
+            public void BleInitSuccess() {
+                result[0] = "ble";
+            }
+
+            public void BleInitFailure(KPPException e) {
+                result[0] = "" + e.getCode();
+            }
+        };
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        kpp.initBLE(app, callback);
+        assertEquals("10002001", result[0]);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        kpp.initBLE(app, callback);
+        assertEquals("10004001", result[0]);
     }
 }

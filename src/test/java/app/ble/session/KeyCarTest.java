@@ -110,11 +110,7 @@ public abstract class KeyCarTest {
             }
         });
         await("sdk init", () -> result[0] != null, 10000);
-        kpp.setBleEventImpl((vin, state, e) -> {
-            synchronized (events) {
-                events.add(state + (e == null ? "" : " " + e.getCode()));
-            }
-        });
+        kpp.setBleEventImpl((vin, state, e) -> events.add(state + (e == null ? "" : " " + e.getCode())));
         kpp.setTrustedCertList(list(get("/inpublic/cert/kssCertChain?vehicleModelId=94c9cafc690842bcb8c145804bd14a84")),
                 new TrustedCertListCallback() {
                     public void onSuccess() {
@@ -130,6 +126,10 @@ public abstract class KeyCarTest {
 
     @After
     public void stopApp() {
+        if (kpp.getConnectedCar() != null) {
+            kpp.disconnectCar(kpp.getConnectedCar(), null);
+            await("car let go", () -> kpp.getConnectedCar() == null, 5000);
+        }
         backend.stop();
     }
 
@@ -233,24 +233,35 @@ public abstract class KeyCarTest {
     }
 
     boolean seen(String event) {
-        synchronized (events) {
-            return events.contains(event);
-        }
+        return events.contains(event);
     }
 
-    /** Lets the main looper and the clock run (in 10 ms steps) until the condition holds. */
+    /** Lets the main looper and the clock run until the condition holds (10 ms of clock a 5 ms). */
     static void await(String what, BooleanSupplier condition, long maxMillis) {
-        for (long waited = 0; !condition.getAsBoolean(); waited += 10) {
+        await(what, condition, maxMillis, 10);
+    }
+
+    /** The same with the clock ten times as fast, for the SDK's own timeouts. */
+    static void awaitClock(String what, BooleanSupplier condition, long maxMillis) {
+        await(what, condition, maxMillis, 50);
+    }
+
+    static void await(String what, BooleanSupplier condition, long maxMillis, long step) {
+        for (long waited = 0; !condition.getAsBoolean(); waited += step) {
             if (waited > maxMillis) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            idle(10);
+            idle(step, step);
         }
     }
 
     static void idle(long millis) {
-        for (long i = 0; i < millis; i += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        idle(millis, 10);
+    }
+
+    static void idle(long millis, long step) {
+        for (long i = 0; i < millis; i += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
