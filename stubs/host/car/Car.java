@@ -239,7 +239,6 @@ public class Car {
     private void receive(byte[] packet) {
         try {
             Thread.sleep(20);
-            System.out.println("CAR got " + hex(packet));
             if (losePackets > 0) {
                 losePackets--;
                 return;
@@ -442,7 +441,6 @@ public class Car {
 
     /** A notification on fffb, as the stack hands it to the app. */
     private void indicate(byte[] value) {
-        System.out.println("CAR sends " + hex(value));
         notify.setValue(value);
         app.onCharacteristicChanged(gatt, notify, value);
     }

@@ -81,7 +81,6 @@ public abstract class KeyCarTest {
 
     @Before
     public void startApp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = BackendServer.start(0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
