@@ -949,12 +949,24 @@ public class BleConnector {
         }
     }
 
+    /** KPPManager.stopBle: stopBle under the name the binder calls it by. */
     public boolean isBleSupported(Application application) {
-        return BluetoothAdapter.getDefaultAdapter() != null
-                && application.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+        return stopBle(application);
     }
 
+    /** KPPManager.startBle, the other way of stopBle: the state receiver again, and the scan. */
     public boolean isBleEnabled(Application application) {
+        unregisterBluetoothReceiver(application);
+        registerBluetoothReceiver(application);
+        try {
+            if (serviceCallback != null) {
+                serviceCallback.getState();
+            } else {
+                postConnectDelay(200);
+            }
+        } catch (RemoteException e) {
+            return false;
+        }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         return adapter != null && adapter.isEnabled();
     }

@@ -37,14 +37,11 @@ public class ShareCallback implements ResultCallback {
                 kppService.logger.logInfoMessage(tag, stringBuilder.toString());
                 this.recorder.onRequest(String.valueOf(jsonObj));
             } else {
-                // The message is plain concatenation, so "0x%x" stays literal and is followed by
-                // the decimal event value.
-                this.recorder.onError(new KPPException(4003001, "uauth" + "" + " error: 0x%x " + event));
+                this.recorder.onError(new KPPException(4003001, String.format("uauth error: 0x%x", event)));
                 KPPService logService = this.service;
                 String logTag = KPPService.TAG;
                 StringBuilder errorMessage = new StringBuilder()
-                        .append("authenticate failed: 0x%x")
-                        .append(event);
+                        .append(String.format("authenticate failed: 0x%x", event));
                 logService.logger.logErrorMessage(logTag, errorMessage.toString());
             }
         } catch (Exception e2) {
@@ -53,7 +50,7 @@ public class ShareCallback implements ResultCallback {
             try {
                 StringBuilder description = new StringBuilder();
                 this.recorder.onError(new KPPException(4003001,
-                        description.append("uauth").append("").append(" error: 0x%x ").append(event).toString()));
+                        description.append(String.format("uauth error: 0x%x", event)).toString()));
             } catch (RemoteException e1) {
             }
         }

@@ -2,6 +2,7 @@ package app.ble.session;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.content.Intent;
 
 import com.fennetix.kppsdkv2.digitalkey.callback.CarOperationCallback;
 import com.fennetix.kppsdkv2.digitalkey.callback.KPPBleInitCallback;
+import com.fennetix.kppsdkv2.digitalkey.callback.PreInstructionCallback;
+import com.fennetix.kppsdkv2.digitalkey.callback.PreInstructionInterface;
+import com.fennetix.kppsdkv2.digitalkey.callback.RequestInstructionListCallback;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 
 import java.util.Arrays;
@@ -69,6 +73,56 @@ public class CarLinkTest extends KeyCarTest {
         assertNull(failure[0]);
         assertEquals(2, events.stream().filter("CONNECTED"::equals).count());
         assertEquals("DISCONNECTED", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void stopsAndStartsBleAndConnectsTheAutoConnectListAfterTheInstructionFetch() throws Exception {
+        enrol();
+        connect();
+        kpp.setAutoConnect(true);
+        kpp.saveAutoConnectList(new String[]{VIN});
+        assertTrue(kpp.stopBle());
+        await("car let go", () -> kpp.getConnectedCar() == null, 5000);
+        assertFalse(wakeUp().scanning);
+        assertTrue(kpp.startBle());
+        assertTrue(wakeUp().scanning);
+        String[] fetch = new String[1];
+        kpp.setForwardInstructionImpl(new PreInstructionInterface() {
+            public void getInstructionList(String vin, PreInstructionCallback callback) {
+                callback.onGetPreInstructionListFailure(new KPPException(1000, "offline"));
+            }
+
+            public void uploadInstructionResponseList(String vin, List<String> responses, PreInstructionCallback callback) {
+            }
+
+            public void forwardInstructionSuccess() {
+            }
+
+            public void forwardInstructionFailure(KPPException e) {
+            }
+        });
+        kpp.updateInstructionList(new RequestInstructionListCallback() {
+            public void onSuccess() {
+            }
+
+            public void onFailure(KPPException e) {
+                fetch[0] = "" + e.getCode();
+            }
+        });
+        await("connected again", () -> events.stream().filter("BUILD_SECURE_SESSION_SUCCESS"::equals).count() == 2, 20000);
+        assertEquals("1000", fetch[0]);
+    }
+
+    @Test
+    public void theCarsAdvertisementWakesTheServiceWhichLogsInAgainAndConnects() throws Exception {
+        enrol();
+        kpp.connectCar(VIN, null);
+        await("scan", () -> wakeUp().scanning, 2000);
+        kpp.logout();
+        car.advertise(app, -60);
+        deliverStarts(wakeUp());
+        await("secure session", () -> seen("BUILD_SECURE_SESSION_SUCCESS"), 20000);
+        assertEquals(VIN, kpp.getConnectedCar());
     }
 
     @Test
