@@ -41,6 +41,7 @@ public class AppletSimulator implements AppletBackend {
                 getString(R.string.aid_kpp_applet);
             appletAid = AIDUtil.create(appletAIDString);
             simulator.installApplet(appletAid, KppApplet.class);
+            AppletState.ready = true;
 
             Log.e(logTag, "Install applet name: " + appletName + "" + appletAIDString + " success!");
 

@@ -17,6 +17,7 @@ import android.util.Log;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+import com.fennetix.kppsdkv2.R;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -34,6 +35,7 @@ public class NfcBinder {
     public IntentFilter[] filters = null;
     public PendingIntent pendingIntent = null;
     public String[][] techLists = null;
+    public byte[] appletAid;
 
     public interface BindTarget {
         void onFailure(KPPException e);
@@ -43,6 +45,7 @@ public class NfcBinder {
         this.nfcAdapter = NfcAdapter.getDefaultAdapter(activity);
         this.userKey = userKey;
         this.userId = userId;
+        this.appletAid = HexCodec.fromHex(activity.getString(R.string.aid_kpp_applet));
         if (this.userId == null) {
             Log.e(logTag, "");
             throw new KPPException(1001002, "");
@@ -55,7 +58,7 @@ public class NfcBinder {
             Log.e(logTag, "");
             throw new KPPException(12001002, "");
         }
-        this.pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(536870912), 0);
+        this.pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(536870912), PendingIntent.FLAG_MUTABLE);
         IntentFilter intentFilter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
         IntentFilter intentFilter2 = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
         try {
@@ -130,7 +133,7 @@ public class NfcBinder {
 
     public final byte[] buildSelectCommand() {
         ByteBuffer allocate = ByteBuffer.allocate(15);
-        allocate.put((byte) 0).put((byte) -92).put((byte) 4).put((byte) 0).put((byte) 9).put(new byte[]{}).put((byte) 0);
+        allocate.put((byte) 0).put((byte) -92).put((byte) 4).put((byte) 0).put((byte) 9).put(appletAid).put((byte) 0);
         return allocate.array();
     }
 

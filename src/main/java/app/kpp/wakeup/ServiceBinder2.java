@@ -512,6 +512,7 @@ public class ServiceBinder2 extends KppManager.Stub {
         AuthType authType = this.kppService.keyStore.getNfcAuthInfo();
         if (authType == null) {
             this.kppService.logger.logErrorMessage(KPPService.TAG, "signNfcChallengeData fail: getNfcAuthType fail");
+            nfcSignCallback.onSignFailure(new KPPException(5003001, "sign failed!"));
         } else {
             KPPService.getSession(this.kppService).authenticate(userId, authType.getScene(), authType.getAuthenticatorType(), new SignNfcCallback(this, nfcSignCallback));
         }
