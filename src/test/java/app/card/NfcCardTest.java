@@ -61,23 +61,40 @@ import app.kpp.wakeup.ServiceBinder2;
 @RunWith(RobolectricTestRunner.class)
 public class NfcCardTest {
 
-    /** A reader's APDU (hex) through the HCE service, with the service bound to the key service. */
+    /** A reader's APDU (hex) through the HCE service to the applet, its answer in hex. */
     static String transmit(EmulatorHostApduService hce, String apdu) {
         return HexCodec.toHex(hce.processCommandApdu(HexCodec.fromHex(apdu), null));
     }
 
-    static EmulatorHostApduService startEmulation() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The key service, bound by whoever binds it (the HCE service, KPPManager). */
+    static void startKeyService() {
+        Application context = RuntimeEnvironment.getApplication();
         KPPService kpp = Robolectric.buildService(KPPService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KPPService.class), kpp.onBind(null));
-        EmulatorHostApduService hce = Robolectric.buildService(EmulatorHostApduService.class).create().get();
+        shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, KPPService.class), kpp.onBind(null));
+    }
+
+    /** The app starts the SDK and logs its user in. */
+    static KPPManager login() {
+        Application context = RuntimeEnvironment.getApplication();
+        KPPManager manager = KPPManager.getInstance();
+        manager.initSDK(context, null);
         shadowOf(Looper.getMainLooper()).idle();
-        return hce;
+        manager.login(context, "u1", "13800000000", new LoginSdkCallback() {
+            public void onSuccess() {
+            }
+
+            public void onFailure(KPPException e) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return manager;
     }
 
     @Test
     public void readerApdusReachTheAppletAndTheKeyService() {
-        EmulatorHostApduService hce = startEmulation();
+        startKeyService();
+        EmulatorHostApduService hce = Robolectric.buildService(EmulatorHostApduService.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((KppApplet) AppletState.simulatorHost.getApplet()).manager instanceof ServiceBinder2);
         String aid = RuntimeEnvironment.getApplication().getString(R.string.aid_kpp_applet);
         assertEquals("9000", transmit(hce, "00A40400" + String.format("%02X", aid.length() / 2) + aid + "00"));
@@ -136,21 +153,9 @@ public class NfcCardTest {
 
     /** A card bind through KPPManager, with the user logged in to the key service, up to the tag at the reader. */
     static KPPManager bindCard(Activity activity, App app) {
-        Application context = RuntimeEnvironment.getApplication();
-        KPPService kpp = Robolectric.buildService(KPPService.class).create().get();
-        shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, KPPService.class), kpp.onBind(null));
-        KPPManager manager = KPPManager.getInstance();
-        manager.initSDK(context, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        manager.login(context, "u1", "13800000000", new LoginSdkCallback() {
-            public void onSuccess() {
-            }
-
-            public void onFailure(KPPException e) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        startKeyService();
+        KPPManager manager = login();
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true);
         manager.setNfcBindCardImpl(app);
         manager.startBindCard("card-src", activity);
