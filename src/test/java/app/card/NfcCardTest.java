@@ -67,10 +67,11 @@ public class NfcCardTest {
     }
 
     /** The key service, bound by whoever binds it (the HCE service, KPPManager). */
-    static void startKeyService() {
+    static KPPService startKeyService() {
         Application context = RuntimeEnvironment.getApplication();
         KPPService kpp = Robolectric.buildService(KPPService.class).create().get();
         shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, KPPService.class), kpp.onBind(null));
+        return kpp;
     }
 
     /** The app starts the SDK and logs its user in. */
@@ -104,6 +105,16 @@ public class NfcCardTest {
         // Unknown instruction; a challenge TLV that runs past the data.
         assertEquals("6D00", transmit(hce, "80300000" + "06" + "00010002CAFE" + "00"));
         assertEquals("A003", transmit(hce, "80100000" + "06" + "00010009CAFE" + "00"));
+    }
+
+    @Test
+    public void cardEmulationLogsTheStoredUserBackIntoARestartedKeyService() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("kpp_nfc_wake", 0).edit()
+                .putString("userId", "u1").putString("mobile", "13800000000").commit();
+        KPPService kpp = startKeyService();
+        Robolectric.buildService(EmulatorHostApduService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("u1", KPPService.getUserId(kpp));
     }
 
     /** The card at the reader: the KPP applet on jcardsim; null once it has left the field. */
