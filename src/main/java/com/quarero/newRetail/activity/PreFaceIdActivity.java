@@ -59,6 +59,12 @@ public class PreFaceIdActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     public void init() {
         faceIdreg = findViewById(R.id.faceIdreg);
         // May be null if the starting intent has no "userId"; it is passed on unchanged.

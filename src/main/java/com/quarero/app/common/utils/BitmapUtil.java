@@ -1,0 +1,42 @@
+package com.quarero.app.common.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Bitmaps for sharing: to bytes, and from a web address.
+ */
+public class BitmapUtil {
+
+    /** The bitmap as PNG bytes; needRecycle frees the bitmap afterwards. */
+    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return out.toByteArray();
+    }
+
+    /** Fetches and decodes the picture at url (blocks: call off the main thread); null when it can't be had. */
+    public static Bitmap returnBitmap(String url) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            try (InputStream in = conn.getInputStream()) {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                conn.disconnect();
+            }
+        } catch (Exception e) {
+            LogUtils.e("BitmapUtil", "returnBitmap " + url, e);
+            return null;
+        }
+    }
+}
