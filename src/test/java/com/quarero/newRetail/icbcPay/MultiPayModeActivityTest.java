@@ -1,0 +1,112 @@
+package com.quarero.newRetail.icbcPay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.icbc.paysdk.WXPayAPI;
+import com.icbc.paysdk.model.PayReq;
+import com.icbc.paysdk.model.ThirdPayReq;
+import com.icbc.paysdk.services.ReqManager;
+import com.quarero.newRetail.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import start.Screens;
+
+/** The pay mode screen (job A12), opened as the web bridge's startIcbcPay opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiPayModeActivityTest {
+
+    @Before
+    public void noOrderYet() {
+        ReqManager.getInstance().setICBCPayReq(null);
+        ReqManager.getInstance().answer(null);
+    }
+
+    private static Activity open(String tranData, String merSignMsg, String merCert) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiPayModeActivity.class);
+        intent.putExtra("tranData", tranData);
+        intent.putExtra("merSignMsg", merSignMsg);
+        intent.putExtra("merCert", merCert);
+        Activity activity = Screens.start(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A finger's tap: the screen only reacts to ticks that are pressed. */
+    private static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
+    /** The confirm button ignores a second tap within a second of the last one (a person's pace). */
+    private static void confirm(Activity activity) throws InterruptedException {
+        Thread.sleep(1000);
+        tap(activity, R.id.tv_confirm);
+    }
+
+    @Test
+    public void eachModeSendsTheOrderToThePaySdkWhichAnswersUnpaid() throws InterruptedException {
+        String[] clientTypes = {null, "23", "24"};
+        int[] boxes = {R.id.cb_epay, R.id.cb_wxpay, R.id.cb_alipay};
+        for (int mode = 0; mode < 3; mode++) {
+            Activity pay = open("order-" + mode, "sign-" + mode, "cert-" + mode);
+            assertEquals("支付", ((android.widget.TextView) pay.findViewById(R.id.tv_title)).getText().toString());
+            tap(pay, boxes[(mode + 1) % 3]);
+            tap(pay, boxes[mode]); // ticking another mode unticks the first
+            for (int other = 0; other < 3; other++) {
+                assertEquals(other == mode, ((CheckBox) pay.findViewById(boxes[other])).isChecked());
+            }
+            confirm(pay);
+            Screens.runFor(1500);
+
+            PayReq req = ReqManager.getInstance().getLastReq();
+            assertEquals("ICBC_WAPB_THIRD", req.getInterfaceName());
+            assertEquals("1.0.0.0", req.getInterfaceVersion());
+            assertEquals("order-" + mode, req.getTranData());
+            assertEquals("sign-" + mode, req.getMerSignMsg());
+            assertEquals("cert-" + mode, req.getMerCert());
+            assertEquals(clientTypes[mode], req instanceof ThirdPayReq ? ((ThirdPayReq) req).getClientType() : null);
+            assertFalse("unpaid", ReqManager.getInstance().answer(req));
+            assertTrue(pay.isFinishing());
+        }
+        assertEquals("YOUR_WECHAT_APP_ID", WXPayAPI.getInstance().getAppId());
+    }
+
+    @Test
+    public void confirmWithoutAModeAsksForOneAndCancelCloses() throws InterruptedException {
+        Activity pay = open("order", "sign", "cert");
+        confirm(pay);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
+        assertNull(ReqManager.getInstance().getLastReq());
+        assertFalse(pay.isFinishing());
+
+        tap(pay, R.id.tv_cancel);
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aMissingOrderExtraClosesTheScreen() {
+        Activity pay = open("order", "sign", null);
+        assertEquals("订单数据异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertNull(ReqManager.getInstance().getLastReq());
+    }
+}
