@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.icbc.paysdk.WXPayAPI;
 import com.icbc.paysdk.model.PayReq;
@@ -33,7 +34,6 @@ public class MultiPayModeActivityTest {
 
     @Before
     public void noOrderYet() {
-        ReqManager.getInstance().setICBCPayReq(null);
         ReqManager.getInstance().answer(null);
     }
 
@@ -67,7 +67,7 @@ public class MultiPayModeActivityTest {
         int[] boxes = {R.id.cb_epay, R.id.cb_wxpay, R.id.cb_alipay};
         for (int mode = 0; mode < 3; mode++) {
             Activity pay = open("order-" + mode, "sign-" + mode, "cert-" + mode);
-            assertEquals("支付", ((android.widget.TextView) pay.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("支付", ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
             tap(pay, boxes[(mode + 1) % 3]);
             tap(pay, boxes[mode]); // ticking another mode unticks the first
             for (int other = 0; other < 3; other++) {
