@@ -28,6 +28,7 @@ public class InitTask2 implements Token {
         UserDataStore keyStore = new UserDataStore();
         svc.keyStore = keyStore;
         svc.keyStore.setContext(svc.getApplication());
+        svc.connectionManager.dkdStore = keyStore;
         try {
             DkfBase.initNative(new byte[4]);
             svc.logger.logInfoMessage(KPPService.TAG, "Native init success!");
