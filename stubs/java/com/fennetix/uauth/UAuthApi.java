@@ -8,6 +8,8 @@ package com.fennetix.uauth;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.util.Base64;
 
@@ -63,7 +65,10 @@ public class UAuthApi {
         }
     }
 
-    /** The password pad: shows a PayPassView with a hint and hands the entry to a PasswordContext. */
+    /**
+     * The password pad: shows a PayPassView with a hint (on the main thread) and hands the entry to a
+     * PasswordContext.
+     */
     public static class a_2 {
         public final Context c_3;
 
@@ -72,6 +77,10 @@ public class UAuthApi {
         }
 
         public void a(IAuthenticatorStateCallback.PasswordContext callback, String hint) {
+            new Handler(Looper.getMainLooper()).post(() -> show(callback, hint));
+        }
+
+        void show(IAuthenticatorStateCallback.PasswordContext callback, String hint) {
             PayPassView view = new PayPassView(c_3);
             AlertDialog dialog = new AlertDialog.Builder(c_3).setTitle(hint).setView(view).create();
             PayPassCallback listener = new PayPassCallback(this, callback, dialog);
@@ -251,7 +260,8 @@ public class UAuthApi {
                 if (!isEnabled(context, type, scene)) {
                     done.onResult(new AuthenticateResult(NOT_BOUND, "no key bound for " + alias));
                 } else {
-                    done.onResult(authentication(SeamlessManager.sign(alias, false, data.getBytes(StandardCharsets.UTF_8))));
+                    done.onResult(authentication(SeamlessManager.sign(alias, false, data.getBytes(StandardCharsets.UTF_8)),
+                            SeamlessManager.impl.getAuthPubKey(alias)));
                 }
                 break;
             default:
@@ -259,7 +269,8 @@ public class UAuthApi {
         }
     }
 
-    public static AuthenticateResult authentication(ISignatureResult signature) {
+    /** The authentication of a signature; key stands for a signature that names no key model. */
+    public static AuthenticateResult authentication(ISignatureResult signature, AttestablePubKeyModel key) {
         if (signature == null) {
             return new AuthenticateResult(FAILED, "signing failed");
         }
@@ -268,7 +279,7 @@ public class UAuthApi {
         parameters.setSigningParameters(signature.getSigningParameters());
         parameters.setSignature(signature.getExtraData());
         parameters.setSigningKeyName(signature.getKeyName());
-        parameters.setAttestablePubKeyModel(signature.getPubKeyModel());
+        parameters.setAttestablePubKeyModel(signature.getPubKeyModel() != null ? signature.getPubKeyModel() : key);
         return new AuthenticateResult(parameters);
     }
 
