@@ -537,7 +537,7 @@ public class KPPService extends Service {
     }
 
     public boolean removeKeyFromUauth(AuthType ble) {
-        return this.connectionManager.kppClient.isSupported(ble.getAuthenticatorType(), ble.getScene());
+        return UAuthApi.removeAuthenticator(ble.getAuthenticatorType(), ble.getScene());
     }
 
     public void deleteDkdFromUauth(String user, AuthType ble) {

@@ -123,9 +123,13 @@ public class KPPManagerTest {
         assertTrue(manager.isUserBind(2));
         assertFalse(manager.isUserBind(3));
         // the scene-3 (card) authenticator enrols its own certificate
-        assertNull(authenticator(3));
+        assertNull(authenticator(3, true));
         assertTrue(csrs.get(1).getBoolean("isHce"));
         assertTrue(manager.isUserBind(3));
+        // turning it off removes the authenticator's key and the certificate record
+        assertNull(authenticator(3, false));
+        assertFalse(manager.isUserBind(3));
+        assertNull(manager.getDkdCertNum(app, USER, 3));
         manager.removeDdkByType(app, USER, 2);
         assertNull(manager.getDkdCertNum(app, USER, 2));
     }
@@ -171,7 +175,7 @@ public class KPPManagerTest {
         assertNull(trust(Base64.getEncoder().encodeToString(root.getEncoded())));
         manager.setDKDEnrollImpl(new EnrolHook());
         assertNull(login(USER, MOBILE));
-        KPPException[] bound = authenticatorAsync(0);
+        KPPException[] bound = authenticatorAsync(0, true);
         typePassword("246810");
         typePassword("246810");
         waitFor(() -> bound[0] != null);
@@ -406,9 +410,9 @@ public class KPPManagerTest {
         assertNull(String.valueOf(result[0]), result[0]);
     }
 
-    KPPException[] authenticatorAsync(int type) {
+    KPPException[] authenticatorAsync(int type, boolean enable) {
         KPPException[] result = new KPPException[1];
-        manager.setAuthenticator(app, type, true, new AuthenticateCallback() {
+        manager.setAuthenticator(app, type, enable, new AuthenticateCallback() {
             public void onSuccess() {
                 result[0] = new KPPException(0, "ok");
             }
@@ -420,8 +424,8 @@ public class KPPManagerTest {
         return result;
     }
 
-    KPPException authenticator(int type) throws Exception {
-        KPPException[] result = authenticatorAsync(type);
+    KPPException authenticator(int type, boolean enable) throws Exception {
+        KPPException[] result = authenticatorAsync(type, enable);
         waitFor(() -> result[0] != null);
         return result[0].getCode() == 0 ? null : result[0];
     }
