@@ -190,7 +190,7 @@ public class BleWakeUpService extends Service {
         // Results come back as a foreground-service start of this class with ACTION_SCAN_RESULT,
         // so scanning can outlive the app process. FLAG_UPDATE_CURRENT keeps one PendingIntent for
         // request code 1, which stopScan needs in order to match it.
-        scanIntent = PendingIntent.getForegroundService(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        scanIntent = PendingIntent.getForegroundService(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         NotificationManager notificationManager =  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // IMPORTANCE_NONE keeps the required foreground notification hidden.
