@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.digitalkey.callback.AuthenticateCallback;
@@ -25,7 +25,7 @@ public class AuthenticateCallbackImpl extends AuthenticateCallback {
     @Override
     public void onFailure(KPPException e) {
         // The failure is logged before it is passed on.
-        KppLogger.logError(KPPManager.TAG,LogStrings.of("Set authenticator failed: ").append(e.getDescription()).toString());
+        KppLogger.logError(KPPManager.TAG,LogStrings.builder("Set authenticator failed: ").append(e.getDescription()).toString());
         parent.initCallback.onDKDInitFailure(e);
     }
 }

@@ -16,7 +16,7 @@ import app.blesdk.gatt.WriteOperation;
 import app.util.hex.HexUtil;
 import app.storage.local.prefs.ApduReader;
 import app.task.TaskFuture;
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 import promise.Promise;
 import promise.SerialLock;
 import promise.timeout.TimeoutHandle;
@@ -150,7 +150,7 @@ public class BleConnector {
     public static void onLinkConnected(BleConnector connector) {
         if (connector.connectedLink != null) {
             connector.pendingLink = null;
-            connector.service.logger.logDebugMessage(TAG, LogStrings.of("ble connected! ").append(connector.connectedLink.device.getVin()).toString());
+            connector.service.logger.logDebugMessage(TAG, LogStrings.builder("ble connected! ").append(connector.connectedLink.device.getVin()).toString());
             connector.notifyBleEvent(connector.connectedLink.device.getVin(), BleEventInterface.State.CONNECTED, null);
             try {
                 if (connector.scanCallback != null) {

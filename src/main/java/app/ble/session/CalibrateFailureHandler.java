@@ -2,7 +2,7 @@ package app.ble.session;
 
 import app.task.TaskFuture;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import promise.FailureHandler;
 
@@ -23,7 +23,7 @@ public class CalibrateFailureHandler implements FailureHandler {
         this.callback.setError(e);
 
         owner.connector.service.logger.logErrorMessage(BleConnector.TAG,
-                LogStrings.of("Send calibrateData failure").append(e.getMessage()).toString());
+                LogStrings.builder("Send calibrateData failure").append(e.getMessage()).toString());
         // Restart rule: a connected link is dropped, an unconnected one is reconnected.
         if (owner.connector.isConnected()) {
             owner.connector.disconnect();

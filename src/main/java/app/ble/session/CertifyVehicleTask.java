@@ -2,7 +2,7 @@ package app.ble.session;
 
 import com.fennetix.dkfjava.api.DkfBase;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import promise.Resolver;
 import promise.ValueCallback2;
@@ -21,7 +21,7 @@ public class CertifyVehicleTask implements Resolver<Void> {
     @Override
     public void resolve(ValueCallback2<Void> cb) throws Exception {
         SwitchableLogger log = manager.service.logger;
-        String opName = LogStrings.of("Certify dk:").append(manager.vehicleId).toString();
+        String opName = LogStrings.builder("Certify dk:").append(manager.vehicleId).toString();
         if (log.enabled) {
             log.logger.logDebugMessage("CarOpManager", opName);
         }

@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import app.task.TaskFuture;
 
@@ -29,7 +29,7 @@ public class InstructionSendFailureHandler implements FailureHandler {
         this.callback.setError(e);
         this.sendTask.callback.rejectDirect(e);
         SwitchableLogger log = BleConnectionManager.getService(sendTask.sessionManager).logger;
-        String info = LogStrings.of("send ins failed at : ").append(sendTask.sessionManager.retryCount).toString();
+        String info = LogStrings.builder("send ins failed at : ").append(sendTask.sessionManager.retryCount).toString();
         if (log.enabled) {
             log.logger.logErrorMessage(BleConnectionManager.TAG, info, e);
         }

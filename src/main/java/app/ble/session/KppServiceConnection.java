@@ -9,7 +9,7 @@ import app.kpp.ipc.KppManager;
 import app.kpp.vehicle.callback.KppSdkInitForwarder;
 import app.kpp.vehicle.callback.LogInterfaceForwarder;
 import app.uauth.remote.RemoteAuthenticator;
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.digitalkey.callback.KPPSdkInitCallback;
@@ -45,7 +45,7 @@ public class KppServiceConnection implements ServiceConnection {
         }
 
         kppManager.logger.logDebugMessage(KPPManager.TAG, "connected");
-        kppManager.logger.logDebugMessage(KPPManager.TAG, LogStrings.of("SDK version:").append(kppManager.getVERSION()).toString());
+        kppManager.logger.logDebugMessage(KPPManager.TAG, LogStrings.builder("SDK version:").append(kppManager.getVERSION()).toString());
         kppManager.logger.logDebugMessage(KPPManager.TAG, "kpp service connected");
         try {
             // Initialisation results reach initCallback through KppSdkInitForwarder.

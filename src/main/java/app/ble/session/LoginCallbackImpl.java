@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import android.content.Context;
 
@@ -37,7 +37,7 @@ public class LoginCallbackImpl extends LoginSdkCallback {
     @Override
     public void onFailure(KPPException e) {
         // The login failure is logged before initCallback is notified.
-        KppLogger.logError(KPPManager.TAG,LogStrings.of("Login failed: ").append(e.getDescription()).toString());
+        KppLogger.logError(KPPManager.TAG,LogStrings.builder("Login failed: ").append(e.getDescription()).toString());
         initCallback.onDKDInitFailure(e);
     }
 }

@@ -3,7 +3,7 @@ package app.ble.session;
 import ble.packet.error.BleError;
 import ble.packet.callback.MtuCallbackBase;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 /**
  * MTU failure is only logged; the connection goes on with the current MTU.
@@ -17,6 +17,6 @@ public class MtuFailureListener extends MtuCallbackBase {
 
     @Override
     public void onMtuFailure(BleError error) {
-        owner.session.service.logger.logInfoMessage(BleConnector.TAG, LogStrings.of("onsetMTUFailure").append(error.toString()).toString());
+        owner.session.service.logger.logInfoMessage(BleConnector.TAG, LogStrings.builder("onsetMTUFailure").append(error.toString()).toString());
     }
 }

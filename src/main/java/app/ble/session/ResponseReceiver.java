@@ -14,7 +14,7 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 /**
  * Handles incoming packets that the base class does not consume. Ids 0xA0 and 5 get special
@@ -73,7 +73,7 @@ public class ResponseReceiver extends BleAuthBase {
                         }
                         byte[] rspBuf = new byte[len];
                         bb.get(rspBuf);
-                        bleSession.service.logger.logDebugMessage(BleConnector.TAG, LogStrings.of("parse rspBuf body").append(HexUtil.toHex(rspBuf)).toString());
+                        bleSession.service.logger.logDebugMessage(BleConnector.TAG, LogStrings.builder("parse rspBuf body").append(HexUtil.toHex(rspBuf)).toString());
                         bleSession.vehicleStatusCallback.vehicleStatus(rspBuf);
                         break;
                     } else {

@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import promise.Resolver;
 import promise.ValueCallback2;
@@ -23,7 +23,7 @@ public class SkBeginTask implements Resolver<Void> {
     @Override
     public void resolve(ValueCallback2<Void> cb) throws Exception {
         SwitchableLogger log = this.manager.service.logger;
-        String opName = LogStrings.of("Sk begin").append(this.manager.vehicleId).toString();
+        String opName = LogStrings.builder("Sk begin").append(this.manager.vehicleId).toString();
         if (log.enabled) {
             log.logger.logDebugMessage("CarOpManager", opName);
         }

@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 
@@ -26,7 +26,7 @@ public class SkProbeFailureHandler implements FailureHandler {
         }
 
         SwitchableLogger log = opManager.service.logger;
-        String info = LogStrings.of("Sk begin probe failure :").append(((KPPException)e).getCode()).append(((KPPException)e).getDescription()).toString();
+        String info = LogStrings.builder("Sk begin probe failure :").append(((KPPException)e).getCode()).append(((KPPException)e).getDescription()).toString();
         if (log.enabled) {
             log.logger.logErrorMessage("CarOpManager", info);
         }

@@ -1,6 +1,6 @@
 package app.ble.session;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import ble.packet.error.BleError;
 import ble.packet.transfer.PacketTransfer;
@@ -31,7 +31,7 @@ public class SlaveDisconnectWriteCallback implements PacketTransfer.WriteCallbac
     @Override
     public void onWriteFailure(BleError error) {
         // The error detail is appended only to the log; the failure is not reported anywhere else.
-        this.controller.controller.service.logger.logInfoMessage(BleConnector.TAG, LogStrings.of("Disconnect slave command write fail: ").append(error.detail).toString());
+        this.controller.controller.service.logger.logInfoMessage(BleConnector.TAG, LogStrings.builder("Disconnect slave command write fail: ").append(error.detail).toString());
         this.controller.controller.handler.postDelayed(this.onDone, 3000);
     }
 }

@@ -1,7 +1,7 @@
 package app.ble.session;
 
 import app.util.hex.HexUtil;
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 
 import app.task.TaskFuture;
 import promise.SuccessHandler;
@@ -22,7 +22,7 @@ public class VehicleCheckSuccessHandler implements SuccessHandler {
     @Override
     public Object onSuccess(Object value) throws Exception {
         byte[] result = (byte[]) value;
-        context.manager2.service.logger.logDebugMessage(BleConnector.TAG, LogStrings.of("Check vehicle result").append(HexUtil.toHex(result)).toString());
+        context.manager2.service.logger.logDebugMessage(BleConnector.TAG, LogStrings.builder("Check vehicle result").append(HexUtil.toHex(result)).toString());
         callback.setValue( result );
         context.callback.resolveDirect( result );
         context.manager2.handleSignResponse(result, context.listener);

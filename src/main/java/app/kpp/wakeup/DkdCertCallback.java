@@ -13,7 +13,7 @@ import java.security.cert.X509Certificate;
 
 import org.json.JSONObject;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 import app.util.hex.HexUtil;
 import app.auth.store.UserDataStore;
 import app.kpp.ipc.CertCallback;
@@ -90,7 +90,7 @@ public class DkdCertCallback extends CertCallback.Stub {
             KPPService.identityFlag(this.dkdStep.service, false);
             KPPService kppService = this.dkdStep.service;
             String tag = KPPService.TAG;
-            message = LogStrings.of("Install dkd cert failure")
+            message = LogStrings.builder("Install dkd cert failure")
                     .append(e.getMessage());
             kppService.logger.logErrorMessage(tag, message.toString());
             // On install failure the flag is cleared and the promise is rejected with 2003002; the

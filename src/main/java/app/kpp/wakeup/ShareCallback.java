@@ -7,7 +7,7 @@ import com.fennetix.kppsdkv2.service.KPPService;
 
 import org.json.JSONObject;
 
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 import app.kpp.ipc.EventRecorder;
 import app.uauth.remote.ResultCallback;
 
@@ -49,7 +49,7 @@ public class ShareCallback implements ResultCallback {
             }
         } catch (Exception e2) {
             this.service.logger.logErrorMessage(KPPService.TAG,
-                    LogStrings.of("Generate share request fail").append(e2.getMessage()).toString());
+                    LogStrings.builder("Generate share request fail").append(e2.getMessage()).toString());
             try {
                 StringBuilder description = new StringBuilder();
                 this.recorder.onError(new KPPException(4003001,

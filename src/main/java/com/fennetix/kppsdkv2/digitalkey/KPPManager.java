@@ -35,7 +35,7 @@ import app.kpp.vehicle.callback.PreInstructionForwarder;
 import app.ble.session.TrustedCertListForwarder;
 import app.ble.session.VehicleModuleForwarder;
 import app.kpp.context.ContextHolder;
-import app.util.LogStrings;
+import app.common.util.text.LogStrings;
 import com.fennetix.dkfjava.api.DkfBase;
 import com.fennetix.kppsdkv2.digitalkey.callback.AuthenticateCallback;
 import com.fennetix.kppsdkv2.digitalkey.callback.BleEventInterface;
@@ -689,7 +689,7 @@ public class KPPManager {
         } catch (Exception e) {
             // Any failure, including an unbound context holder, is logged and reported with code
             // 9001001.
-            logger.logErrorMessage(TAG, LogStrings.of("Operate car fail")
+            logger.logErrorMessage(TAG, LogStrings.builder("Operate car fail")
                     .append(e.getMessage())
                     .toString());
             callback.onOperationFailure(new KPPException(9001001, e.getMessage()));
@@ -837,7 +837,7 @@ public class KPPManager {
         try {
             remoteService.unregisterFileCallback(vehicleId,new OtaStatusForwarderAlt(this,callback));
         } catch (Exception e) {
-          logger.logErrorMessage(TAG,LogStrings.of("Update failed")
+          logger.logErrorMessage(TAG,LogStrings.builder("Update failed")
               .append(e.getMessage())
               .toString());
         }
@@ -848,7 +848,7 @@ public class KPPManager {
         try{
             remoteService.clearListeners();
         }catch (Exception e){
-          logger.logErrorMessage(TAG,LogStrings.of("Verify failed")
+          logger.logErrorMessage(TAG,LogStrings.builder("Verify failed")
               .append(e.getMessage())
               .toString());
         }
