@@ -240,9 +240,9 @@ public class BackendServer {
         return new ArrayList<>(instructionResults);
     }
 
-    /** Queues an instruction (hex) for the car, as the remote-control service would. */
-    public synchronized void queueInstruction(String vin, String hex) {
-        vehicle(vin).instructions.add(hex);
+    /** Queues an instruction (Base64, as SendInstructionTask decodes it) for the car, as the remote-control service would. */
+    public synchronized void queueInstruction(String vin, String base64) {
+        vehicle(vin).instructions.add(base64);
     }
 
     /** Publishes a newer app version, so that older apps are offered the upgrade. */
@@ -763,13 +763,13 @@ public class BackendServer {
         return list;
     }
 
-    /** dataHash = SHA-256 over the hex-decoded data, upper-case hex, as BleConnector.findChangedCalibrations checks it. */
+    /** dataHash = SHA-256 over the hex-decoded data, lower-case hex, as BleConnector.findChangedCalibrations checks it (HexUtil.toHex). */
     private Object vehicleCodes(Call c) throws Exception {
         c.need("unitType");
         List<Object> list = new ArrayList<>();
         for (Vehicle v : keyVehicles(c.user())) {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(HexFormat.of().parseHex(v.calibration));
-            list.add(map("vin", v.vin, "dataHash", HexFormat.of().withUpperCase().formatHex(hash), "vehicleCode", v.vehicleCode));
+            list.add(map("vin", v.vin, "dataHash", HexFormat.of().formatHex(hash), "vehicleCode", v.vehicleCode));
         }
         return list;
     }
