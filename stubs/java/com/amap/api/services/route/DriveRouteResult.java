@@ -1,0 +1,17 @@
+// Stand-in for the AMap search SDK (README, "Stand-ins in stubs/"): the drive routes found.
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class DriveRouteResult {
+
+    private final List<DrivePath> paths;
+
+    public DriveRouteResult(List<DrivePath> paths) {
+        this.paths = paths;
+    }
+
+    public List<DrivePath> getPaths() {
+        return paths;
+    }
+}
