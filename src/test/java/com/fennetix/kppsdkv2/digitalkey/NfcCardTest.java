@@ -1,14 +1,13 @@
-package app.card;
+package com.fennetix.kppsdkv2.digitalkey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
@@ -20,8 +19,6 @@ import android.os.Looper;
 
 import com.fennetix.kppnfc.applet.KppApplet;
 import com.fennetix.kppsdkv2.R;
-import com.fennetix.kppsdkv2.digitalkey.KPPManager;
-import com.fennetix.kppsdkv2.digitalkey.callback.LoginSdkCallback;
 import com.fennetix.kppsdkv2.digitalkey.callback.NfcBindCardInterface;
 import com.fennetix.kppsdkv2.digitalkey.callback.NfcGetCommandCallback;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
@@ -66,34 +63,8 @@ public class NfcCardTest {
         return HexCodec.toHex(hce.processCommandApdu(HexCodec.fromHex(apdu), null));
     }
 
-    /** The key service, bound by whoever binds it (the HCE service, KPPManager). */
-    static KPPService startKeyService() {
-        Application context = RuntimeEnvironment.getApplication();
-        KPPService kpp = Robolectric.buildService(KPPService.class).create().get();
-        shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, KPPService.class), kpp.onBind(null));
-        return kpp;
-    }
-
-    /** The app starts the SDK and logs its user in. */
-    static KPPManager login() {
-        Application context = RuntimeEnvironment.getApplication();
-        KPPManager manager = KPPManager.getInstance();
-        manager.initSDK(context, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        manager.login(context, "u1", "13800000000", new LoginSdkCallback() {
-            public void onSuccess() {
-            }
-
-            public void onFailure(KPPException e) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return manager;
-    }
-
     @Test
-    public void readerApdusReachTheAppletAndTheKeyService() {
-        startKeyService();
+    public void readerApdusReachTheAppletAndTheKeyService() throws Exception {
         EmulatorHostApduService hce = Robolectric.buildService(EmulatorHostApduService.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((KppApplet) AppletState.simulatorHost.getApplet()).manager instanceof ServiceBinder2);
@@ -105,16 +76,24 @@ public class NfcCardTest {
         // Unknown instruction; a challenge TLV that runs past the data.
         assertEquals("6D00", transmit(hce, "80300000" + "06" + "00010002CAFE" + "00"));
         assertEquals("A003", transmit(hce, "80100000" + "06" + "00010009CAFE" + "00"));
+        // The user enrols the phone as a card key (scene 3): the answer is the key holder's
+        // certificate (4-byte length, DER) and the challenge as the service got it (hex text).
+        KPPManagerTest keys = new KPPManagerTest();
+        keys.setUp();
+        keys.enrol(3);
+        byte[] der = keys.dkd.getEncoded();
+        assertEquals(String.format("%08X", der.length) + HexCodec.toHex(der) + HexCodec.toHex("CAFE".getBytes()) + "9000",
+                transmit(hce, "80100000" + "000006" + "00010002CAFE" + "0000"));
     }
 
     @Test
     public void cardEmulationLogsTheStoredUserBackIntoARestartedKeyService() {
         RuntimeEnvironment.getApplication().getSharedPreferences("kpp_nfc_wake", 0).edit()
                 .putString("userId", "u1").putString("mobile", "13800000000").commit();
-        KPPService kpp = startKeyService();
         Robolectric.buildService(EmulatorHostApduService.class).create();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("u1", KPPService.getUserId(kpp));
+        KppApplet applet = (KppApplet) AppletState.simulatorHost.getApplet();
+        assertEquals("u1", KPPService.getUserId(((ServiceBinder2) applet.manager).kppService));
     }
 
     /** The card at the reader: the KPP applet on jcardsim; null once it has left the field. */
@@ -163,9 +142,12 @@ public class NfcCardTest {
     }
 
     /** A card bind through KPPManager, with the user logged in to the key service, up to the tag at the reader. */
-    static KPPManager bindCard(Activity activity, App app) {
-        startKeyService();
-        KPPManager manager = login();
+    static KPPManager bindCard(Activity activity, App app) throws Exception {
+        KPPManagerTest keys = new KPPManagerTest();
+        keys.setUp();
+        keys.init();
+        assertNull(keys.login("u1", "13800000000"));
+        KPPManager manager = keys.manager;
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true);
         manager.setNfcBindCardImpl(app);
@@ -181,7 +163,7 @@ public class NfcCardTest {
 
     @Test
     @Config(shadows = CardAtReader.class)
-    public void cardBindExchangesCommandsWithTheCardAndReportsToTheApp() {
+    public void cardBindExchangesCommandsWithTheCardAndReportsToTheApp() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String aid = activity.getString(R.string.aid_kpp_applet);
         card = new Simulator();
@@ -200,7 +182,7 @@ public class NfcCardTest {
 
     @Test
     @Config(shadows = CardAtReader.class)
-    public void cardLeavingTheFieldIsReportedAsReadFailure() {
+    public void cardLeavingTheFieldIsReportedAsReadFailure() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         card = null;
         events.clear();
