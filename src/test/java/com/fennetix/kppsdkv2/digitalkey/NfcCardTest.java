@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowIsoDep;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 import com.licel.jcardsim.base.Simulator;
 import com.licel.jcardsim.utils.AIDUtil;
@@ -171,7 +173,10 @@ public class NfcCardTest {
         events.clear();
         KPPManager manager = bindCard(activity, new App(Arrays.asList(
                 Arrays.asList("80300000", "80100000" + "06" + "000100021122" + "00"), Arrays.asList("9000"))));
-        assertSame(activity, shadowOf(NfcAdapter.getDefaultAdapter(activity)).getEnabledActivity());
+        ShadowNfcAdapter reader = shadowOf(NfcAdapter.getDefaultAdapter(activity));
+        assertSame(activity, reader.getEnabledActivity());
+        // The system fills the tag into the dispatch intent, which API 31+ allows only when mutable.
+        assertTrue((shadowOf(reader.getIntent()).getFlags() & PendingIntent.FLAG_MUTABLE) != 0);
         manager.resolveIntent(tagDiscovered());
         // The bare card (no key service behind it) answers each command with its status word.
         assertEquals(Arrays.asList("started", "card 041A2B3C user u1 data null",
