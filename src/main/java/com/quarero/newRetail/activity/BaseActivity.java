@@ -49,8 +49,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** From any thread (presenters answer on network threads). */
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        runOnUiThread(() -> Toast.makeText(this, msg, Toast.LENGTH_SHORT).show());
     }
 
     public void showToast(int resId) {

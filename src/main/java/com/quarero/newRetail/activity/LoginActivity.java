@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quarero.app.common.utils.AppManager;
 import com.quarero.app.common.utils.BarUtils;
@@ -39,6 +40,7 @@ import com.quarero.newRetail.viewfeatures.LoginFeature;
 
 import java.util.List;
 
+@Route(path = "/new_retail/LoginActivity")
 public class LoginActivity extends BaseActivity implements View.OnClickListener, LoginFeature {
     public static final String TAG = "LoginActivity";
     //UI控件
