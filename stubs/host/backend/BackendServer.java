@@ -260,6 +260,16 @@ public class BackendServer {
         return new ArrayList<>(points);
     }
 
+    /** Dates the user's deletion requests that many days back, as if they had been made then. */
+    public synchronized void backdateLogout(String userCode, int days) {
+        String then = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+        for (Map<String, Object> r : logoutRequests) {
+            if (r.get("userNo").equals(userByCode(userCode).no)) {
+                r.put("createTime", then);
+            }
+        }
+    }
+
     // ---- transport ----
 
     private void route(String method, String path, Route route) {

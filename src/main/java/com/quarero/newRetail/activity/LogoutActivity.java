@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -91,6 +92,7 @@ public class LogoutActivity extends BaseActivity {
         // clickable range off the number.
         spannableString.setSpan(clickServicePhone("400-000-0000"), end - 17, end - 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         submit_warning_text.setText(spannableString);
+        submit_warning_text.setMovementMethod(LinkMovementMethod.getInstance());
         un_layout = findViewById(R.id.layout_apply);
         has_logout = findViewById(R.id.logout_apply_success);
         // Chooses the apply form or the submitted view from the locally stored status, not from
@@ -117,12 +119,12 @@ public class LogoutActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The result is set after super.onBackPressed, so it is only delivered if finish has not
-        // yet sent it; logout_status is 1 after an apply and 0 after a revoke in this screen.
-        super.onBackPressed();
+        // The result is set before super.onBackPressed finishes the screen; logout_status is 1
+        // after an apply and 0 after a revoke in this screen.
         Intent intent = new Intent();
         intent.putExtra("loggout_key", logout_status);
         setResult(LogoutSelectActivity.LOGOUT_RESULT_OK, intent);
+        super.onBackPressed();
     }
 
     @Override
@@ -205,8 +207,8 @@ public class LogoutActivity extends BaseActivity {
     }
 
     public void queryUserLogout() {
-        // The stored status is reset to false before the query runs, even though applyLogout set
-        // it to true just before calling this.
+        // The stored status is reset before the query runs and set again when it finds a pending
+        // request.
         SPVersion.saveLogoutStatus(false);
         HashMap<String, String> params = new HashMap<>();
         RetailService api = RestApi.getInstance().create(ConstantHttp.getHttpHostCurrentGlobal(), RetailService.class);
@@ -227,9 +229,10 @@ public class LogoutActivity extends BaseActivity {
                             return;
                         }
                         // The last entry of the list is taken as the current request; only status
-                        // 1 updates the stored elapsed days and id used by revokeApplyLogout.
+                        // 1 stores the status, the elapsed days and the id used by revokeApplyLogout.
                         QueryLogoutResponse.QueryLogoutBean bean = response.getDataList().get(response.getDataList().size()-1);
                         if (bean.getLogOutStatus() == 1){
+                            SPVersion.saveLogoutStatus(true);
                             SPVersion.saveLogoutDate(getIntervalDays(bean.getCreateTime()));
                             SPVersion.saveLogoutId(bean.getId());
                         }
@@ -259,9 +262,7 @@ public class LogoutActivity extends BaseActivity {
         dateIn = new Date();
         objNowDate.setTime(dateIn);
         long diff = objNowDate.getTimeInMillis() - objCalendarDate.getTimeInMillis(); //具体的时间差
-        // The cast binds before the division, so diff is truncated to int first; a gap beyond
-        // about 24 days in milliseconds overflows int and yields a wrong or negative day count.
-        int day = (int) diff / (24 * 60 * 60 * 1000);
+        int day = (int) (diff / (24 * 60 * 60 * 1000));
         return day;
     }
 

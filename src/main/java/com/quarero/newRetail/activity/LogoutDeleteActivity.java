@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.WindowManager;
@@ -102,6 +103,7 @@ public class LogoutDeleteActivity extends BaseActivity {
         // the phone number sits right before the trailing 5-character text
         builder.setSpan(clickServicePhone("400-555-0100"), length - 17, length - 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         submit_warning_text.setText(builder);
+        submit_warning_text.setMovementMethod(LinkMovementMethod.getInstance());
         un_layout = findViewById(R.id.layout_apply);
         has_logout = findViewById(R.id.logout_apply_success);
         // The initial layout comes from the stored status, not from a server query.
@@ -206,8 +208,8 @@ public class LogoutDeleteActivity extends BaseActivity {
     }
 
     /**
-     * Clears the stored status first, then stores a day count and id only when the latest record
-     * has status 1; an empty or null list leaves both unchanged.
+     * Clears the stored status first, then stores the status, day count and id only when the latest
+     * record has status 1 (pending); an empty or null list leaves it cleared.
      */
     public void queryUserLogout() {
         SPVersion.saveLogoutStatus(false);
@@ -230,6 +232,7 @@ public class LogoutDeleteActivity extends BaseActivity {
                         // The last entry in the list is treated as the latest application.
                         QueryLogoutResponse.QueryLogoutBean queryLogoutBean = response.getDataList().get(response.getDataList().size() - 1);
                         if (queryLogoutBean.getLogOutStatus() == 1) {
+                            SPVersion.saveLogoutStatus(true);
                             SPVersion.saveLogoutDate(getIntervalDays(queryLogoutBean.getCreateTime()));
                             SPVersion.saveLogoutId(queryLogoutBean.getId());
                         }
@@ -261,7 +264,7 @@ public class LogoutDeleteActivity extends BaseActivity {
         long lBegin = gBegin.getTimeInMillis();
         long lEnd = gEnd.getTimeInMillis();
         long diff = lEnd - lBegin;
-        int diffDays = (int) diff / (24 * 60 * 60 * 1000);
+        int diffDays = (int) (diff / (24 * 60 * 60 * 1000));
         return diffDays;
     }
 
