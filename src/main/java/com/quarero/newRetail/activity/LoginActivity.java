@@ -171,8 +171,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 showDeviceRoot();
                 return;
             }
-            // The progress dialog opened here is dismissed in toHomePage, toBindDevice or
-            // toBindPhone.
+            // The progress dialog opened here is dismissed in toHomePage, toBindDevice,
+            // toBindPhone or showToast.
             showProgressDialog();
             mLoginPresenter.login(userPhone,userPwd);
         } else if (id == R.id.tv_register) {
@@ -223,6 +223,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 })
                 .create()
                 .show();
+    }
+
+    /** The presenter's failures end here: the progress dialog that login opened ends with them. */
+    @Override
+    public void showToast(String msg) {
+        dismissProgressDialog();
+        super.showToast(msg);
     }
 
     @Override

@@ -135,6 +135,7 @@ public class LoginActivityTest {
             Screens.runFor(10);
             return "账号或密码错误".equals(ShadowToast.getTextOfLatestToast());
         }, 15000);
+        assertNull(Screens.dialog());
         assertFalse(login.isFinishing());
         assertNull(Screens.nextStarted(login));
         assertFalse((Boolean) SPUtil.getObject("APP_LOGIN", false));
