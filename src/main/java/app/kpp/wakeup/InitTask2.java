@@ -3,7 +3,7 @@ package app.kpp.wakeup;
 import app.auth.store.UserDataStore;
 import app.ble.session.BleConnector;
 import app.ble.session.DkListUpdater;
-import app.kpp.ipc.session.store.DkdStore;
+import kpp.sdk.service.core.dkd.DkdStore;
 import promise.Token;
 import app.task.TaskManager;
 import app.task.TaskWorker;
@@ -28,6 +28,7 @@ public class InitTask2 implements Token {
         UserDataStore keyStore = new UserDataStore();
         svc.keyStore = keyStore;
         svc.keyStore.setContext(svc.getApplication());
+        svc.connectionManager.dkdStore = keyStore;
         try {
             DkfBase.initNative(new byte[4]);
             svc.logger.logInfoMessage(KPPService.TAG, "Native init success!");

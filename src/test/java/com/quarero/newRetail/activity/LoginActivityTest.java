@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.quarero.app.common.utils.ClickUtils;
 import com.quarero.newRetail.R;
 import com.quarero.newRetail.constant.Config;
 import com.quarero.newRetail.constant.ConstantHttp;
@@ -30,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import backend.BackendServer;
 import start.Screens;
@@ -56,24 +53,18 @@ public class LoginActivityTest {
     }
 
     @Before
-    public void pointAtBackend() throws Exception {
+    public void pointAtBackend() {
         ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
-        newProcess();
     }
 
-    /**
-     * The app's statics outlive a test while the clock starts again: the last tap's time goes back
-     * to what a new process has, or a tap at the same clock time as one of the last test is dropped.
-     */
-    static void newProcess() throws Exception {
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-    }
-
-    /** Taps as a person does: the screen drops a tap that comes within 500 ms of the last. */
+    /** Taps as a person does: the screens drop a tap that comes within 500 ms of the last. */
     static void tap(View view) {
-        Screens.runFor(600);
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Screens.runFor(0);
         view.performClick();
         Screens.runFor(0);
     }

@@ -46,9 +46,8 @@ public class LogoutActivityTest {
     }
 
     @Before
-    public void pointAtBackend() throws Exception {
+    public void pointAtBackend() {
         ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
-        LoginActivityTest.newProcess();
     }
 
     private static Activity open(Class<? extends Activity> screen) {

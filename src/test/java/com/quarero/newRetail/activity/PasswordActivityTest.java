@@ -46,9 +46,8 @@ public class PasswordActivityTest {
     }
 
     @Before
-    public void pointAtBackend() throws Exception {
+    public void pointAtBackend() {
         ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
-        LoginActivityTest.newProcess();
     }
 
     /** Login -> "forgot password", once the captcha shows. */

@@ -1,19 +1,24 @@
 package com.quarero.app.common.utils;
 
-import android.os.SystemClock;
-
+/**
+ * Guards against repeated taps: a tap within the interval after the last accepted one is "fast".
+ */
 public class ClickUtils {
 
-    private static final long MIN_INTERVAL_MS = 500;
-    private static long lastClickTime;
+    private static long sLastClickTime;
 
-    /** True when this tap comes less than 500 ms after the last one that counted. */
+    /** Whether this tap comes within 500 ms of the last accepted tap. */
     public static boolean isFastClick() {
-        long now = SystemClock.elapsedRealtime();
-        if (now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
+        return isFastClick(500);
+    }
+
+    /** Whether this tap comes within intervalMs of the last accepted tap; an accepted tap starts a new interval. */
+    public static boolean isFastClick(long intervalMs) {
+        long now = System.currentTimeMillis();
+        if (now - sLastClickTime < intervalMs) {
             return true;
         }
-        lastClickTime = now;
+        sLastClickTime = now;
         return false;
     }
 }
