@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quarero.app.common.utils.AppManager;
 import com.quarero.app.common.utils.BarUtils;
@@ -39,6 +40,7 @@ import com.quarero.newRetail.viewfeatures.LoginFeature;
 
 import java.util.List;
 
+@Route(path = "/new_retail/LoginActivity")
 public class LoginActivity extends BaseActivity implements View.OnClickListener, LoginFeature {
     public static final String TAG = "LoginActivity";
     //UI控件
@@ -169,8 +171,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 showDeviceRoot();
                 return;
             }
-            // The progress dialog opened here is dismissed in toHomePage, toBindDevice or
-            // toBindPhone.
+            // The progress dialog opened here is dismissed in toHomePage, toBindDevice,
+            // toBindPhone or showToast.
             showProgressDialog();
             mLoginPresenter.login(userPhone,userPwd);
         } else if (id == R.id.tv_register) {
@@ -221,6 +223,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 })
                 .create()
                 .show();
+    }
+
+    /** The presenter's failures end here: the progress dialog that login opened ends with them. */
+    @Override
+    public void showToast(String msg) {
+        dismissProgressDialog();
+        super.showToast(msg);
     }
 
     @Override

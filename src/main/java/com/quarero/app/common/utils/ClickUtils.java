@@ -7,6 +7,11 @@ public class ClickUtils {
 
     private static long sLastClickTime;
 
+    /** Whether this tap comes within 500 ms of the last accepted tap. */
+    public static boolean isFastClick() {
+        return isFastClick(500);
+    }
+
     /** Whether this tap comes within intervalMs of the last accepted tap; an accepted tap starts a new interval. */
     public static boolean isFastClick(long intervalMs) {
         long now = System.currentTimeMillis();
