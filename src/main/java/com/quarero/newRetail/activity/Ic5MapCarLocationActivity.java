@@ -215,6 +215,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                 return;
             }
             showProgressDialog();
+            mPresenter.getCarLocation(this, Config.getVin());
         } else if (vId == R.id.ll_back) {
             finish();
         } else if (vId == R.id.ll_refresh) {
@@ -397,7 +398,6 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -410,6 +410,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
             // rather than on the field.
             AMapNavi.destroy();
         }
+        super.onDestroy();
     }
 
     @Override
@@ -492,19 +493,18 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
 
     @Override
     public void onMyLocationChange(Location location) {
-        Timber.w("phone location latitude:" + location.getLatitude() + " longtitude:" + location.getLongitude());
-        // getLatitude is called before the null check, so a null location fails here; the values
-        // read below are not stored.
-        double myLat = location.getLatitude();
         if (location == null) {
             return;
         }
+        Timber.w("phone location latitude:" + location.getLatitude() + " longtitude:" + location.getLongitude());
+        // A fix without error becomes the phone position (the route's start).
         Bundle bundle = location.getExtras();
         if (bundle != null) {
             int errorCode = bundle.getInt("errorCode", -1);
             if (errorCode == 0) {
-                double latitude = location.getLatitude();
-                double longitude = location.getLongitude();
+                myLat = location.getLatitude();
+                myLng = location.getLongitude();
+                myLatLng = new LatLng(myLat, myLng);
             }
         }
 
@@ -528,8 +528,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                     // The formatted address is cut to the part after the city name. For example,
                     // with city "上海市" and address "上海市徐汇区某路1号" the title becomes "徐汇区某路1号"; if the
-                    // city is not found, indexOf gives -1 and the cut starts at city length minus
-                    // one.
+                    // city is not found, the whole address is kept.
                     defultAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     if (!TextUtils.isEmpty(defultAddress)) {
                         String defultString = regeocodeResult.getRegeocodeAddress().getFormatAddress();
@@ -537,7 +536,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                         String city = regeocodeResult.getRegeocodeAddress().getCity();
                         int length = city.length();
                         int indexOf = defultString.indexOf(city);
-                        defultAddress = defultString.substring(indexOf + length);
+                        defultAddress = defultString.substring(indexOf < 0 ? 0 : indexOf + length);
                     }
                     //地址解析成功回调函数
                     //更新当地地址
@@ -841,7 +840,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
         // The end point is rebuilt only when the car coordinates are known; otherwise the previous
         // mEndPoint is kept, and when it is still null the toast is shown but the search below
         // still runs with a null end point.
-        if (cLog != 0 && cLog != 0) {
+        if (cLat != 0 && cLog != 0) {
             mEndPoint = new LatLonPoint(cLat, cLog);
         }
         if (mEndPoint == null) {
@@ -1043,9 +1042,10 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
         dismissProgressDialog();
         btNavigation.setVisibility(View.VISIBLE);
         // The selected route id is taken from routeOverlays before rCode is checked; routeOverlays
-        // is never filled here, so keyAt(0) is read on an empty SparseArray whenever a drive
-        // result arrives.
-        mAMapNavi.selectRouteId(routeOverlays.keyAt(0));
+        // is never filled here, so no route is selected and the navigator keeps its own.
+        if (routeOverlays.size() > 0) {
+            mAMapNavi.selectRouteId(routeOverlays.keyAt(0));
+        }
 
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result.getPaths().size() > 0) {

@@ -274,8 +274,11 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
    * 初始化搜索地点控件
    */
   private void initSearchView() {
-    // 从SP获取历史搜索信息
-    mHistoryList = SPUtil.getList("MAP_SEARCH_HISTORY_ADDRESS");
+    // 从SP获取历史搜索信息 (none saved yet: the empty list stays, for the first pick)
+    List<HistoryTip> savedHistory = SPUtil.getList("MAP_SEARCH_HISTORY_ADDRESS");
+    if (savedHistory != null) {
+      mHistoryList = savedHistory;
+    }
     // Saved history can be null on first use, and then the history tip list stays empty.
     if (mHistoryList != null && mHistoryList.size() > 0) {
       for (HistoryTip tip : mHistoryList) {
@@ -334,14 +337,14 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
 
   @Override
   protected void onDestroy() {
-    super.onDestroy();
-    // The map view is destroyed alongside the activity. The one-shot location client is stopped
-    // and released only if it was created.
+    // The map view is destroyed alongside the activity, before the base class unbinds the views.
+    // The one-shot location client is stopped and released only if it was created.
     mapView.onDestroy();
     if (mlocationClient != null) {
       mlocationClient.stopLocation();
       mlocationClient.onDestroy();
     }
+    super.onDestroy();
   }
 
   @Override
@@ -368,12 +371,10 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
   private void init() {
     String lat = SPUtil.getString("MAP_ADDRESS_LATITUDE", "");
     String lon = SPUtil.getString("MAP_ADDRESS_LONGITUDE", "");
-    // Only the latitude is checked. The two values are stored together, and hasCarLatLng turns
-    // true only when a stored car position exists.
+    // Only the latitude is checked. The two values are stored together; they are the phone's last
+    // position (MainActivity), so they only centre the map until the car's position arrives.
     if (!TextUtils.isEmpty(lat)) {
-      mCarLatLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
-      aMap.moveCamera(CameraUpdateFactory.newLatLng(mCarLatLng));
-      hasCarLatLng = true;
+      aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(Double.parseDouble(lat), Double.parseDouble(lon))));
     }
 
     // The privacy consent must be set before the location client is created, or the constructor
@@ -476,9 +477,9 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
             String city = regeocodeResult.getRegeocodeAddress().getCity();
             // The address is cut to the part after the city name. For example, with the city at
             // index 3 and a city name 3 characters long, startIndex is 6 and the text from index 6
-            // on is kept.
+            // on is kept. Without the city in it, the whole address is kept.
             int cityIndex = formatAddress.indexOf(city);
-            int startIndex = cityIndex + city.length();
+            int startIndex = cityIndex < 0 ? 0 : cityIndex + city.length();
             defultAddress = formatAddress.substring(startIndex);
             showCarLocationInfo(regeocodeResult.getRegeocodeAddress());
           }

@@ -116,11 +116,11 @@ public class AMapTool {
         if (viewGroup == null) {
             return;
         }
-        final View plus = viewGroup.findViewById(R.id.map_location_less);
+        final View plus = viewGroup.findViewById(R.id.map_location_plus);
         if (null != plus) {
             plus.setOnClickListener(v -> aMap.moveCamera(CameraUpdateFactory.zoomIn()));
         }
-        final View min = viewGroup.findViewById(R.id.map_location_plus);
+        final View min = viewGroup.findViewById(R.id.map_location_less);
         if (null != min) {
             min.setOnClickListener(v -> aMap.moveCamera(CameraUpdateFactory.zoomOut()));
         }
@@ -316,9 +316,9 @@ public class AMapTool {
 
                 }
             });
-            // Only the driving query is sent here, so onDriveRouteSearched is the callback that
-            // fires for this call.
-            routeSearch.calculateDriveRouteAsyn(driveQuery);
+            // The walking query is sent here, so onWalkRouteSearched is the callback that fires
+            // for this call.
+            routeSearch.calculateWalkRouteAsyn(walkQuery);
         }
     }
 

@@ -87,6 +87,18 @@ public interface RetailService {
     @POST("/api/jac-car-control/vehicle/find-vehicle-list-tsp")
     Observable<VehicleListResponse> getVehicleList(@Body Map<String, String> body);
 
+    /**
+     * 车辆位置 {vin}
+     */
+    @POST("/api/dk-dm-portal-api/vehicle/getCarLocation")
+    Observable<LocationResponse> getCarLocation(@Body Map<String, String> body);
+
+    /**
+     * 发送目的地到车 {vin, type, lat, lon, name}
+     */
+    @POST("/api/dk-dm-portal-api/vehicle/sendDestination")
+    Observable<VehicleBaseResponse> sendDestination(@Body Map<String, String> body);
+
 
     /**
      * 3A接口重新获取token
