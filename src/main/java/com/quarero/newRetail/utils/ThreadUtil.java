@@ -3,16 +3,27 @@ package com.quarero.newRetail.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Work on the main thread, or off it on a shared pool of worker threads.
+ */
 public class ThreadUtil {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final ExecutorService POOL = Executors.newCachedThreadPool();
 
-    /** Runs the task on the main thread: now when called there, else posted. */
-    public static void runOnUIThread(Runnable task) {
+    /** Runs at once when called on the main thread, else posts to it. */
+    public static void runOnUIThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            task.run();
+            runnable.run();
         } else {
-            MAIN.post(task);
+            MAIN.post(runnable);
         }
+    }
+
+    public static void runOnSubThread(Runnable runnable) {
+        POOL.execute(runnable);
     }
 }
