@@ -254,9 +254,9 @@ public class BackendServer {
         return new ArrayList<>(instructionResults);
     }
 
-    /** Queues an instruction (hex) for the car, as the remote-control service would. */
-    public synchronized void queueInstruction(String vin, String hex) {
-        vehicle(vin).instructions.add(hex);
+    /** Queues an instruction (Base64, as SendInstructionTask decodes it) for the car, as the remote-control service would. */
+    public synchronized void queueInstruction(String vin, String base64) {
+        vehicle(vin).instructions.add(base64);
     }
 
     /** Publishes a newer app version, so that older apps are offered the upgrade. */
@@ -272,6 +272,16 @@ public class BackendServer {
     /** The statistics points received, each {uid, sign, start_time, module_name}. */
     public synchronized List<Map<String, String>> statisticsPoints() {
         return new ArrayList<>(points);
+    }
+
+    /** Dates the user's deletion requests that many days back, as if they had been made then. */
+    public synchronized void backdateLogout(String userCode, int days) {
+        String then = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+        for (Map<String, Object> r : logoutRequests) {
+            if (r.get("userNo").equals(userByCode(userCode).no)) {
+                r.put("createTime", then);
+            }
+        }
     }
 
     // ---- transport ----
@@ -778,7 +788,7 @@ public class BackendServer {
         return list;
     }
 
-    /** dataHash = SHA-256 over the hex-decoded data, lower-case hex (HexUtil.toHex), as BleConnector.findChangedCalibrations checks it. */
+    /** dataHash = SHA-256 over the hex-decoded data, lower-case hex, as BleConnector.findChangedCalibrations checks it (HexUtil.toHex). */
     private Object vehicleCodes(Call c) throws Exception {
         c.need("unitType");
         List<Object> list = new ArrayList<>();

@@ -68,10 +68,6 @@ public abstract class KeyCarTest {
     static final int SEAMLESS = 2;
     static int macs;
 
-    static {
-        System.setProperty("robolectric.bindRealServices", "true");
-    }
-
     BackendServer backend;
     Application app;
     KPPManager kpp;
