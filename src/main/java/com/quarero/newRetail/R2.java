@@ -2182,6 +2182,27 @@ public final class R2 {
         public static final int iv_refresh = 4455;
 
         /**
+         * The home screen's ids (MainActivity binds them), in the gap after iv_refresh.
+         */
+        public static final int actionbar = 4456;
+
+        public static final int lly_navi = 4457;
+
+        public static final int rb_discover = 4458;
+
+        public static final int rb_favorite_car = 4459;
+
+        public static final int rb_friend = 4460;
+
+        public static final int rb_my = 4461;
+
+        public static final int rb_surprise = 4462;
+
+        public static final int rel_content = 4463;
+
+        public static final int rg_navi = 4464;
+
+        /**
          * Id constants run from 4983 to 5124 without gaps: 142 entries, again in ascending name order
          * and one apart. This range does not overlap the drawable range of 3421 to 3730, so no int in
          * this class names both a drawable and an id.

@@ -154,7 +154,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
@@ -371,7 +370,8 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         mPresenter.getAllCar(TAG);
         if (!NetworkUtils.isConnected(mContext)) {
             String controlCarVin = SPUtil.getString("CONTROL_APP_VIN", "");
-            if (TextUtils.isEmpty(controlCarVin)) {
+            // browse mode has no router (Splash inits it on consent): no key screen to offer
+            if (TextUtils.isEmpty(controlCarVin) || SPVersion.isFirstOpen()) {
                 return;
             }
             dialog = new TipDialog.Builder(mContext)
@@ -1138,7 +1138,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
     @Override
     public void onBackPressed() {
         String currentURL = mWebView.getUrl();
-        if (RegexUtil.isHomeUrl(Objects.requireNonNull(currentURL))) {
+        if (currentURL != null && RegexUtil.isHomeUrl(currentURL)) {
             if (!quitNow) {
                 ToastUtils.showShort("再点击一次退出应用");
                 quitNow = true;
@@ -1624,7 +1624,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
             case F_REQUEST_CODE://文件
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                        SPUtil.putObject("REFUSE_LOCATION", true);
+                        SPUtil.putObject("REFUSE_STORAGE", true);
                     }
                     resetUploadWebViewPage();
                 }

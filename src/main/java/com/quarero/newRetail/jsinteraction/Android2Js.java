@@ -47,7 +47,6 @@ import com.quarero.app.common.ui.dialog.ReLoginDialog;
 import com.quarero.app.common.utils.BarUtils;
 import com.quarero.app.common.utils.BitmapUtil;
 import com.quarero.app.common.utils.ClickUtils;
-import com.quarero.app.common.utils.DeviceUtils;
 import com.quarero.app.common.utils.EncryptUtils;
 import com.quarero.app.common.utils.FileUtils;
 import com.quarero.app.common.utils.ToastUtils;
@@ -88,6 +87,7 @@ import com.quarero.newRetail.utils.AMapTool;
 import com.quarero.newRetail.utils.AMapUtil;
 import com.quarero.newRetail.utils.BlueSpUtils;
 import com.quarero.newRetail.utils.CacheUtils;
+import com.quarero.newRetail.utils.DeviceUtils;
 import com.quarero.newRetail.utils.FileUtil;
 import com.quarero.newRetail.utils.GoToScoreUtils;
 import com.quarero.newRetail.utils.GsonUtil;
@@ -579,8 +579,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
             @Override
             public void run() {
                 Timber.i("BluetoothDigitalKey vin:" + vin);
-                String userCode=  SPUtil.getString("APP_VIN" , "");
-                ARouter.getInstance().build("/new_retail/BluetoothDigitalKeyActivity").withString("vin", userCode).navigation();
+                ARouter.getInstance().build("/new_retail/BluetoothDigitalKeyActivity").withString("vin", vin).navigation();
 
            }
         });
@@ -1170,8 +1169,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
     }
 
     public Boolean checkApp(String packageName) {
-        GoToScoreUtils.launchAppDetail(mActivity, packageName, "");
-        return true;
+        return AMapTool.isInstallApk(mActivity, packageName);
     }
 
     @JavascriptInterface
@@ -1221,7 +1219,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
         try {
             JSONObject info = new JSONObject(userInfo);
             String nickname = "昵称：" + (!info.has("userName") ? "未设置" : info.getString("userName")) + "\n";
-            String sex = "性别：" + info.getString("sex") + "\n";
+            String sex = "性别：" + (!info.has("sex") ? "未设置" : info.getString("sex")) + "\n";
             String qianming = "签名:" + (!info.has("personalSignature") ? "未设置" : info.getString("personalSignature")) + "\n";
             String birthday = "生日：" + (!info.has("userBirthday") ? "未设置" : info.getString("userBirthday"));
             String car = "车型：" + (info.has("userCar") ? info.getString("userCar") : "未设置");
@@ -1234,7 +1232,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
                 showToast("个人信息导出成功！路径为" + userinfoFile.getAbsolutePath());
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            showToast("对不起，个人信息写入文件失败，请您稍后重试！");
         }
 
 

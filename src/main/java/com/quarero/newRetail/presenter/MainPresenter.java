@@ -110,8 +110,10 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                     }
                     break;
                 }
-                // Unlike the branch above, this one calls getView() without a null check.
                 case TURN_ASKING_WHAT_OUT_TIME: {
+                    if (getView() == null) {
+                        return;
+                    }
                     getView().onTboxFailure(0, "远程指令下发超时");
                     break;
                 }
@@ -206,10 +208,8 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                         if (getView() == null) {
                             return;
                         }
-                        // When result is null, result.getCode() in the next line would throw, so
-                        // only a null data field is really handled here.
                         if (result == null || result.getData() == null) {
-                            getView().showContent(result.getCode(), result.getMsg(), handControl);
+                            getView().showContent(result == null ? 0 : result.getCode(), result == null ? null : result.getMsg(), handControl);
                             // On an automatic check, the live activity request is chained after
                             // every outcome except an available upgrade. A manual check never
                             // triggers it.
@@ -362,9 +362,7 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                             if (null != vehicleInfos && vehicleInfos.size() > 0) {
                                 Config.setVehicleInfo(vehicleInfos);
                                 // These keys are written from the first list entry whatever its
-                                // flags. The default-vehicle loop below may later overwrite only
-                                // APP_VIN.
-                                SPUtil.putObject("APP_VIN", vehicleInfos.get(0).getVin());
+                                // flags; APP_VIN is the default vehicle's, as Config.vin.
                                 SPUtil.putObject("VEHICLE_SERIES_NAME", vehicleInfos.get(0).getSeriesName());
                                 // Stores a boolean: true when the account has more than one
                                 // vehicle, false for exactly one.
@@ -732,9 +730,9 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
     }
 
     //更新蓝牙秘钥方法
-    public void updateDkList(String vin, MainActivity.updateDKListCallBack callBack) {
+    public void updateDkList(String tag, MainActivity.updateDKListCallBack callBack) {
         // Gives the digital key SDK an implementation that downloads key ids and key details over
-        // HTTP for this vin.
+        // HTTP; tag marks the calls.
         BlueControlHelpUtils.getInstance().setUpdateDKListImplSdk(new DKListInterface() {
             //获取秘钥方法
             @Override
@@ -770,10 +768,10 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                                             }
                                             callback.onGetDkIdListSuccess(list);
                                         } catch (Exception e) {
-                                            e.printStackTrace();
+                                            callback.onGetDkIdListFailure(new KPPException(1001, e.getMessage()));
                                         }
                                     }
-                                }, vin
+                                }, tag
 
                 );
             }
@@ -790,9 +788,8 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                 BlueToothOkHttpUtils.postRequest(url, map, new BlueCallBackListener() {
                     @Override
                          public void onFailure(String msg) {
-                                       // The detail download failure is only logged. The SDK
-                                       // callback is not called.
                                        Timber.i("downLoadDKList fail" + msg);
+                                       callback.onGetDkListFailure(new KPPException(1001, msg));
                               }
 
                     @Override
@@ -800,15 +797,14 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                         Timber.i("downLoadDKList Success ");
                         try {
                             DkDownResponse dkDownResponse = GsonUtil.gsonToBean(body, DkDownResponse.class);
-                            // The list is copied from the response data. Null data throws here and
-                            // is swallowed, so the SDK gets no reply.
+                            // The list is copied from the response data; null data is a failure.
                             ArrayList list = new ArrayList<>(dkDownResponse.getData());
                             callback.onGetDkListSuccess(list);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            callback.onGetDkListFailure(new KPPException(1001, e.getMessage()));
                         }
                     }
-                }, vin
+                }, tag
         );
             }
         }, callBack);
@@ -817,9 +813,9 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
 
     /**
      * 获取所有车辆列表
-     * @param vin
+     * @param tag
      */
-    public void getAllCar(String vin ){
+    public void getAllCar(String tag ){
 
         String url = Api.API_BLUE_HEAD_URL + "public/digitalKey/getAllVehicle";
         BlueToothOkHttpUtils.getRequest(url, new BlueCallBackListener() {
@@ -841,7 +837,7 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
             public void onFailure(String error) {
                 Timber.tag("xx").i("获取控车列表失败 %s",error);
             }
-        } , vin );
+        } , tag );
     }
 
     /**
@@ -874,8 +870,9 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                                 int intervalDays = getIntervalDays(logoutBean.getCreateTime());
                                 SPVersion.saveLogoutDate(intervalDays);
                                 SPVersion.saveLogoutId(logoutBean.getId());
-                                // getView() is not null-checked here.
-                                getView().showLogoutDialog(intervalDays);
+                                if (getView() != null) {
+                                    getView().showLogoutDialog(intervalDays);
+                                }
                             }
                         }
                     }

@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTarget;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.download.target.HttpNormalTarget;
 import com.quarero.app.common.utils.AppUtils;
 import com.quarero.app.common.utils.FileUtils;
 import com.quarero.newRetail.utils.CacheUtils;
@@ -37,29 +38,33 @@ public class DownloadService extends Service {
         mNotify = new DownloadNotification(getApplicationContext());
         Aria.download(this)
                 .register();
-        DownloadTarget target = Aria.download(this).load(DOWNLOAD_URL);
-        Timber.tag("版本更新 onCreate").w("path：%s; 任务进度：%s",
-                target.getDownloadEntity().getDownloadPath(), target.getPercent());
-        target.removeRecord();
+        // Aria 3.8 keeps a task by id: an earlier task for this URL is dropped
+        DownloadEntity entity = Aria.download(this).getFirstDownloadEntity(DOWNLOAD_URL);
+        if (entity != null) {
+            HttpNormalTarget target = Aria.download(this).load(entity.getId());
+            Timber.tag("版本更新 onCreate").w("path：%s; 任务进度：%s",
+                    entity.getFilePath(), target.getPercent());
+            target.removeRecord();
+        }
         apkName = "jacSuper_v" + SPVersion.getTargetVersionName() + ".apk";
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        DownloadTarget target = Aria.download(this).load(DOWNLOAD_URL);
+        DownloadEntity entity = Aria.download(this).getFirstDownloadEntity(DOWNLOAD_URL);
         Timber.tag("版本更新 onStartCommand").w("任务状态：%s; 任务进度：%s",
-                target.getTaskState(), target.getPercent());
+                entity == null ? null : entity.getState(), entity == null ? 0 : entity.getPercent());
         // Install directly if the APK was already downloaded
         if (SPVersion.getDownApkFlag()) {
             String newApkFile = CacheUtils.getDownloadCache() + File.separator + this.apkName;
             if (FileUtils.isFileExists(newApkFile)) {
-                Timber.tag(TAG).w("%s，已下载完成，开始安装", target.getDownloadEntity().getFileName());
+                Timber.tag(TAG).w("%s，已下载完成，开始安装", this.apkName);
                 AppUtils.installApp(newApkFile, getApplicationInfo().packageName + ".fileProvider");
                 return super.onStartCommand(intent, flags, startId);
             }
         }
 
-        Aria.download(this).load(DOWNLOAD_URL).setFilePath(CacheUtils.getDownloadCache() + File.separator + this.apkName).start();
+        Aria.download(this).load(DOWNLOAD_URL).setFilePath(CacheUtils.getDownloadCache() + File.separator + this.apkName).create();
         return super.onStartCommand(intent, flags, startId);
     }
 
