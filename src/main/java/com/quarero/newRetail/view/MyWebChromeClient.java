@@ -10,43 +10,43 @@ import android.webkit.WebView;
 import com.quarero.app.common.utils.webview.VideoImpl;
 
 /**
- * The pages' chrome: a file input hands its callback to the screen (which picks the files), and
- * full-screen video goes through VideoImpl.
+ * The app's WebView chrome: full-screen video through VideoImpl, and the page's file choosers
+ * handed to the screen (OpenFileChooserCallBack).
  */
 public class MyWebChromeClient extends WebChromeClient {
+
+    private final VideoImpl mVideo;
+    private final OpenFileChooserCallBack mCallBack;
+
+    public MyWebChromeClient(Activity activity, VideoImpl video, OpenFileChooserCallBack callBack) {
+        mVideo = video;
+        mCallBack = callBack;
+    }
+
+    @Override
+    public void onShowCustomView(View view, CustomViewCallback callback) {
+        mVideo.onShowCustomView(view, callback);
+    }
+
+    @Override
+    public void onHideCustomView() {
+        mVideo.onHideCustomView();
+    }
+
+    /** The file chooser of older WebViews (called by name, not declared by the platform). */
+    public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+        mCallBack.openFileChooserCallBack(uploadMsg, acceptType);
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        mCallBack.showFileChooserCallBack(filePathCallback);
+        return true;
+    }
 
     public interface OpenFileChooserCallBack {
         void openFileChooserCallBack(ValueCallback<Uri> uploadMsg, String acceptType);
 
         void showFileChooserCallBack(ValueCallback<Uri[]> filePathCallback);
-    }
-
-    private final VideoImpl video;
-    private final OpenFileChooserCallBack callBack;
-
-    public MyWebChromeClient(Activity activity, VideoImpl video, OpenFileChooserCallBack callBack) {
-        this.video = video;
-        this.callBack = callBack;
-    }
-
-    /** The file input of old WebViews (before Android 5), which call it by name. */
-    public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-        callBack.openFileChooserCallBack(uploadMsg, acceptType);
-    }
-
-    @Override
-    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-        callBack.showFileChooserCallBack(filePathCallback);
-        return true;
-    }
-
-    @Override
-    public void onShowCustomView(View view, CustomViewCallback callback) {
-        video.onShowCustomView(view, callback);
-    }
-
-    @Override
-    public void onHideCustomView() {
-        video.onHideCustomView();
     }
 }

@@ -9,9 +9,22 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+/**
+ * Bitmaps for sharing: to bytes, and from a web address or Base64 data.
+ */
 public class BitmapUtil {
 
-    /** Fetches and decodes the image at the URL; blocks, so call it off the main thread (null on failure). */
+    /** The bitmap as PNG bytes; needRecycle frees the bitmap afterwards. */
+    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return out.toByteArray();
+    }
+
+    /** Fetches and decodes the picture at url (blocks: call off the main thread); null when it can't be had. */
     public static Bitmap returnBitmap(String url) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
@@ -23,24 +36,14 @@ public class BitmapUtil {
                 conn.disconnect();
             }
         } catch (Exception e) {
+            LogUtils.e("BitmapUtil", "returnBitmap " + url, e);
             return null;
         }
     }
 
     /** Decodes Base64 image data, with or without a "data:image/...;base64," prefix. */
     public static Bitmap base642Bitmap(String base64) {
-        String data = base64.substring(base64.indexOf(',') + 1);
-        byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+        byte[] bytes = Base64.decode(base64.substring(base64.indexOf(',') + 1), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
-    /** The bitmap as PNG bytes; recycles it when asked. */
-    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        if (needRecycle) {
-            bmp.recycle();
-        }
-        return out.toByteArray();
     }
 }

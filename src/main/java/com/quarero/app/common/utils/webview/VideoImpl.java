@@ -8,45 +8,40 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 /**
- * Full-screen video of a page: the player's view covers the screen until the page leaves full
- * screen.
+ * Full-screen video of a WebView page: the page's video view covers the screen in the WebView's
+ * place until the page leaves full screen.
  */
 public class VideoImpl {
 
-    private final Activity activity;
-    private final WebView webView;
-    private FrameLayout videoLayout;
-    private WebChromeClient.CustomViewCallback callback;
+    private final Activity mActivity;
+    private final WebView mWebView;
+    private View mVideoView;
+    private WebChromeClient.CustomViewCallback mCallback;
 
     public VideoImpl(Activity activity, WebView webView) {
-        this.activity = activity;
-        this.webView = webView;
+        mActivity = activity;
+        mWebView = webView;
     }
 
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-        if (videoLayout != null) {
+        if (mVideoView != null) {
             callback.onCustomViewHidden();
             return;
         }
-        this.callback = callback;
-        videoLayout = new FrameLayout(activity);
-        videoLayout.setBackgroundColor(0xFF000000);
-        videoLayout.addView(view);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(videoLayout);
-        if (webView != null) {
-            webView.setVisibility(View.GONE);
-        }
+        mVideoView = view;
+        mCallback = callback;
+        mWebView.setVisibility(View.GONE);
+        ((ViewGroup) mActivity.getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void onHideCustomView() {
-        if (videoLayout == null) {
+        if (mVideoView == null) {
             return;
         }
-        ((ViewGroup) activity.getWindow().getDecorView()).removeView(videoLayout);
-        videoLayout = null;
-        if (webView != null) {
-            webView.setVisibility(View.VISIBLE);
-        }
-        callback.onCustomViewHidden();
+        ((ViewGroup) mActivity.getWindow().getDecorView()).removeView(mVideoView);
+        mVideoView = null;
+        mWebView.setVisibility(View.VISIBLE);
+        mCallback.onCustomViewHidden();
     }
 }
