@@ -410,6 +410,8 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         }
 
         ARouter.getInstance().inject(this);
+        advertisingDialog(this, this);
+        checkUpgradeVersion();
 
         if (!StringUtils.isEmpty(Config.getNo())) {
             mPresenter.getVehicleList(Config.getNo(), Config.getTspId(), Config.getUid3A(), Config.getMobile());

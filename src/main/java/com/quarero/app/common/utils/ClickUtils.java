@@ -16,7 +16,7 @@ public class ClickUtils {
 
     public static synchronized boolean isFastClick(long interval) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < interval) {
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < interval) {
             return true;
         }
         lastClickTime = now;
