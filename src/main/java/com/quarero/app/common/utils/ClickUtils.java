@@ -1,25 +1,24 @@
 package com.quarero.app.common.utils;
 
-import android.os.SystemClock;
-
 /**
- * Guards against double taps: a tap within the interval of the last accepted one is a fast click.
+ * Guards against repeated taps: a tap within the interval after the last accepted one is "fast".
  */
 public class ClickUtils {
 
-    private static final long DEFAULT_INTERVAL = 500;
-    private static long lastClickTime;
+    private static long sLastClickTime;
 
+    /** Whether this tap comes within 500 ms of the last accepted tap. */
     public static boolean isFastClick() {
-        return isFastClick(DEFAULT_INTERVAL);
+        return isFastClick(500);
     }
 
-    public static synchronized boolean isFastClick(long interval) {
-        long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < interval) {
+    /** Whether this tap comes within intervalMs of the last accepted tap; an accepted tap starts a new interval. */
+    public static boolean isFastClick(long intervalMs) {
+        long now = System.currentTimeMillis();
+        if (now - sLastClickTime < intervalMs) {
             return true;
         }
-        lastClickTime = now;
+        sLastClickTime = now;
         return false;
     }
 }

@@ -6,7 +6,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class EncryptUtils {
 
-    /** MD5 of the UTF-8 text as upper-case hex ("" for null). */
+    /** The MD5 of the text's UTF-8 bytes as upper-case hex ("" for null). */
     public static String encryptMD5ToString(String data) {
         if (data == null) {
             return "";
@@ -19,7 +19,7 @@ public class EncryptUtils {
             }
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
-            return "";
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -2,27 +2,25 @@ package com.quarero.app.common.ui.dialog;
 
 import android.app.Activity;
 
-import com.quarero.app.common.ui.widget.CustomDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * Tells that the login has run out: "cancel" stays, "log in again" calls back.
+ * Tells that the login has expired. It can't be dismissed; its button hands over to the caller,
+ * which sends the user to log in again.
  */
 public class ReLoginDialog {
 
-    private final Activity activity;
+    private final Activity mActivity;
 
     public ReLoginDialog(Activity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
     }
 
     public void show(ClickCallback callback) {
-        new CustomDialog(new CustomDialog.Builder(activity)
-                .setTitle("提示")
+        new AlertDialog.Builder(mActivity)
                 .setMessage("登录已失效，请重新登录")
-                .setCanCeledOnTouchOutSide(false)
-                .setHasCancel(true)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("重新登录", (dialog, which) -> callback.clickPositiveBtn()))
+                .setCancelable(false)
+                .setPositiveButton("重新登录", (dialog, which) -> callback.clickPositiveBtn())
                 .show();
     }
 }
