@@ -90,7 +90,7 @@ public class LoginActivityTest {
         // the digital key screen opens login by its route; Splash inits ARouter after the privacy dialog
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
-        ARouter.getInstance().build("/new_retail/LoginActivity").navigation();
+        ARouter.getInstance().build("/new_retail/LoginActivity").navigation(app); // this test's app: ARouter keeps the one it was first inited with
         Screens.runFor(0);
         Intent route = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), route.getComponent().getClassName());

@@ -1,0 +1,200 @@
+package com.quarero.newRetail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quarero.newRetail.R;
+import com.quarero.newRetail.constant.Config;
+import com.quarero.newRetail.constant.ConstantHttp;
+import com.quarero.newRetail.constant.H5Config;
+import com.quarero.newRetail.dialog.RefusePrivacyDialog;
+import com.quarero.newRetail.dialog.UpgradeDialog;
+import com.quarero.newRetail.network.download.DownloadService;
+import com.quarero.newRetail.utils.SPUtil;
+import com.quarero.newRetail.utils.SPVersion;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import start.Screens;
+
+/** Home (job A5): the web tabs, the vehicles and the start-up calls, back and exit. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final H5Config H5 = H5Config.VERSION2PRORUIFENG;
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start(0);
+        System.setProperty("newretail.backend", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void pointAtBackend() {
+        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
+        Config.clear();
+    }
+
+    /** Logs the user in on the backend and keeps the session as the login screen does. */
+    public static void logIn(BackendServer backend, String userCode, String passwordMd5) throws Exception {
+        String body = "{\"userCode\":\"" + userCode + "\",\"password\":\"" + passwordMd5 + "\"}";
+        Request request = new Request.Builder().url(backend.url() + "/api/jac-admin/admin/userBaseInformation/userLogin")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject data = new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data");
+            SPUtil.putString("APP_TOKEN", data.get("token").getAsString());
+            SPUtil.putString("APP_NO", data.get("no").getAsString());
+            SPUtil.putString("APP_MOBILE", data.get("phone").getAsString());
+            SPUtil.putString("APP_USER_NAME", data.get("userName").getAsString());
+            SPUtil.putString("APP_USER_ID", data.get("id").getAsString());
+            SPUtil.putObject("APP_LOGIN", true);
+        }
+        ConstantHttp.setHttpHostCurrentGlobal(backend.url());
+    }
+
+    /** Starts the app from its launcher with the privacy agreed before, and opens the home screen it routes to. */
+    public static MainActivity openHome() {
+        SPVersion.saveAgreementVersion("3");
+        SPVersion.setNoFirstOpen();
+        SPUtil.putObject("first", false);
+        Activity splash = Screens.start(Screens.launcherIntent());
+        Screens.waitFor("the home screen", () -> {
+            Screens.runFor(100);
+            return splash.isFinishing();
+        }, 15000);
+        return (MainActivity) Screens.start(Screens.nextStarted(splash));
+    }
+
+    public static WebView webView(Activity home) {
+        return (WebView) ((FrameLayout) home.findViewById(R.id.fl_browser)).getChildAt(0);
+    }
+
+    private static boolean pointed(String module) {
+        for (Map<String, String> point : backend.statisticsPoints()) {
+            if (module.equals(point.get("module_name"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        Screens.waitFor(type.getSimpleName(), () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) {
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeOpensTheFirstTabWithTheVehiclesAndATabClickMovesTheBar() throws Exception {
+        logIn(backend, "13800000001", "2c9341ca4cf3d87b9e4eb905d6a3ec45");
+        MainActivity home = openHome();
+        WebView web = webView(home);
+
+        assertEquals(H5.getDiscover(), shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getJavascriptInterface("js2android"));
+        Screens.waitFor("the vehicles", () -> "Quarero".equals(Config.getBrandName()), 15000);
+        assertEquals("LNRDK000000000001", Config.getVin());
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:isLogin({"));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("LNRDK000000000001"));
+
+        home.findViewById(R.id.rb_favorite_car).performClick();
+        assertEquals(H5.getLovecar(), shadowOf(web).getLastLoadedUrl());
+        assertTrue(((RadioButton) home.findViewById(R.id.rb_favorite_car)).isChecked());
+        assertFalse(((RadioButton) home.findViewById(R.id.rb_discover)).isChecked());
+        Screens.waitFor("the tab's statistics point", () -> pointed("home-icar"), 15000);
+    }
+
+    @Test
+    public void notLoggedInShowsTheDiscoverPageWithoutVehicles() {
+        MainActivity home = openHome();
+
+        assertEquals(H5.getDiscover(), shadowOf(webView(home)).getLastLoadedUrl());
+        Screens.waitFor("the start-up calls", () -> pointed("home-discovery"), 15000);
+        assertEquals("", Config.getVin());
+    }
+
+    @Test
+    public void browseModeAsksForTheFullModeOnATab() {
+        Activity home = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        assertEquals(H5.getDiscover() + "?privacy=false", shadowOf(webView(home)).getLastLoadedUrl());
+        home.findViewById(R.id.rb_my).performClick();
+        assertTrue(Screens.dialog() instanceof RefusePrivacyDialog);
+        assertEquals(H5.getDiscover() + "?privacy=false", shadowOf(webView(home)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
+        backend.publishVersion("4.2.7");
+        try {
+            logIn(backend, "13800000001", "2c9341ca4cf3d87b9e4eb905d6a3ec45");
+            openHome();
+            UpgradeDialog upgrade = shown(UpgradeDialog.class);
+
+            upgrade.findViewById(R.id.tv_dialog_positive).performClick();
+            assertFalse(upgrade.isShowing());
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+            assertEquals("4.2.7", SPVersion.getTargetVersionName());
+        } finally {
+            backend.publishVersion("4.2.6");
+        }
+    }
+
+    @Test
+    public void backTwiceOnAHomePageExits() {
+        MainActivity home = openHome();
+
+        home.onBackPressed();
+        Screens.runFor(10);
+        assertEquals("再点击一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+}
