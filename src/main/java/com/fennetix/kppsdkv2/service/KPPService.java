@@ -20,7 +20,7 @@ import app.kpp.ipc.SessionListener;
 import app.kpp.wakeup.DkdCertStep;
 import app.kpp.wakeup.FetchStep;
 import app.kpp.wakeup.InitTask;
-import app.kpp.wakeup.LogAdapter;
+import app.kpp.ipc.LogAdapter;
 import app.kpp.wakeup.LogAdapter2;
 import app.kpp.wakeup.LoginResultCallback;
 import app.kpp.wakeup.ResultCollector;

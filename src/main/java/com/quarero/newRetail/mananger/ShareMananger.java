@@ -13,7 +13,7 @@ public class ShareMananger {
 
     public static ShareMananger getInstance(Activity activity) {
         if (mInstance == null) {
-            synchronized (AlipayMananger.class) {
+            synchronized (ShareMananger.class) {
                 if (mInstance == null) {
                     mInstance = new ShareMananger(activity);
                 }
