@@ -108,7 +108,7 @@ public class PasswordActivityTest {
 
         submit(reset, requestSmsCode(reset), "Newpass1!");
         Screens.waitFor("back to login", reset::isFinishing, 15000);
-        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        waitForToast("密码修改成功");
 
         assertEquals(LoginActivityTest.MAIN, LoginActivityTest.login(PHONE, "Newpass1!").getComponent().getClassName());
     }
