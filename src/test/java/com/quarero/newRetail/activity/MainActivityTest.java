@@ -3,6 +3,7 @@ package com.quarero.newRetail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.quarero.newRetail.R;
 import com.quarero.newRetail.constant.Config;
 import com.quarero.newRetail.constant.ConstantHttp;
 import com.quarero.newRetail.constant.H5Config;
+import com.quarero.newRetail.dialog.LiveActivityDialog;
 import com.quarero.newRetail.dialog.RefusePrivacyDialog;
 import com.quarero.newRetail.dialog.UpgradeDialog;
 import com.quarero.newRetail.network.download.DownloadService;
@@ -112,21 +114,19 @@ public class MainActivityTest {
         return false;
     }
 
+    /** Lets the app's clock run until a dialog of the type shows, and answers it. */
     private static <T extends Dialog> T shown(Class<T> type) {
+        Dialog[] found = new Dialog[1];
         Screens.waitFor(type.getSimpleName(), () -> {
+            Screens.runFor(100);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (type.isInstance(dialog) && dialog.isShowing()) {
-                    return true;
+                    found[0] = dialog;
                 }
             }
-            return false;
+            return found[0] != null;
         }, 15000);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            }
-        }
-        return null;
+        return type.cast(found[0]);
     }
 
     @Test
@@ -150,12 +150,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void notLoggedInShowsTheDiscoverPageWithoutVehicles() {
+    public void notLoggedInTheDiscoverPageIsToldOfNoUserAndTheCampaignShows() {
         MainActivity home = openHome();
 
         assertEquals(H5.getDiscover(), shadowOf(webView(home)).getLastLoadedUrl());
-        Screens.waitFor("the start-up calls", () -> pointed("home-discovery"), 15000);
-        assertEquals("", Config.getVin());
+        shown(LiveActivityDialog.class);
+        assertNull(shadowOf(webView(home)).getLastEvaluatedJavascript());
     }
 
     @Test
