@@ -2,6 +2,7 @@ package com.quarero.app.common.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -9,7 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Bitmaps for sharing: to bytes, and from a web address.
+ * Bitmaps for sharing: to bytes, and from a web address or Base64 data.
  */
 public class BitmapUtil {
 
@@ -38,5 +39,11 @@ public class BitmapUtil {
             LogUtils.e("BitmapUtil", "returnBitmap " + url, e);
             return null;
         }
+    }
+
+    /** Decodes Base64 image data, with or without a "data:image/...;base64," prefix. */
+    public static Bitmap base642Bitmap(String base64) {
+        byte[] bytes = Base64.decode(base64.substring(base64.indexOf(',') + 1), Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
