@@ -136,6 +136,7 @@ public class UAuthApi {
             return;
         }
         appContext = context.getApplicationContext();
+        AndroidKeyStoreProvider.install();  // again: a test sandbox of another configuration may have put its own
         if (user != null) {
             userName = user;
         }
