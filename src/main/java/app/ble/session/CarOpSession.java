@@ -594,10 +594,11 @@ public class CarOpSession {
         endSkParse(reply);
     }
 
-    /** The sk end was accepted: the session is open (buildSecureSessionSuccess keeps it). */
+    /** The sk end was accepted: the session is open and kept by heartbeats. */
     public final void onStepComplete() {
         secureSession.setSkEndReady(false);
         secureSession.setHasSecureSession(true);
+        keepSecureSession();
     }
 
     public final byte[] decrypt(byte[] reply) throws KPPException {
