@@ -1,0 +1,15 @@
+package com.quarero.newRetail.blue.bean;
+
+import java.util.List;
+
+/**
+ * public/instructions/queryPreExec: the instructions waiting for a car (Base64 each).
+ */
+public class ResultSyncResponse {
+
+    private List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,13 @@
+package com.quarero.newRetail.blue.interfaces;
+
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
+/**
+ * The outcome of a key-SDK call made through BlueControlHelpUtils.
+ */
+public interface BlueSdkListener {
+
+    void onSuccess();
+
+    void onFailure(KPPException e);
+}
