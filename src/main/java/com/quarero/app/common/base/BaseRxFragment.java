@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * A fragment with a presenter: inflates getLayoutResource() into rootView, binds the ButterKnife
- * fields, makes the presenter (bindPresenter) and calls onInit.
+ * fields, makes the presenter (bindPresenter) and calls onInit. Fragment is AndroidX's, under the
+ * support library's name that ARouter's route compiler knows (stubs/java/android/support/v4/app).
  */
 public abstract class BaseRxFragment<P extends BaseRxPresenter> extends Fragment {
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +27,7 @@ import com.quarero.newRetail.utils.dialog.ProgressDialogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/new_retail/BluetoothAuthorizationActivity")
 public class BluetoothAuthorizationActivity extends BaseRxActivity<BluetoothAuthPresenter> implements BluetoothAuthView {
 
     @BindView(R.id.btn_back)

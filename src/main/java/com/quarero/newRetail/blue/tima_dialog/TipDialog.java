@@ -261,10 +261,10 @@ public class TipDialog extends Dialog {
                 if (!TextUtils.isEmpty(message)) {
                     tvMessage.setText(message);
                 }
-                if (!TextUtils.isEmpty(builder.currentVehicle)) {
+                if (!TextUtils.isEmpty(builder.seriesName)) {
                     // The vehicle label is shown only when a name is set. When it is set, the name
                     // is appended directly after the prefix.
-                    tvCurrentVehicle.setText("当前车辆"+builder.currentVehicle);
+                    tvCurrentVehicle.setText("当前车辆"+builder.seriesName);
                 }
                 String sureBtnTitle = builder.sureBtnTitle;
                 if (!TextUtils.isEmpty(sureBtnTitle)) {
@@ -332,12 +332,13 @@ public class TipDialog extends Dialog {
      * Moves a TIP_TYPE2 dialog to a new status: 1 is connecting, 2 is out of range, 3 is the
      * channel built, 4 is ready, 5 is Bluetooth off, 6 is connection failed and 7 is none found.
      * Any other value shows only the point image. Any running countdown is cancelled and the
-     * button re-enabled first, so a late countdown step cannot overwrite the new label.
+     * button re-enabled first, so a late countdown step cannot overwrite the new label. Other
+     * types have no status and ignore the call.
      */
     public void setActiveStatus(int active) {
-        localHandle.removeCallbacksAndMessages(null);
-        btnTipActive.setEnabled(true);
         if (builder.type == TipType.TIP_TYPE2) {
+            localHandle.removeCallbacksAndMessages(null);
+            btnTipActive.setEnabled(true);
             // The status is stored in the builder because the click handler reads
             // builder.activeCode to pick the listener argument and to decide whether to skip the
             // countdown.

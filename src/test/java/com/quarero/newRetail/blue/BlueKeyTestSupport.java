@@ -1,0 +1,70 @@
+package com.quarero.newRetail.blue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quarero.newRetail.constant.Config;
+import com.quarero.newRetail.constant.ConstantHttp;
+import com.quarero.newRetail.utils.SPUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import start.Screens;
+
+/** The digital-key tests' world: the backend, a user logged in at it as the login screen leaves it, the router. */
+final class BlueKeyTestSupport {
+
+    private BlueKeyTestSupport() {
+    }
+
+    /** Points the app at the backend (statics are read once per class loader). */
+    static void pointAt(BackendServer backend) {
+        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
+        Api.API_BLUE_HEAD_URL = backend.url() + "/";
+    }
+
+    /** Logs the user in at the backend and keeps the session as the login screen does. */
+    static void login(BackendServer backend, String phone, String password) throws Exception {
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8))));
+        JsonObject body = new JsonObject();
+        body.addProperty("userCode", phone);
+        body.addProperty("password", md5);
+        Request request = new Request.Builder().url(backend.url() + "/api/jac-admin/admin/userBaseInformation/userLogin")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject data = new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data");
+            Config.token = data.get("token").getAsString();
+            Config.mobile = data.get("phone").getAsString();
+            Config.userId = data.get("no").getAsString();
+        }
+        SPUtil.putObject("APP_LOGIN", true);
+    }
+
+    /** Opens the route as the app does (ARouter from a non-activity caller) and starts the screen it asked for. */
+    static Activity openRoute(String path, String vin) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        // the router keeps the application of its first init: each test has a new one
+        ARouter.getInstance().build(path).withString("vin", vin).navigation(app);
+        // the router's interceptors run on its own thread, then it starts the screen on the main one
+        Screens.waitFor(path, () -> shadowOf(app).peekNextStartedActivity() != null, 10000);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Screens.start(intent);
+    }
+}

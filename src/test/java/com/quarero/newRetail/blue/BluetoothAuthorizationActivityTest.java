@@ -1,0 +1,96 @@
+package com.quarero.newRetail.blue;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarero.newRetail.R;
+import com.quarero.newRetail.blue.blue_auth.BluetoothAuthorizationActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import start.Screens;
+
+/** The shared-key list (job A17), opened by its route, filled from the backend's share list. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothAuthorizationActivityTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start(0);
+        System.setProperty("newretail.backend", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void pointAtBackend() {
+        BlueKeyTestSupport.pointAt(backend);
+    }
+
+    private static Activity openList() {
+        Activity activity = BlueKeyTestSupport.openRoute("/new_retail/BluetoothAuthorizationActivity", "LNRDK000000000001");
+        assertEquals(BluetoothAuthorizationActivity.class, activity.getClass());
+        return activity;
+    }
+
+    private static View row(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_blue_auth);
+        Screens.waitFor("the share list", () -> list.getChildCount() > 0, 10000);
+        return list.getChildAt(0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void theOwnerSeesTheKeyHeSharedInForce() throws Exception {
+        BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
+        View row = row(openList());
+        assertEquals("A12345", text(row, R.id.tv_car_no));
+        assertEquals("Sedan S 1.5T", text(row, R.id.tv_car_model));
+        assertEquals("13800000002", text(row, R.id.tv_car_authorized_person));
+        assertEquals(true, shown(row, R.id.tv_car_authorized_person));
+        assertEquals(false, shown(row, R.id.tv_car_authorization_person));
+        assertEquals(true, shown(row, R.id.tv_car_authorized_state3));
+    }
+
+    @Test
+    public void theReceiverSeesWhoSharedIt() throws Exception {
+        BlueKeyTestSupport.login(backend, "13800000002", "Test5678");
+        View row = row(openList());
+        assertEquals("13800000001", text(row, R.id.tv_car_authorization_person));
+        assertEquals(true, shown(row, R.id.tv_car_authorization_person));
+        assertEquals(false, shown(row, R.id.tv_car_authorized_person));
+    }
+
+    @Test
+    public void withoutASessionTheListIsEmpty() {
+        com.quarero.newRetail.constant.Config.token = "expired";
+        Activity activity = openList();
+        View empty = activity.findViewById(R.id.empty_layout);
+        Screens.waitFor("the empty list", () -> empty.getVisibility() == View.VISIBLE, 10000);
+        RecyclerView list = activity.findViewById(R.id.rv_blue_auth);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
