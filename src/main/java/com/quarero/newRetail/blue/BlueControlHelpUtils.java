@@ -716,9 +716,7 @@ public class BlueControlHelpUtils {
                     @Override
                     public void onFailure(String response) {
                         Timber.i("uploadInstructionResponseList Fail : 上传待执行指令列表同步结果失败  " + response);
-                        // An upload failure is reported through the list-failure method, as the
-                        // callback has no upload-failure one shown.
-                        preInstructionCallback.onGetPreInstructionListFailure(new KPPException(-1, response));
+                        preInstructionCallback.onUploadInstructionFailure(new KPPException(-1, response));
                     }
 
                     @Override
@@ -805,12 +803,10 @@ public class BlueControlHelpUtils {
     public void setTrustedCertListSdk(BlueSdkListener listener) {
     }
 
-    // 重置初始化和登录状态
+    // 重置初始化状态; the login flag is logoutSdk's, which the app's logout calls right after this
     public void cleanUserDataSdk() {
         Timber.i("cleanUserDataSdk " + "Config.getUserId =" + Config.getUserId());
-        // Only the local flags are reset, not the SDK itself. The next initSdk calls initSDK
-        // again, and logoutSdk does nothing until the next successful login.
+        // Only the local flag is reset, not the SDK itself. The next initSdk calls initSDK again.
         initSuccess = false;
-        loginSuccess = false;
     }
 }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -67,6 +68,7 @@ import org.json.JSONObject;
 
 import timber.log.Timber;
 
+@Route(path = "/new_retail/BluetoothDigitalKeyActivity")
 public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigitalKeyPresent> implements BluetoothDigitalKeyView, BleEventInterface, IBleConnectionHandler {
 
     private final static String TAG = "_BleDigitalKeyActivity";
@@ -236,9 +238,8 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
                     JSONObject dataObj = jsonArray.getJSONObject(i);
                     String carName = dataObj.getString("brandName");
                     String plateLicenseNo = "";
-                    // getString throws for a missing key rather than returning null, so a missing
-                    // plate aborts parsing of the whole list.
-                    if (dataObj.getString("plateLicenseNo") != null)
+                    // A car without a plate is listed by its brand alone.
+                    if (dataObj.optString("plateLicenseNo", null) != null)
                         plateLicenseNo = dataObj.getString("plateLicenseNo");
                     carTypeList.add(carName + " " + plateLicenseNo);
                 }
@@ -1049,7 +1050,8 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
                 }
                 break;
             case CONNECTED://连接成功
-                // isDisconnected is set true on connect and false on disconnect.
+                // isDisconnected is set by the first connect or disconnect: from then on BLE_ON
+                // sets the link up again (the presenter's init).
                 mPresenter.isDisconnected = true;
                 Timber.i("setBleEventImpl——蓝牙连接 成功");
                 LogUtils.i("setBleEventImpl——蓝牙连接 成功");
@@ -1058,7 +1060,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
                 isConnect = true;
                 break;
             case DISCONNECTED://连接断开
-                mPresenter.isDisconnected = false;
+                mPresenter.isDisconnected = true;
                 ToastUtils.showShort("蓝牙已断开！");
                 Timber.i("蓝牙已断开");
                 break;

@@ -124,6 +124,9 @@ public class BluetoothDigitalKeyPresent extends BaseRxPresenter<BluetoothDigital
         }
         BlueControlHelpUtils.getInstance().setBleEventImplSdk(bleEventInterface);
         String finalMyVin = myVin;
+        // kept for init(), which BLE_ON runs again later
+        this.vin = myVin;
+        this.tag = tag;
         BlueControlHelpUtils.getInstance().initBleSdk(new BlueSdkListener() {
             @Override
             public void onSuccess() {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.quarero.app.common.base.BaseRxActivity;
 import com.quarero.app.common.base.BaseRxFragment;
 import com.quarero.newRetail.R;
@@ -31,6 +33,7 @@ import timber.log.Timber;
  * Fragment showing the vehicle's Bluetooth status. Status bytes are handed from the presenter to a
  * Handler, so the views are updated in that Handler's callback rather than on the calling thread.
  */
+@Route(path = "/new_retail/BluetoothDigitalKeyFragment")
 public class BluetoothCarFragment extends BaseRxFragment<BluetoothDigitalKeyPresent> implements BluetoothDigitalKeyView {
 
     private static final String TAG = "BluetoothCarFragment";

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.bumptech.glide.Glide;
 import com.quarero.app.common.base.BaseRxFragment;
 import com.quarero.newRetail.R;
@@ -19,6 +21,7 @@ import com.quarero.newRetail.blue.digital_key.BluetoothDigitalKeyView;
  * Fragment for the find-car screen. It plays the radar animation and blinks the car light until
  * the search fails or the fragment detaches.
  */
+@Route(path = "/new_retail/BluetoothFindCarFragment")
 public class BluetoothFindCarFragment extends BaseRxFragment<BluetoothDigitalKeyPresent> implements BluetoothDigitalKeyView {
 
 
