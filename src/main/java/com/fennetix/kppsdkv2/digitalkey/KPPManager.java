@@ -720,10 +720,12 @@ public class KPPManager {
      * @return true exist, false not exist
      */
     public boolean checkDkExist(Context context, String id, String dk,int authType) {
+        // Catches every Exception, as getConnectedCar does, so an unbound service (the key screen of a
+        // user who is not logged in) answers false.
         try {
            // Returns the service's verifyCode result. context is unused.
            return remoteService.verifyCode(id,dk,authType);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

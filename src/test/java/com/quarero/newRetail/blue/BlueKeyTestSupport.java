@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -15,6 +16,7 @@ import com.quarero.newRetail.utils.SPUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -57,14 +59,23 @@ final class BlueKeyTestSupport {
     }
 
     /** Opens the route as the app does (ARouter from a non-activity caller) and starts the screen it asked for. */
-    static Activity openRoute(String path, String vin) {
+    static Activity openRoute(String path, String vin) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
-        // the router keeps the application of its first init: each test has a new one
-        ARouter.getInstance().build(path).withString("vin", vin).navigation(app);
-        // the router's interceptors run on its own thread, then it starts the screen on the main one
-        Screens.waitFor(path, () -> shadowOf(app).peekNextStartedActivity() != null, 10000);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Screens.start(intent);
+        // a new process: the router keeps the application of its first init, and each test has a new one
+        for (Class<?> type : new Class<?>[]{Class.forName("com.alibaba.android.arouter.launcher._ARouter"), LogisticsCenter.class}) {
+            Field context = type.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        }
+        ARouter.getInstance().build(path).withString("vin", vin).navigation();
+        return Screens.start(nextScreen());
+    }
+
+    /** The Intent of the screen the app asked for last (the router's interceptors run on its own thread first). */
+    static Intent nextScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.waitFor("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null, 10000);
+        return shadowOf(app).getNextStartedActivity();
     }
 }

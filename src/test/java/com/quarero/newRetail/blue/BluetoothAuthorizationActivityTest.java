@@ -43,7 +43,7 @@ public class BluetoothAuthorizationActivityTest {
         BlueKeyTestSupport.pointAt(backend);
     }
 
-    private static Activity openList() {
+    private static Activity openList() throws Exception {
         Activity activity = BlueKeyTestSupport.openRoute("/new_retail/BluetoothAuthorizationActivity", "LNRDK000000000001");
         assertEquals(BluetoothAuthorizationActivity.class, activity.getClass());
         return activity;
@@ -85,7 +85,7 @@ public class BluetoothAuthorizationActivityTest {
     }
 
     @Test
-    public void withoutASessionTheListIsEmpty() {
+    public void withoutASessionTheListIsEmpty() throws Exception {
         com.quarero.newRetail.constant.Config.token = "expired";
         Activity activity = openList();
         View empty = activity.findViewById(R.id.empty_layout);
