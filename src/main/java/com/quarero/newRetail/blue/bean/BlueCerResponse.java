@@ -3,7 +3,7 @@ package com.quarero.newRetail.blue.bean;
 import java.util.List;
 
 /**
- * public/digitalKey/getVehicleCode: per vehicle, the hash of its calibration data.
+ * public/digitalKey/getVehicleCode: per vehicle, the hash of its calibration data and its code.
  */
 public class BlueCerResponse {
 

@@ -3,7 +3,7 @@ package com.quarero.newRetail.blue.bean;
 import java.util.List;
 
 /**
- * public/digitalKey/downloadCalibrationData: per vehicle asked for, its calibration data.
+ * public/digitalKey/downloadCalibrationData: per vehicle asked for, its calibration data and code.
  */
 public class BlueDownCerResponse {
 

@@ -1,7 +1,7 @@
 package com.quarero.newRetail.blue.bean;
 
 /**
- * public/cert/dkdApply: the key-holder (DKD) certificate issued for the enrolment request (Base64 DER).
+ * public/cert/dkdApply: the key-holder (DKD) certificate the backend issued, Base64 DER.
  */
 public class DkdResponse {
 

@@ -3,7 +3,7 @@ package com.quarero.newRetail.blue.bean;
 import java.util.List;
 
 /**
- * inpublic/cert/kssCertChain: the backend's root certificates (Base64 DER), the root first.
+ * inpublic/cert/kssCertChain: the backend CA's certificate chain, Base64 DER, root first.
  */
 public class KssResponse {
 

@@ -3,7 +3,7 @@ package com.quarero.newRetail.blue.bean;
 import java.util.List;
 
 /**
- * public/instructions/queryPreExec: the instructions waiting for a car (Base64 each).
+ * public/instructions/queryPreExec: the instructions waiting for a vehicle.
  */
 public class ResultSyncResponse {
 

@@ -3,7 +3,7 @@ package com.quarero.newRetail.blue.interfaces;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 
 /**
- * The outcome of a key-SDK call that answers a value: the car's reply bytes, or a signed request.
+ * The outcome of a digital-key SDK step that answers a value (a signature, the car's reply bytes).
  */
 public interface BlueBackValueListener {
 
