@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.provider.Settings;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.content.Intent;
@@ -21,9 +22,11 @@ import com.fennetix.dkfjava.api.DkfBase;
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.service.BleWakeUpService;
 import com.quarero.newRetail.R;
+import com.quarero.newRetail.blue.digital_key.BluetoothCarListActivity;
 import com.quarero.newRetail.blue.digital_key.BluetoothDigitalKeyActivity;
 import com.quarero.newRetail.blue.digital_key.fragment.BluetoothCarFragment;
 import com.quarero.newRetail.blue.tima_dialog.TipDialog;
+import com.quarero.newRetail.utils.BlueSpUtils;
 import com.quarero.newRetail.utils.SPUtil;
 
 import org.junit.AfterClass;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.kpp.wakeup.ServiceBinder2;
 import app.kpp.wakeup.WakeUpStub;
@@ -119,6 +123,29 @@ public class BluetoothDigitalKeyActivityTest {
         TipDialog offer = tipDialog();
         assertTrue(offer != ask);
         Screens.runFor(0);
+    }
+
+    @Test
+    public void aCarWithoutAPlateCanBeChosenFromTheCarList() throws Exception {
+        BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
+        // the car list as the home screen stored it from getAllVehicle, one car without a plate
+        BlueSpUtils.put("carList", "[{\"vin\":\"" + VIN + "\",\"brandName\":\"Brand\",\"plateLicenseNo\":\"A12345\"},"
+                + "{\"vin\":\"LNRDK000000000003\",\"brandName\":\"Brand\"}]");
+        SPUtil.putObject("VEHICLE_COUNT", true);
+        Activity screen = openKeyScreen(VIN);
+        // no key on the phone: the offer, with the other cars to choose from
+        tipDialog().findViewById(R.id.tv_other).performClick();
+        ShadowActivity.IntentForResult chosen = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(BluetoothCarListActivity.class.getName(), chosen.intent.getComponent().getClassName());
+        Activity list = Screens.start(chosen.intent);
+        ListView cars = list.findViewById(R.id.lv_blue_car);
+        assertEquals(2, cars.getAdapter().getCount());
+        assertEquals("Brand A12345", cars.getAdapter().getItem(0));
+        assertEquals("Brand", cars.getAdapter().getItem(1));
+        cars.performItemClick(cars, 1, 1);
+        assertTrue(list.isFinishing());
+        shadowOf(screen).receiveResult(chosen.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("LNRDK000000000003", SPUtil.getString("CONTROL_APP_VIN", ""));
     }
 
     /** Lets the main thread and its clock run (the key SDK's link paces itself on it) until the condition holds. */
