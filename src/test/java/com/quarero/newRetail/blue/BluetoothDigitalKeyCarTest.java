@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.service.BleWakeUpService;
 import com.quarero.newRetail.R;
+import com.quarero.newRetail.blue.digital_key.fragment.BluetoothFindCarFragment;
 import com.quarero.newRetail.blue.tima_dialog.TipDialog;
 
 import org.junit.AfterClass;
@@ -141,5 +142,16 @@ public class BluetoothDigitalKeyCarTest {
         await("the car's answer", () -> "车门已开锁".equals(text(screen, R.id.tv_blue_doors_lock_state).getText().toString()));
         assertEquals(1, car.operations.size());
         assertEquals(0x01, car.operations.get(0)[0]);
+
+        // find car: the radar (its fragment route) shows in place of the status, and the car is told
+        View find = grid.getChildAt(1);
+        assertEquals("寻车", ((TextView) find.findViewById(R.id.tv_title)).getText().toString());
+        find.findViewById(R.id.btn_image).performClick();
+        tipDialog().findViewById(R.id.btn_positive).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager();
+        Screens.runFor(0);
+        assertTrue(fragments.findFragmentByTag("BluetoothFindCarFragment") instanceof BluetoothFindCarFragment);
+        await("the car told to blink", () -> car.operations.size() == 2);
+        assertEquals(0x03, car.operations.get(1)[0]);
     }
 }
