@@ -1,0 +1,89 @@
+package com.quarero.newRetail.blue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+
+import com.fennetix.dkfjava.api.DkfBase;
+import com.fennetix.kppsdkv2.digitalkey.KPPManager;
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+import com.quarero.newRetail.activity.MainActivity;
+import com.quarero.newRetail.activity.MainActivityTest;
+import com.quarero.newRetail.constant.Config;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import start.Screens;
+
+/**
+ * The key SDK's bootstrap (job A15) through BlueControlHelpUtils as MainActivity.blueHandler runs it after
+ * login, against the backend: enrol hook, init with the backend's certificates, login, authenticators
+ * (which enrol the key holder), key list (MainPresenter's hook), calibration hooks; then the home's logout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlueControlHelpUtilsTest {
+
+    static final String VIN1 = "LNRDK000000000001";
+    static final String VIN2 = "LNRDK000000000002";
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start(0);
+        System.setProperty("newretail.backend", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void newProcess() {
+        BlueKeyTestSupport.pointAt(backend);
+        KPPManager.getInstance().remoteService = null;
+        DkfBase.reset();
+        BlueControlHelpUtils.getInstance().cleanUserDataSdk();
+        Config.clear();
+    }
+
+    /**
+     * The home screen of a logged-in user, started from the launcher: its blueHandler runs the chain
+     * (MainActivity.loadContent); answers when the keys of both cars are on the phone.
+     */
+    static MainActivity homeWithKeys(BackendServer backend) throws Exception {
+        MainActivityTest.logIn(backend, "13800000001", "2c9341ca4cf3d87b9e4eb905d6a3ec45");
+        MainActivity home = MainActivityTest.openHome();
+        BlueControlHelpUtils blue = BlueControlHelpUtils.getInstance();
+        Screens.waitFor("the keys installed", () -> {
+            Screens.runFor(100);
+            return blue.checkDkExistSdk(VIN1) && blue.checkDkExistSdk(VIN2);
+        }, 30000);
+        return home;
+    }
+
+    @Test
+    public void afterLoginTheKeysOfTheUsersCarsAreInstalledAndLogoutEndsTheSession() throws Exception {
+        MainActivity home = homeWithKeys(backend);
+        BlueControlHelpUtils blue = BlueControlHelpUtils.getInstance();
+        String certNo = KPPManager.getInstance().getDkdCertNum(RuntimeEnvironment.getApplication(), Config.getUserId(), 2);
+        assertNotNull("the key holder is enrolled", certNo);
+        assertEquals("one key per car", 2, backend.keysOf(certNo).size());
+        assertFalse(blue.checkDkExistSdk("LNRDK000000000009"));
+
+        home.logout();
+        KPPException[] refused = new KPPException[1];
+        KPPManager.getInstance().connectCar(VIN1, e -> refused[0] = e);
+        Screens.runFor(0);
+        assertNotNull("logged out: no car connects", refused[0]);
+        assertEquals(1001002, refused[0].getCode());
+    }
+}
