@@ -594,11 +594,13 @@ public class CarOpSession {
         endSkParse(reply);
     }
 
-    /** The sk end was accepted: the session is open and kept by heartbeats. */
+    /**
+     * The sk end was accepted: the session is open. Heartbeats keep it, started once per build by
+     * buildSecureSessionSuccess or, when an operation waited for the sk end, by SkEndOperation.
+     */
     public final void onStepComplete() {
         secureSession.setSkEndReady(false);
         secureSession.setHasSecureSession(true);
-        keepSecureSession();
     }
 
     public final byte[] decrypt(byte[] reply) throws KPPException {

@@ -205,8 +205,7 @@ public abstract class KeyCarTest {
         deliverStarts(wakeUp);
         await("secure session", () -> seen("BUILD_SECURE_SESSION_SUCCESS") || failure[0] != null, 20000);
         assertNull(failure[0]);
-        // the sk end and the success each keep the session: two heartbeats, then 5 s without
-        await("heartbeats answered", () -> car.heartbeats > 1 && service().sessionManager.pendingRequest.response.fired, 10000);
+        await("first heartbeat answered", () -> car.heartbeats > 0 && service().sessionManager.pendingRequest.response.fired, 10000);
     }
 
     KPPService service() {

@@ -7,7 +7,8 @@ import app.kpp.ipc.BlobCallback;
 import promise.SuccessHandler;
 
 /**
- * Once the sk end finished the secure session, sends the operation that waited for it.
+ * Once the sk end finished the secure session, sends the operation that waited for it; then the
+ * session is kept by heartbeats (the first one reports it built).
  */
 public class SkEndOperation implements SuccessHandler {
     public final CarOpSession session;
@@ -23,6 +24,7 @@ public class SkEndOperation implements SuccessHandler {
     @Override
     public Object onSuccess(Object ignored) throws Exception {
         session.operateCar(data).chain(new OpResponseHandler(session, callback), new OpFailureHandler(session, callback));
+        session.keepSecureSession();
         return null;
     }
 }
