@@ -628,9 +628,9 @@ public class CarOpSession {
         }
     }
 
-    /** The 5 s heartbeat of an open session. */
+    /** The 5 s heartbeat of an open session; it waits while an operation has the channel (both use 5). */
     public final void refreshSession() {
-        if (sessionChecked && heartbeatEnabled && secureSession.hasSecureSession()) {
+        if (sessionChecked && heartbeatEnabled && secureSession.hasSecureSession() && !hasOperation()) {
             startHeart();
         }
     }

@@ -325,6 +325,7 @@ public class ServiceBinder2 extends KppManager.Stub {
                 if (session.secureSession.hasSecureSession()) {
                     session.operateCar(data).chain(new OpResponseHandler(session, callback), new OpFailureHandler(session, callback));
                 } else {
+                    session.secureSession.setOperationData(data);
                     session.autoBuildSecureSession();
                 }
             }

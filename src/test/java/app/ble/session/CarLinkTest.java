@@ -60,6 +60,19 @@ public class CarLinkTest extends KeyCarTest {
     }
 
     @Test
+    public void aPasswordUsersFirstOperationBuildsTheSessionBehindThePad() throws Exception {
+        enrol(PASSWORD);
+        link();
+        assertFalse(kpp.getSecureSession());
+        operate(new byte[]{0x01});
+        typePassword("135790");
+        await("unlock", () -> answer != null, 10000);
+        assertArrayEquals(UNLOCKED, (byte[]) answer);
+        assertTrue(kpp.getSecureSession());
+        assertEquals(List.of("CONNECTING", "CONNECTED", "BUILDING_SECURE_SESSION", "BUILD_SECURE_SESSION_SUCCESS"), events);
+    }
+
+    @Test
     public void reconnectsAfterTheCarDropsTheLinkAndDisconnectsByVin() throws Exception {
         enrol();
         connect();

@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.digitalkey.callback.BleEventInterface;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.kpp.wakeup.ServiceBinder2;
 import app.kpp.wakeup.WakeUpStub;
@@ -65,6 +67,7 @@ public abstract class KeyCarTest {
     static final String VIN = "LNRDK000000000001";
     static final String USER = "U0001";
     static final String MOBILE = "13800000001";
+    static final int PASSWORD = 0;
     static final int SEAMLESS = 2;
     static int macs;
 
@@ -128,8 +131,12 @@ public abstract class KeyCarTest {
         backend.stop();
     }
 
-    /** initBLE, then login and a seamless DKD (the app's initDKD), then the key list. */
     void enrol() throws Exception {
+        enrol(SEAMLESS);
+    }
+
+    /** initBLE, then login and a DKD for the authenticator (the app's initDKD), then the key list. */
+    void enrol(int authenticator) throws Exception {
         String[] result = new String[1];
         kpp.initBLE(app, new KPPBleInitCallback() {
             public void BleInitSuccess() {
@@ -150,7 +157,7 @@ public abstract class KeyCarTest {
                 callback.onEnrollSuccess(post("/public/cert/dkdApply", apply).getAsJsonObject().get("data").getAsString());
             }
         });
-        kpp.initDKD(app, "", SEAMLESS, USER, MOBILE, new KPPDkdInitCallback() {
+        kpp.initDKD(app, "", authenticator, USER, MOBILE, new KPPDkdInitCallback() {
             public void onDKDInitStart(RootCACallback callback) {
             }
 
@@ -162,6 +169,10 @@ public abstract class KeyCarTest {
                 result[0] = "" + e.getCode();
             }
         });
+        if (authenticator == PASSWORD) {
+            typePassword("135790");
+            typePassword("135790");
+        }
         await("dkd " + result[0], () -> result[0] != null && !"ble".equals(result[0]), 20000);
         assertTrue(result[0], "dkd".equals(result[0]));
         kpp.setUpdateDKListImpl(new DKListInterface() {
@@ -197,15 +208,27 @@ public abstract class KeyCarTest {
 
     /** Connects by VIN: the wake-up scan finds the car's advertisement, the secure session follows. */
     void connect() throws Exception {
+        link();
+        await("secure session", () -> seen("BUILD_SECURE_SESSION_SUCCESS"), 20000);
+        await("first heartbeat answered", () -> car.heartbeats > 0 && service().sessionManager.pendingRequest.response.fired, 10000);
+    }
+
+    void link() throws Exception {
         String[] failure = new String[1];
         kpp.connectCar(VIN, e -> failure[0] = "" + e.getCode());
         BleWakeUpService wakeUp = wakeUp();
         await("scan", () -> wakeUp.scanning, 2000);
         car.advertise(app, -60);
         deliverStarts(wakeUp);
-        await("secure session", () -> seen("BUILD_SECURE_SESSION_SUCCESS") || failure[0] != null, 20000);
+        await("link", () -> seen("CONNECTED") || failure[0] != null, 20000);
         assertNull(failure[0]);
-        await("first heartbeat answered", () -> car.heartbeats > 0 && service().sessionManager.pendingRequest.response.fired, 10000);
+    }
+
+    /** The authenticator's password pad, as the user types into it. */
+    static void typePassword(String password) {
+        await("password pad", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 5000);
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(password);
+        idle(10);
     }
 
     KPPService service() {
