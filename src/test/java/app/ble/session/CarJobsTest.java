@@ -21,7 +21,6 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;

@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.widget.EditText;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
-import com.fennetix.kppsdkv2.digitalkey.callback.BleEventInterface;
 import com.fennetix.kppsdkv2.digitalkey.callback.DKDInterface;
 import com.fennetix.kppsdkv2.digitalkey.callback.DKListCallback;
 import com.fennetix.kppsdkv2.digitalkey.callback.DKListInterface;
@@ -38,7 +37,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -323,13 +321,5 @@ public abstract class KeyCarTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    static Map<String, String> map(String... pairs) {
-        Map<String, String> map = new java.util.HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 }
