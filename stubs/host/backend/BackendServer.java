@@ -20,6 +20,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -31,10 +32,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPublicKey;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -110,7 +116,8 @@ public class BackendServer {
     }
 
     static class Share {
-        String vin, ownerNo, secondPhone, shareStatus;
+        String shareId, vin, ownerNo, secondPhone, shareStatus;
+        long beginTime, endTime;
     }
 
     static class Activity {
@@ -143,6 +150,9 @@ public class BackendServer {
     private final Map<BigInteger, Cert> certs = new HashMap<>();
     private final Set<String> handedOut = new HashSet<>();
     private final List<String> instructionResults = new ArrayList<>();
+    /** NFC card binding: cardId -> {userNo, challenge} of the run in progress; cardId -> userNo once bound. */
+    private final Map<String, String[]> cardChallenges = new HashMap<>();
+    private final Map<String, String> cards = new HashMap<>();
 
     private BackendServer(int port) throws Exception {
         data = GSON.fromJson(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8), Data.class);
@@ -179,6 +189,9 @@ public class BackendServer {
         route("POST", DK + "getVehicleCode", this::vehicleCodes);
         route("POST", DK + "downloadCalibrationData", this::calibrationData);
         route("GET", DK + "shareList", this::shareList);
+        route("POST", DK + "share", this::share);
+        route("POST", DK + "revoke", this::revoke);
+        route("POST", "/public/nfc/bindCommand", this::bindCommand);
         route("GET", "/public/instructions/queryPreExec", this::queryPreExec);
         route("POST", "/public/instructions/execResultSync", this::execResultSync);
         if (System.getProperty("java.awt.headless") == null) {
@@ -247,6 +260,11 @@ public class BackendServer {
             }
         }
         return keys;
+    }
+
+    /** The number (no) of the user the NFC card (its UID in hex) is bound to, or null. */
+    public synchronized String cardOwner(String cardId) {
+        return cards.get(cardId);
     }
 
     /** The instruction results that execResultSync stored. */
@@ -733,10 +751,14 @@ public class BackendServer {
         cert.userNo = user.no;
         cert.der = Base64.getEncoder().encodeToString(certificate.getEncoded());
         String certNo = certificate.getSerialNumber().toString(16);
-        long notBefore = System.currentTimeMillis();
-        long notAfter = notBefore + 365 * DAY;
+        long issued = System.currentTimeMillis();
         for (Vehicle v : keyVehicles(user)) {
             String dkId = newId();
+            // the key of a car shared with a period holds for that period
+            Share shared = data.shares.stream().filter(s -> s.vin.equals(v.vin) && s.secondPhone.equals(user.phone)
+                    && "1".equals(s.shareStatus) && s.endTime > 0).findFirst().orElse(null);
+            long notBefore = shared == null ? issued : shared.beginTime;
+            long notAfter = shared == null ? issued + 365 * DAY : shared.endTime;
             String sig = authority.sign(dkId + "|" + v.vin + "|" + certNo + "|" + notBefore + "|" + notAfter);
             String json = GSON.toJson(map("dkId", dkId, "vin", v.vin, "certNo", certNo,
                     "notBefore", notBefore, "notAfter", notAfter, "sig", sig));
@@ -819,12 +841,136 @@ public class BackendServer {
             if (mine || s.secondPhone.equals(user.phone)) {
                 Vehicle v = vehicle(s.vin);
                 User owner = userByNo(s.ownerNo);
-                list.add(map("vehiclePlate", v.plateLicenseNo, "userCode", owner.userCode, "vehicleModel", v.vehicleModel,
-                        "status", mine ? "0" : "1", "secondPhone", s.secondPhone, "shareStatus", s.shareStatus,
-                        "phone", owner.phone));
+                list.add(map("shareId", s.shareId, "vehiclePlate", v.plateLicenseNo, "userCode", owner.userCode,
+                        "vehicleModel", v.vehicleModel, "status", mine ? "0" : "1", "secondPhone", s.secondPhone,
+                        "shareStatus", s.shareStatus, "phone", owner.phone));
             }
         }
         return list;
+    }
+
+    /** The owner shares a car: the key SDK's signed share request {vin, sharedMobile, beginTime, endTime}. */
+    private Object share(Call c) throws Exception {
+        User user = c.user();
+        JsonObject request = signedData(c, user);
+        String vin = request.get("vin").getAsString();
+        String phone = request.get("sharedMobile").getAsString().trim();
+        Share share = new Share();
+        share.beginTime = request.get("beginTime").getAsLong();
+        share.endTime = request.get("endTime").getAsLong();
+        if (phone.isEmpty() || share.endTime <= share.beginTime) {
+            throw c.bad("sharedMobile or period is empty");
+        }
+        if (data.vehicles.stream().noneMatch(v -> v.vin.equals(vin) && v.ownerNo.equals(user.no))) {
+            throw new Fail(403, "vehicle is not the caller's");
+        }
+        if (phone.equals(user.phone)) {
+            throw c.bad("不能授权给自己");
+        }
+        share.shareId = newId();
+        share.vin = vin;
+        share.ownerNo = user.no;
+        share.secondPhone = phone;
+        share.shareStatus = "1";
+        data.shares.add(share);
+        return map("shareId", share.shareId);
+    }
+
+    /** The owner ends a share: the key SDK's signed revoke request {id: the shareId}; the receiver's keys of the car go. */
+    private Object revoke(Call c) throws Exception {
+        User user = c.user();
+        String id = signedData(c, user).get("id").getAsString();
+        Share share = data.shares.stream().filter(s -> id.equals(s.shareId)).findFirst()
+                .orElseThrow(() -> new Fail(404, "unknown share " + id));
+        if (!share.ownerNo.equals(user.no)) {
+            throw new Fail(403, "share is not the caller's");
+        }
+        share.shareStatus = "0";
+        User receiver = userByCode(share.secondPhone);
+        for (Cert cert : certs.values()) {
+            if (receiver != null && cert.userNo.equals(receiver.no)) {
+                cert.keys.values().removeIf(blob -> new String(Base64.getDecoder().decode(blob), StandardCharsets.UTF_8)
+                        .contains("\"vin\":\"" + share.vin + "\""));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The data of a request the key SDK signed (ShareCallback, RevokeCallback: the authenticator's data and
+     * signature), checked with a key-holder certificate issued to the caller.
+     */
+    private JsonObject signedData(Call c, User user) throws Exception {
+        JsonObject signed;
+        try {
+            signed = JsonParser.parseString(c.need("sign")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw c.bad("sign is malformed");
+        }
+        if (!signed.has("data") || !signed.has("signature")) {
+            throw c.bad("sign is malformed");
+        }
+        String text = signed.get("data").getAsString();
+        byte[] signature = Base64.getMimeDecoder().decode(signed.get("signature").getAsString());
+        for (Cert cert : certs.values()) {
+            if (cert.userNo.equals(user.no) && verifies(cert, text, signature)) {
+                return JsonParser.parseString(text).getAsJsonObject();
+            }
+        }
+        throw new Fail(403, "signature does not verify");
+    }
+
+    /** The signature by the certificate's key (SHA256withRSA for an RSA key, SHA256withECDSA for EC). */
+    private static boolean verifies(Cert cert, String text, byte[] signature) {
+        try {
+            PublicKey key = CertificateFactory.getInstance("X.509").generateCertificate(
+                    new ByteArrayInputStream(Base64.getDecoder().decode(cert.der))).getPublicKey();
+            Signature verifier = Signature.getInstance(key instanceof RSAPublicKey ? "SHA256withRSA" : "SHA256withECDSA");
+            verifier.initVerify(key);
+            verifier.update(text.getBytes(StandardCharsets.UTF_8));
+            return verifier.verify(signature);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * NFC card binding (KPPManager's NfcBinder asks for the card's next commands): without data, the
+     * applet's certify command (INS 0x10) with a fresh challenge (TLV tag 0x0001, extended length); with the
+     * card's answer (4-byte length, the key-holder certificate, the challenge as hex text, then 9000), "9000"
+     * once the certificate is one issued to the caller and the challenge is the one sent: the card is bound.
+     */
+    private Object bindCommand(Call c) throws Fail {
+        User user = c.user();
+        String cardId = c.need("cardId");
+        String answer = c.s("data");
+        if (answer.isEmpty()) {
+            byte[] challenge = new byte[8];
+            random.nextBytes(challenge);
+            String hex = HexFormat.of().withUpperCase().formatHex(challenge);
+            cardChallenges.put(cardId, new String[]{user.no, hex});
+            return List.of("80100000" + String.format("00%04X0001%04X", challenge.length + 4, challenge.length) + hex + "0000");
+        }
+        String[] run = cardChallenges.remove(cardId);
+        if (run == null || !run[0].equals(user.no)) {
+            throw new Fail(404, "no binding of this card in progress");
+        }
+        if (!answer.toUpperCase().endsWith("9000") || answer.length() < 12) {
+            throw c.bad("card refused: " + answer.substring(Math.max(0, answer.length() - 4)));
+        }
+        byte[] bytes = HexFormat.of().parseHex(answer.substring(0, answer.length() - 4));
+        int length = new BigInteger(1, Arrays.copyOf(bytes, 4)).intValue();
+        if (length > bytes.length - 4) {
+            throw c.bad("card answer is malformed");
+        }
+        String der = Base64.getEncoder().encodeToString(Arrays.copyOfRange(bytes, 4, 4 + length));
+        String challenge = new String(bytes, 4 + length, bytes.length - 4 - length, StandardCharsets.US_ASCII);
+        if (certs.values().stream().noneMatch(cert -> cert.userNo.equals(user.no) && cert.der.equals(der))
+                || !challenge.equalsIgnoreCase(run[1])) {
+            throw new Fail(403, "card is not certified for the caller");
+        }
+        cards.put(cardId, user.no);
+        return List.of("9000");
     }
 
     private Object queryPreExec(Call c) throws Fail {

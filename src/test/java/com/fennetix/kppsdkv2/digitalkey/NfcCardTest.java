@@ -99,7 +99,7 @@ public class NfcCardTest {
     }
 
     /** The card at the reader: the KPP applet on jcardsim; null once it has left the field. */
-    static Simulator card;
+    public static Simulator card;
     static final List<String> events = new ArrayList<>();
 
     @Implements(IsoDep.class)
@@ -158,7 +158,7 @@ public class NfcCardTest {
         return manager;
     }
 
-    static Intent tagDiscovered() {
+    public static Intent tagDiscovered() {
         Tag tag = Tag.createMockTag(new byte[]{4, 0x1A, 0x2B, 0x3C}, new int[]{3 /* ISO-DEP */}, new Bundle[]{new Bundle()}, 0L);
         return new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
     }

@@ -60,6 +60,7 @@ public class BlueControlHelpUtilsTest {
      * (MainActivity.loadContent); answers when the keys of both cars are on the phone.
      */
     static MainActivity homeWithKeys(BackendServer backend) throws Exception {
+        Config.clear();
         MainActivityTest.logIn(backend, "13800000001", "2c9341ca4cf3d87b9e4eb905d6a3ec45");
         MainActivity home = MainActivityTest.openHome();
         BlueControlHelpUtils blue = BlueControlHelpUtils.getInstance();

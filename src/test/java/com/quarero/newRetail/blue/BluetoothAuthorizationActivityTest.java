@@ -49,24 +49,24 @@ public class BluetoothAuthorizationActivityTest {
         return activity;
     }
 
-    private static View row(Activity activity) {
+    static View row(Activity activity, int index) {
         RecyclerView list = activity.findViewById(R.id.rv_blue_auth);
-        Screens.waitFor("the share list", () -> list.getChildCount() > 0, 10000);
-        return list.getChildAt(0);
+        Screens.waitFor("the share list", () -> list.getChildCount() > index, 10000);
+        return list.getChildAt(index);
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static boolean shown(View row, int id) {
+    static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void theOwnerSeesTheKeyHeSharedInForce() throws Exception {
         BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
-        View row = row(openList());
+        View row = row(openList(), 0);
         assertEquals("A12345", text(row, R.id.tv_car_no));
         assertEquals("Sedan S 1.5T", text(row, R.id.tv_car_model));
         assertEquals("13800000002", text(row, R.id.tv_car_authorized_person));
@@ -78,7 +78,7 @@ public class BluetoothAuthorizationActivityTest {
     @Test
     public void theReceiverSeesWhoSharedIt() throws Exception {
         BlueKeyTestSupport.login(backend, "13800000002", "Test5678");
-        View row = row(openList());
+        View row = row(openList(), 0);
         assertEquals("13800000001", text(row, R.id.tv_car_authorization_person));
         assertEquals(true, shown(row, R.id.tv_car_authorization_person));
         assertEquals(false, shown(row, R.id.tv_car_authorized_person));

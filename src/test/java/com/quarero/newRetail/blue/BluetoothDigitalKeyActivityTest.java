@@ -1,5 +1,6 @@
 package com.quarero.newRetail.blue;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,14 @@ public class BluetoothDigitalKeyActivityTest {
         tipDialog().findViewById(R.id.btn_positive).performClick();
         assertEquals("com.quarero.newRetail.activity.LoginActivity", BlueKeyTestSupport.nextScreen().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void itAsksForTheBluetoothScanAndConnectPermissionsThatApi31Needs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        Activity screen = openKeyScreen(VIN);
+        assertArrayEquals(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT},
+                shadowOf(screen).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * public/digitalKey/shareList: the key shares that involve the user. status "0" = shared by me,
- * "1" = shared with me; shareStatus "1" = in force, "0" = ended.
+ * "1" = shared with me; shareStatus "1" = in force, "0" = ended; shareId names the share (revoke).
  */
 public class BlueAuthResponse {
 
@@ -18,6 +18,7 @@ public class BlueAuthResponse {
     }
 
     public static class DataBean implements Parcelable {
+        private String shareId;
         private String vehiclePlate;
         private String userCode;
         private String vehicleModel;
@@ -27,6 +28,7 @@ public class BlueAuthResponse {
         private String phone;
 
         protected DataBean(Parcel in) {
+            shareId = in.readString();
             vehiclePlate = in.readString();
             userCode = in.readString();
             vehicleModel = in.readString();
@@ -38,6 +40,7 @@ public class BlueAuthResponse {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(shareId);
             dest.writeString(vehiclePlate);
             dest.writeString(userCode);
             dest.writeString(vehicleModel);
@@ -63,6 +66,10 @@ public class BlueAuthResponse {
                 return new DataBean[size];
             }
         };
+
+        public String getShareId() {
+            return shareId;
+        }
 
         public String getVehiclePlate() {
             return vehiclePlate;

@@ -688,6 +688,11 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.BLUETOOTH);
             }
+            // API 31+: the key SDK's scan and connect need these at runtime
+            for (String permission : Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new String[]{
+                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT} : new String[0])
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
+                    permissionList.add(permission);
 
             // When every permission is already held, the flow goes straight to enabling Bluetooth.
             if (!permissionList.isEmpty()) {
@@ -975,7 +980,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
                             if (Manifest.permission.ACCESS_FINE_LOCATION.equals(unGranded)
                                     || Manifest.permission.ACCESS_COARSE_LOCATION.equals(unGranded))
                                 perToast("缺少定位权限，请打开设置更改应用权限后以继续", listener);
-                            else if (Manifest.permission.BLUETOOTH.equals(unGranded))
+                            else if (unGranded.startsWith(Manifest.permission.BLUETOOTH))
                                 perToast("缺少蓝牙权限，请打开设置更改应用权限后以继续", listener);
                         }
                     }
