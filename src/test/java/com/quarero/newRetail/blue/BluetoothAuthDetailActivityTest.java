@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.quarero.newRetail.R;
 import com.quarero.newRetail.blue.blue_auth.BluetoothAuthDetailActivity;
+import com.quarero.newRetail.blue.blue_auth.BluetoothAuthorizationActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -61,7 +62,9 @@ public class BluetoothAuthDetailActivityTest {
     @Test
     public void theOwnerSharesTheSecondCarThenRevokesTheShare() throws Exception {
         BlueControlHelpUtilsTest.homeWithKeys(backend);
-        BlueKeyTestSupport.openRoute(LIST, BlueControlHelpUtilsTest.VIN2).findViewById(R.id.btn_add_authorization).performClick();
+        // the add button's handler (ButterKnife's click debounce is process-wide: an earlier test's click may hold it)
+        BluetoothAuthorizationActivity list = (BluetoothAuthorizationActivity) BlueKeyTestSupport.openRoute(LIST, BlueControlHelpUtilsTest.VIN2);
+        list.onViewClicked(list.findViewById(R.id.btn_add_authorization));
         Activity add = detail();
         ((EditText) add.findViewById(R.id.et_auth_days)).setText("30");
         add.findViewById(R.id.btn_auth_share).performClick();
