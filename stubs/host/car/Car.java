@@ -103,6 +103,8 @@ public class Car {
     /** Packets from the app that get lost on the air, the next ones. */
     public volatile int losePackets;
     public volatile boolean answersInstructions = true;
+    /** How long (ms) the car's unit takes to answer a heartbeat, taking no other packet meanwhile. */
+    public volatile long heartbeatDelay;
     /** What the car did, for the tests to read: operations, instructions, steps, heartbeats. */
     public final List<byte[]> operations = new ArrayList<>();
     public final List<byte[]> instructions = new ArrayList<>();
@@ -346,6 +348,7 @@ public class Car {
             byte[] plain = open(data);
             if (plain.length == 1 && plain[0] == 'H') {
                 heartbeats++;
+                Thread.sleep(heartbeatDelay);
                 send(5, seal(plain));
             } else {
                 operations.add(plain);

@@ -186,9 +186,11 @@ public class CarOpSession {
 
     /**
      * Blocks the calling thread on operateFuture until one of the handlers given it sets a value.
-     * Any exception, including one from the wait, becomes a rejected promise.
+     * Any exception, including one from the wait, becomes a rejected promise. Operations and
+     * heartbeats share channel 5, whose answers name no request, so they take turns (both are
+     * synchronized): an operation sent while a heartbeat is in flight waits for its answer.
      */
-    public final Promise<byte[]> operateCar(byte[] signature) {
+    public final synchronized Promise<byte[]> operateCar(byte[] signature) {
         try {
             SwitchableLogger logConfig = service.logger;
             String message = "Start operateCar :" + HexUtil.toHex(signature);
@@ -211,7 +213,7 @@ public class CarOpSession {
      * Blocks on heartFuture in the same way. Packing errors never reject: they resolve with null
      * after being handled below.
      */
-    public final Promise<Void> startHeart() {
+    public final synchronized Promise<Void> startHeart() {
         try {
             SwitchableLogger logConfig = service.logger;
             if (logConfig.enabled) {

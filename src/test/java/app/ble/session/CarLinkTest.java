@@ -60,6 +60,18 @@ public class CarLinkTest extends KeyCarTest {
     }
 
     @Test
+    public void anOperationSentWhileAHeartbeatIsInFlightGetsTheCarsOperationAnswer() throws Exception {
+        enrol();
+        connect();
+        car.heartbeatDelay = 1000;
+        int heartbeats = car.heartbeats;
+        await("next heartbeat", () -> car.heartbeats > heartbeats, 20000);
+        operate(new byte[]{0x01});
+        await("unlock", () -> answer != null, 10000);
+        assertArrayEquals(UNLOCKED, (byte[]) answer);
+    }
+
+    @Test
     public void aPasswordUsersFirstOperationBuildsTheSessionBehindThePad() throws Exception {
         enrol(PASSWORD);
         link();

@@ -41,12 +41,17 @@ import com.licel.jcardsim.base.Simulator;
 import com.licel.jcardsim.utils.AIDUtil;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import javacard.framework.ISOException;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import app.card.applet.AppletState;
 import app.card.sign.TlvParser;
@@ -84,8 +89,31 @@ public class NfcCardTest {
         keys.setUp();
         keys.enrol(3);
         byte[] der = keys.dkd.getEncoded();
-        assertEquals(String.format("%08X", der.length) + HexCodec.toHex(der) + HexCodec.toHex("CAFE".getBytes()) + "9000",
-                transmit(hce, "80100000" + "000006" + "00010002CAFE" + "0000"));
+        String certify = String.format("%08X", der.length) + HexCodec.toHex(der) + HexCodec.toHex("CAFE".getBytes());
+        assertEquals(certify + "9000", transmit(hce, "80100000" + "000006" + "00010002CAFE" + "0000"));
+        // Then the sign command: an end pack (key id, 2-byte lengths and bytes of the message, raw
+        // data and signature, a 16-byte MAC) of its challenge signed with the key holder's key (the
+        // card authenticator's RSA key), MACed with the key of the certify exchange before it.
+        String signed = transmit(hce, "80200000" + "000006" + "00010002BEEF" + "0000");
+        assertTrue(signed, signed.endsWith("9000"));
+        ByteBuffer pack = ByteBuffer.wrap(HexCodec.fromHex(signed.substring(0, signed.length() - 4)));
+        pack.get();
+        byte[][] parts = new byte[3][];
+        for (int i = 0; i < 3; i++) {
+            parts[i] = new byte[pack.getShort()];
+            pack.get(parts[i]);
+        }
+        assertEquals("BEEF", new String(parts[0]));
+        MessageDigest sha = MessageDigest.getInstance("SHA-256");
+        sha.update("KPP-SK".getBytes());
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(sha.digest(HexCodec.fromHex(certify)), "HmacSHA256"));
+        mac.update(pack.array(), 0, pack.position());
+        assertEquals(HexCodec.toHex(Arrays.copyOf(mac.doFinal(), 16)), signed.substring(2 * pack.position(), signed.length() - 4));
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initVerify(keys.dkd.getPublicKey());
+        signature.update(parts[0]);
+        assertTrue(signature.verify(parts[2]));
     }
 
     @Test
