@@ -15,11 +15,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +42,15 @@ public final class Screens {
     /** Creates, starts and resumes the activity that the Intent names. */
     public static Activity start(Intent intent) {
         try {
+            // ButterKnife's click debounce is a static flag that a task posted to the main looper turns
+            // back on; a run that ended before that task ran would leave every later screen's clicks off.
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             return controller.setup().get();
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             return null;
         }
     }
