@@ -50,7 +50,7 @@ public class StartScreens {
             System.out.println("opens: " + next.getComponent().getClassName());
             screen = Screens.start(next);
             if (screen == null) {
-                System.out.println("(that screen is not in this build yet)");
+                System.out.println("(that screen is not in this build)");
                 return;
             }
             System.out.println(Screens.describe(screen));

@@ -83,13 +83,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Home (MainActivity), in place of this screen. */
     public void nav2Home() {
-        startActivity(new Intent().setClassName(this, "com.quarero.newRetail.activity.MainActivity"));
+        MainActivity.actionStart(this);
         finish();
     }
 
     /** The login screen, in place of this screen. */
     public void nav2Login() {
-        startActivity(new Intent().setClassName(this, "com.quarero.newRetail.activity.LoginActivity"));
+        startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
 

@@ -37,8 +37,8 @@ import start.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    /** Home: not in the build yet, so its Intent is checked by class name. */
-    static final String MAIN = "com.quarero.newRetail.activity.MainActivity";
+    /** Home, where a finished start or login leads. */
+    static final String MAIN = MainActivity.class.getName();
     private static BackendServer backend;
 
     @BeforeClass

@@ -36,8 +36,8 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Home: not in the build yet, so its Intent is checked by class name. */
-    private static final String MAIN = "com.quarero.newRetail.activity.MainActivity";
+    /** Home, where a finished start or login leads. */
+    private static final String MAIN = MainActivity.class.getName();
     private static BackendServer backend;
 
     @BeforeClass
