@@ -110,6 +110,8 @@ public class BleConnectCallback2 extends BleCallbackBase {
 
     @Override
     public void onDisconnect(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+        // A VIN that connect asked for while this link was up is connected once the link is down.
+        String next = manager.tempVin;
         manager.tempVin = null;
         manager.lastVid = null;
         manager.connecting = false;
@@ -223,6 +225,9 @@ public class BleConnectCallback2 extends BleCallbackBase {
                 manager.service.sessionManager.onOperationFailed(new KPPException(7015001, "No ble connect"));
             }
 
+        }
+        if (next != null) {
+            manager.connect(next, manager.scanCallback);
         }
     }
 }

@@ -647,11 +647,11 @@ public class BleConnector {
             // Connecting to a different VIN first disconnects the current one; tempVin keeps the
             // requested VIN so the connect can follow after the disconnect.
             if (connectedLink != null && !realVid.equals(vid)) {
-                tempVin = vid;
                 // The disconnect time is recorded under the short VIN so connectNext skips
                 // auto-reconnecting that device.
                 disconnectTimes.put(realVid.substring(realVid.length() - 16), System.currentTimeMillis());
                 disconnectVin(realVid, null);
+                tempVin = vid;
                 return;
             }
             // A fresh scan result updates the stored MAC and name for this VIN before it is looked

@@ -21,6 +21,8 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 import java.util.Arrays;
 import java.util.List;
 
+import car.Car;
+
 import org.junit.Test;
 
 
@@ -98,6 +100,22 @@ public class CarLinkTest extends KeyCarTest {
         assertNull(failure[0]);
         assertEquals(2, events.stream().filter("CONNECTED"::equals).count());
         assertEquals("DISCONNECTED", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void connectingAnotherCarLetsTheFirstGoAndConnectsTheOther() throws Exception {
+        enrol();
+        connect();
+        Car other = new Car("LNRDK000000000002", String.format("C0:DE:00:00:00:%02X", ++macs));
+        other.provision(backend.carKeys(other.vin));
+        kpp.connectCar(other.vin, null);
+        await("first car let go", () -> seen("DISCONNECTED"), 5000);
+        await("scan", () -> wakeUp().scanning, 2000);
+        other.advertise(app, -60);
+        deliverStarts(wakeUp());
+        await("other car's secure session", () -> events.stream().filter("BUILD_SECURE_SESSION_SUCCESS"::equals).count() == 2, 20000);
+        assertEquals(other.vin, kpp.getConnectedCar());
+        assertTrue(other.sessionOpen);
     }
 
     @Test

@@ -387,12 +387,16 @@ public class KPPManager {
      * is support certain authenticator
      *
      * @param authenticator such as UAuthApi.AuthenticatorType.FINGER_PRINT.ordinal()
-     * @return always false
+     * @return the service's support check of the authenticator, false on remote error
      */
     public boolean isSupportFingerPrint(int authenticator) {
-        // Throws ArrayIndexOutOfBoundsException for an ordinal outside the enum. Otherwise the
-        // result is always false.
+        // Throws ArrayIndexOutOfBoundsException for an ordinal outside the enum.
         UAuthApi.AuthenticatorType type = UAuthApi.AuthenticatorType.values()[authenticator];
+        try {
+            // the service's isAuthenticatorEnabled runs the authenticator's isSupported
+            return remoteService.isAuthenticatorEnabled(new RemoteAuthenticatorType(authenticator));
+        } catch (RemoteException e) {
+        }
         return false;
     }
 
@@ -420,8 +424,17 @@ public class KPPManager {
      */
     public boolean removeUserBind(int authenticator) {
         try {
-            // Only queries isAuthenticatorEnabled. No binding is removed by this call.
-            return remoteService.isAuthenticatorEnabled(new RemoteAuthenticatorType(authenticator));
+            // As setAuthenticator(type, false): the service removes the key and its DKD record.
+            boolean[] removed = new boolean[1];
+            remoteService.setAuthenticatorEnabled(new RemoteAuthenticatorType(authenticator), false, new AuthenticateForwarder(new AuthenticateCallback() {
+                public void onSuccess() {
+                    removed[0] = true;
+                }
+
+                public void onFailure(KPPException e) {
+                }
+            }));
+            return removed[0];
         } catch (RemoteException e) {
         }
         return false;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -56,7 +57,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
  * The key SDK's account jobs through KPPManager as the app's BlueControlHelpUtils calls it, with
@@ -192,6 +195,47 @@ public class KPPManagerTest {
         assertEquals("ok", again[0]);
     }
 
+    @Test
+    public void removeUserBindRemovesThatAuthenticatorAndLeavesTheOther() throws Exception {
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setHasEnrolledFingerprints(true);
+        init();
+        assertNull(trust(Base64.getEncoder().encodeToString(root.getEncoded())));
+        manager.setDKDEnrollImpl(new EnrolHook());
+        assertNull(login(USER, MOBILE));
+        KPPException[] password = authenticatorAsync(0, true);
+        typePassword("246810");
+        typePassword("246810");
+        waitFor(() -> password[0] != null);
+        assertEquals(0, password[0].getCode());
+        KPPException[] fingerprint = authenticatorAsync(1, true);
+        waitFor(() -> {
+            try {
+                sensor.authenticationSucceeds();
+                return true;
+            } catch (IllegalStateException noPrompt) {
+                return false;
+            }
+        });
+        waitFor(() -> fingerprint[0] != null);
+        assertEquals(0, fingerprint[0].getCode());
+        assertTrue(manager.isUserBind(0) && manager.isUserBind(1));
+        assertTrue(manager.removeUserBind(1));
+        assertFalse(manager.isUserBind(1));
+        assertTrue(manager.isUserBind(0));
+    }
+
+    @Test
+    public void fingerprintIsSupportedOnAPhoneWithASensor() throws Exception {
+        init();
+        assertNull(login(USER, MOBILE));
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        assertFalse(manager.isSupportFingerPrint(1));
+        sensor.setIsHardwareDetected(true);
+        assertTrue(manager.isSupportFingerPrint(1));
+    }
+
     // ---- error paths ----
 
     @Test
@@ -274,7 +318,8 @@ public class KPPManagerTest {
                 JSONObject key = request.getJSONObject("businessKey");
                 PublicKey publicKey = key.has("keyData")
                         ? KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getMimeDecoder().decode(key.getString("keyData"))))
-                        : certificateOf(key.getJSONArray("certChain").getString(0)).getPublicKey();
+                        : key.has("certChain") ? certificateOf(key.getJSONArray("certChain").getString(0)).getPublicKey()
+                        : KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getMimeDecoder().decode(key.getString("publicKey"))));
                 dkd = certificate(new X500Name("CN=" + MOBILE), publicKey);
                 callback.onEnrollSuccess(Base64.getEncoder().encodeToString(dkd.getEncoded()));
             } catch (Exception e) {

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.service.BleWakeUpService;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.kpp.wakeup.ServiceBinder2;
 import app.kpp.wakeup.WakeUpStub;
@@ -100,22 +104,14 @@ public class BluetoothDigitalKeyCarTest {
         }
     }
 
-    private static TextView text(Activity activity, int id) {
-        return activity.findViewById(id);
-    }
-
-    @Test
-    public void connectsToTheCarAndUnlocksFromTheGrid() throws Exception {
-        BlueControlHelpUtilsTest.homeWithKeys(backend);
-        BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
-        Car car = new Car(VIN, "C0:DE:00:00:00:41");
-        car.provision(backend.carKeys(VIN));
-        Activity screen = openKeyScreen(VIN);
-        // the car's key is on the phone but not yet activated: the offer, then the activation dialog
+    /**
+     * The car's key is on the phone but not yet activated: the offer, then the activation dialog; the key
+     * SDK scans for the car, which is in reach and advertises, as a car does, until the session stands.
+     */
+    private static void activate(Car car) throws InterruptedException {
         tipDialog().findViewById(R.id.btn_positive).performClick();
         TipDialog activation = tipDialog();
         activation.findViewById(R.id.btn_tip_active).performClick();
-        // the key SDK scans for the car; the car is in reach and advertises, as a car does, until the session stands
         ServiceBinder2 binder = (ServiceBinder2) KPPManager.getRemoteService(KPPManager.getInstance());
         Screens.waitFor("the scan", () -> binder.kppService.bleManager.serviceCallback != null
                 && ((WakeUpStub) binder.kppService.bleManager.serviceCallback).service.scanning, 10000);
@@ -129,8 +125,24 @@ public class BluetoothDigitalKeyCarTest {
         });
         activation.findViewById(R.id.btn_tip_active).performClick();
         assertTrue(!activation.isShowing());
-        // the session's first heartbeat goes and comes back before the user taps a command
-        await("the first heartbeat answered", () -> car.heartbeats > 0 && binder.kppService.sessionManager.pendingRequest.response.fired);
+    }
+
+    private static TextView text(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void connectsToTheCarAndUnlocksFromTheGrid() throws Exception {
+        BlueControlHelpUtilsTest.homeWithKeys(backend);
+        BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
+        Car car = new Car(VIN, "C0:DE:00:00:00:41");
+        car.provision(backend.carKeys(VIN));
+        Activity screen = openKeyScreen(VIN);
+        activate(car);
+        ServiceBinder2 binder = (ServiceBinder2) KPPManager.getRemoteService(KPPManager.getInstance());
+        // the session's first heartbeat and the screen's state read go and come back before the user taps a command
+        await("the first heartbeat and the state read answered", () -> car.heartbeats > 0 && car.operations.size() == 1
+                && binder.kppService.sessionManager.pendingRequest.response.fired);
 
         RecyclerView grid = screen.findViewById(R.id.rv_blue_numKey);
         View unlock = grid.getChildAt(0);
@@ -140,8 +152,8 @@ public class BluetoothDigitalKeyCarTest {
         assertEquals("是否要打开车门？", message(confirm));
         confirm.findViewById(R.id.btn_positive).performClick();
         await("the car's answer", () -> "车门已开锁".equals(text(screen, R.id.tv_blue_doors_lock_state).getText().toString()));
-        assertEquals(1, car.operations.size());
-        assertEquals(0x01, car.operations.get(0)[0]);
+        assertEquals(2, car.operations.size());
+        assertEquals(0x01, car.operations.get(1)[0]);
 
         // find car: the radar (its fragment route) shows in place of the status, and the car is told
         View find = grid.getChildAt(1);
@@ -151,7 +163,60 @@ public class BluetoothDigitalKeyCarTest {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager();
         Screens.runFor(0);
         assertTrue(fragments.findFragmentByTag("BluetoothFindCarFragment") instanceof BluetoothFindCarFragment);
-        await("the car told to blink", () -> car.operations.size() == 2);
-        assertEquals(0x03, car.operations.get(1)[0]);
+        await("the car told to blink", () -> car.operations.size() == 3);
+        assertEquals(0x03, car.operations.get(2)[0]);
+    }
+
+    @Test
+    public void afterActivationTheScreenShowsTheCarsState() throws Exception {
+        BlueControlHelpUtilsTest.homeWithKeys(backend);
+        BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
+        Car car = new Car(VIN, "C0:DE:00:00:00:42");
+        car.provision(backend.carKeys(VIN));
+        // the car stands unlocked with its tailgate open
+        car.status[4] = 1;
+        car.status[10] = 1;
+        Activity screen = openKeyScreen(VIN);
+        activate(car);
+        await("the car's state", () -> "车门已开锁".equals(text(screen, R.id.tv_blue_doors_lock_state).getText().toString()));
+        assertEquals("尾门已开启", text(screen, R.id.tv_blue_trunk_lock_state).getText().toString());
+        assertEquals(0x0F, car.operations.get(0)[0]);
+    }
+
+    @Test
+    public void choosingTheOtherCarInTheListConnectsIt() throws Exception {
+        BlueControlHelpUtilsTest.homeWithKeys(backend);
+        BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
+        Car first = new Car(VIN, "C0:DE:00:00:00:43");
+        first.provision(backend.carKeys(VIN));
+        Car other = new Car(BlueControlHelpUtilsTest.VIN2, "C0:DE:00:00:00:44");
+        other.provision(backend.carKeys(other.vin));
+        Activity screen = openKeyScreen(VIN);
+        activate(first);
+        // the menu's car list, over the key screen until a car is chosen
+        screen.findViewById(R.id.btn_blue_auth).performClick();
+        Screens.dialog().findViewById(R.id.tv_selectCar).performClick();
+        Screens.waitFor("the car list", () -> shadowOf(screen).peekNextStartedActivityForResult() != null, 10000);
+        ShadowActivity.IntentForResult chosen = shadowOf(screen).getNextStartedActivityForResult();
+        Instrumentation lifecycle = InstrumentationRegistry.getInstrumentation();
+        lifecycle.callActivityOnPause(screen);
+        lifecycle.callActivityOnStop(screen);
+        Activity list = Screens.start(chosen.intent);
+        ListView cars = list.findViewById(R.id.lv_blue_car);
+        cars.performItemClick(cars, 1, 1);
+        shadowOf(screen).receiveResult(chosen.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        lifecycle.callActivityOnRestart(screen);
+        lifecycle.callActivityOnStart(screen);
+        lifecycle.callActivityOnResume(screen);
+        // the first car is let go; the other is in reach and advertises until its session stands
+        ServiceBinder2 binder = (ServiceBinder2) KPPManager.getRemoteService(KPPManager.getInstance());
+        BleWakeUpService wakeUp = ((WakeUpStub) binder.kppService.bleManager.serviceCallback).service;
+        await("the other car's secure session", () -> {
+            if (!other.paired) {
+                advertise(other, wakeUp);
+            }
+            return other.vin.equals(KPPManager.getInstance().getConnectedCar()) && KPPManager.getInstance().getSecureSession();
+        });
+        assertTrue(other.sessionOpen);
     }
 }

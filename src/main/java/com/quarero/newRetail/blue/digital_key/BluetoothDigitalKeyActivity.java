@@ -1013,11 +1013,11 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
                 String connected = BlueControlHelpUtils.getInstance().getConnectedCarSdk();
                 if (TextUtils.isEmpty(vinNow) || TextUtils.equals(vinNow, connected))
                     return;
-                // The old car is disconnected before switching vin so only one car stays
-                // connected.
+                // With a car connected, the key SDK disconnects it and then connects the chosen
+                // one, so only one car stays connected.
                 if (!TextUtils.isEmpty(connected)) {
-                    BlueControlHelpUtils.getInstance().disconnectCar(connected);
-                    LogUtils.dTag(TAG, "onActivityResult#SELECT_CAR, disconnectCar");
+                    mPresenter.connectBluetooth(vinNow);
+                    LogUtils.dTag(TAG, "onActivityResult#SELECT_CAR, connectCar");
                 }
                 initActiveCode = 0;
                 vin = vinNow;
@@ -1075,6 +1075,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
             case BUILD_SECURE_SESSION_SUCCESS://建立安全通道成功
                 if (tipDialog != null && tipDialog.isShowing())
                     tipDialog.setActiveStatus(4);
+                buildSecureSessionSuccess();
                 break;
             case BUILD_SECURE_SESSION_FAILURE://建立安全通道失败
                 if (tipDialog != null && tipDialog.isShowing()) {
