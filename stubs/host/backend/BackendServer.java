@@ -1,9 +1,8 @@
 /*
  * Stand-in for the backend servers, which can't be had here: one small HTTP server on 127.0.0.1 that
  * plays both the retail API (ConstantHttp's host) and the digital-key API (blue.Api's base), with only
- * the paths that the app's code calls (contracts.md §1, and /work/brief/endpoints.md for those the
- * code doesn't name). Every answer is computed from the request and the state held in memory, loaded
- * at start from backend-data.json beside this file; KeyAuthority is its certificate authority.
+ * the paths that the app's code calls. Every answer is computed from the request and the state held
+ * in memory, loaded at start from backend-data.json beside this file; KeyAuthority is its certificate authority.
  * Start it alone: mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.BackendServer
  */
 package backend;
@@ -627,7 +626,7 @@ public class BackendServer {
         throw new Fail(500, "未找到待处理的注销申请");
     }
 
-    // ---- retail API: password reset (endpoints.md) ----
+    // ---- retail API: password reset ----
 
     private Object imgCode(Call c) throws IOException {
         captchas.remove(c.s("codeImgId"));
@@ -698,7 +697,7 @@ public class BackendServer {
         return ok(null, "密码修改成功");
     }
 
-    // ---- retail API: car location (endpoints.md) ----
+    // ---- retail API: car location ----
 
     private Object carLocation(Call c) throws Fail {
         Vehicle v = ownVehicle(c);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend servers (which can't be had here): the certificate authority of the
  * digital-key backend. It makes its own EC P-256 root at start, turns a key holder's binding
- * (its business public key) into a certificate (Bouncy Castle builds it) and signs digital-key blobs (contracts.md §2).
+ * (its business public key) into a certificate (Bouncy Castle builds it) and signs digital-key blobs.
  */
 package backend;
 
