@@ -13,6 +13,7 @@ import java.security.KeyPairGenerator;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
+import java.security.SignatureException;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
 import java.security.spec.InvalidKeySpecException;
@@ -57,7 +58,9 @@ class KeyAuthority {
 
     /**
      * Certifies the business key of the key holder's binding (the JSON that the key SDK sends as
-     * "csr": businessKey.publicKey is a Base64 X.509 public key, RSA or EC) for CN=mobile.
+     * "csr": businessKey.publicKey is a Base64 X.509 public key, RSA or EC) for CN=mobile, once the
+     * binding's signature verifies with that key: a keystore key signs the message (extraData), a crypto
+     * service key the nonce of the subject that the message holds in Base64 (signature).
      */
     X509Certificate certify(String bindingJson, String mobile) throws Exception {
         JsonObject binding = JsonParser.parseString(bindingJson).getAsJsonObject();
@@ -68,6 +71,16 @@ class KeyAuthority {
             key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
         } catch (InvalidKeySpecException notRsa) {
             key = KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(encoded));
+        }
+        JsonObject signed = binding.getAsJsonObject("signatureResult");
+        String message = signed.get("message").getAsString();
+        boolean keystore = signed.has("extraData");
+        Signature verifier = Signature.getInstance(key.getAlgorithm().equals("RSA") ? "SHA256withRSA" : ALG);
+        verifier.initVerify(key);
+        verifier.update(keystore ? message.getBytes(StandardCharsets.UTF_8) : Base64.getMimeDecoder().decode(JsonParser.parseString(
+                new String(Base64.getMimeDecoder().decode(message), StandardCharsets.UTF_8)).getAsJsonObject().get("nonce").getAsString()));
+        if (!verifier.verify(Base64.getMimeDecoder().decode(signed.get(keystore ? "extraData" : "signature").getAsString()))) {
+            throw new SignatureException("the binding's signature does not verify with its business key");
         }
         X500Name subject = new X500NameBuilder(BCStyle.INSTANCE).addRDN(BCStyle.CN, mobile).build();
         return issue(subject, key, 730, new BasicConstraints(false), KeyUsage.digitalSignature);

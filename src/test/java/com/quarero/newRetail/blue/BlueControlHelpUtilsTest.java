@@ -3,14 +3,21 @@ package com.quarero.newRetail.blue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 
 import com.fennetix.dkfjava.api.DkfBase;
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
+import com.fennetix.kppsdkv2.digitalkey.callback.DKDInterface;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quarero.newRetail.activity.MainActivity;
 import com.quarero.newRetail.activity.MainActivityTest;
+import com.quarero.newRetail.blue.interfaces.BlueSdkListener;
 import com.quarero.newRetail.constant.Config;
+
+import java.util.Base64;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -86,5 +93,47 @@ public class BlueControlHelpUtilsTest {
         Screens.runFor(0);
         assertNotNull("logged out: no car connects", refused[0]);
         assertEquals(1001002, refused[0].getCode());
+    }
+
+    /** The chain's first steps with the app's enrol hook handed a binding whose signature was altered on its way. */
+    @Test
+    public void aBindingWhoseSignatureWasAlteredGetsNoCertificate() throws Exception {
+        BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
+        BlueControlHelpUtils blue = BlueControlHelpUtils.getInstance();
+        blue.setDKDEnrollImplSdk("test", RuntimeEnvironment.getApplication());
+        DKDInterface appHook = KPPManager.getInstance().dkdEnrollImpl;
+        KPPManager.getInstance().setDKDEnrollImpl((csr, callback) -> {
+            JsonObject binding = JsonParser.parseString(csr).getAsJsonObject();
+            JsonObject signed = binding.getAsJsonObject("signatureResult");
+            byte[] signature = Base64.getMimeDecoder().decode(signed.get("signature").getAsString());
+            signature[signature.length - 1] ^= 1;
+            signed.addProperty("signature", Base64.getEncoder().encodeToString(signature));
+            appHook.onDKDEnroll(binding.toString(), callback);
+        });
+        KPPException[] result = new KPPException[1];
+        boolean[] done = new boolean[1];
+        BlueSdkListener step = new BlueSdkListener() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(KPPException e) {
+                result[0] = e;
+                done[0] = true;
+            }
+        };
+        blue.initSdk(step, "test");
+        Screens.waitFor("sdk init", () -> done[0], 10000);
+        done[0] = false;
+        blue.loginSdk(step);
+        Screens.waitFor("sdk login", () -> done[0], 10000);
+        done[0] = false;
+        blue.setAuthenticatorSdk(step);
+        Screens.waitFor("the enrolment", () -> done[0], 20000);
+        assertNotNull("the backend refuses the binding: the enrolment fails", result[0]);
+        assertEquals("the app's enrol hook reports the refusal", 1, result[0].getCode());
+        assertNull(KPPManager.getInstance().getDkdCertNum(RuntimeEnvironment.getApplication(), Config.getUserId(), 2));
     }
 }
