@@ -1,6 +1,6 @@
 // Stand-in for the status-bar library com.gyf.barlibrary (barlibrary 2.3.0 is not served by Maven Central):
 // only the members this app calls. Lays content under a transparent status bar; a title bar or a spacer
-// view makes room for it; sets dark status-bar icons, the soft-input mode and which bars show.
+// view makes room for it; sets dark status-bar icons and the soft-input mode. The bars show.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -19,8 +19,6 @@ public class ImmersionBar {
     private boolean mDarkFont;
     private int mKeyboardMode = -1;
     private boolean mKeyboardEnable;
-    private String mTag;
-    private BarHide mBarHide = BarHide.FLAG_SHOW_BAR;
 
     private ImmersionBar(Activity activity) {
         mActivity = activity;
@@ -60,12 +58,10 @@ public class ImmersionBar {
     }
 
     public ImmersionBar addTag(String tag) {
-        mTag = tag;
         return this;
     }
 
     public ImmersionBar hideBar(BarHide barHide) {
-        mBarHide = barHide;
         return this;
     }
 
@@ -77,19 +73,6 @@ public class ImmersionBar {
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         if (mDarkFont && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        switch (mBarHide) {
-            case FLAG_HIDE_STATUS_BAR:
-                flags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
-                break;
-            case FLAG_HIDE_NAVIGATION_BAR:
-                flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-                break;
-            case FLAG_HIDE_BAR:
-                flags |= View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-                break;
-            default:
-                break;
         }
         window.getDecorView().setSystemUiVisibility(flags);
         if (mKeyboardMode != -1) {

@@ -1,6 +1,5 @@
 // Stand-in for the bank pay SDK com.icbc.* (a billing service, not served by any registry): only the
-// members this app calls. Every payment request is kept and answered unpaid (ReqManager); only a
-// test may set another answer.
+// members this app calls. Every payment request is kept and answered unpaid (ReqManager).
 package com.icbc.paysdk;
 
 import android.app.Activity;

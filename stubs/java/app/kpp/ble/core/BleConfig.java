@@ -21,14 +21,12 @@ public class BleConfig {
     public long reconnectInterval;
     public long connectTimeout = 10000L;
     public long operateTimeout = 1500L;
-    public boolean logEnabled;
 
     public static class Holder {
         public static final BleConfig INSTANCE = new BleConfig();
     }
 
     public BleConfig enableLog(boolean enabled) {
-        logEnabled = enabled;
         return this;
     }
 }

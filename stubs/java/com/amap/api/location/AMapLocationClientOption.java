@@ -1,11 +1,11 @@
-// Stand-in for the AMap location SDK's options (README, "Stand-ins in stubs/"): every mode reads the same
-// Android location providers, so the mode changes nothing.
+// Stand-in for the AMap location SDK's options (README, "Stand-ins in stubs/"): the mode reads the
+// Android location providers, as any mode would, so it changes nothing.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
 
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
     private boolean onceLocation;

@@ -42,8 +42,6 @@ public class AMap {
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     private final MapView view;
@@ -107,7 +105,7 @@ public class AMap {
     }
 
     public CameraPosition getCameraPosition() {
-        return new CameraPosition(target, zoom);
+        return new CameraPosition(target);
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -2,8 +2,8 @@
 // vendor's road network and guides turn by turn with its native engine; the stand-in plans from the given points
 // (a route without a start takes the phone's last known fix, through Android's LocationManager): the great-circle
 // line from the start through the way points to the end, timed at a plain speed per mode (walk 4.5 km/h, ride
-// 15 km/h, drive 40 km/h), and reports it as route 1 on the main thread. startNavi reports the start; no guidance
-// follows. A missing start answers error 3, a missing end error 6.
+// 15 km/h, drive 40 km/h), and reports it on the main thread (its id is 1). startNavi reports the start; no guidance
+// follows. A route without a start or an end is reported as a failure.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -117,8 +117,8 @@ public class AMapNavi {
     }
 
     private boolean calculate(NaviLatLng from, List<NaviLatLng> wayPoints, NaviLatLng to, double speed) {
-        int error = from == null ? 3 : to == null ? 6 : 1;
-        if (error == 1) {
+        boolean found = from != null && to != null;
+        if (found) {
             List<NaviLatLng> points = new ArrayList<>();
             points.add(from);
             points.addAll(wayPoints);
@@ -129,17 +129,17 @@ public class AMapNavi {
             }
             path = new AMapNaviPath((int) Math.round(metres), (int) Math.round(metres / speed));
         }
-        AMapCalcRouteResult result = new AMapCalcRouteResult(error, error == 1 ? new int[]{ROUTE_ID} : new int[0]);
+        AMapCalcRouteResult result = new AMapCalcRouteResult();
         main.post(() -> {
             for (AMapNaviListener listener : listeners) {
-                if (error == 1) {
+                if (found) {
                     listener.onCalculateRouteSuccess(result);
                 } else {
                     listener.onCalculateRouteFailure(result);
                 }
             }
         });
-        return error == 1;
+        return found;
     }
 
     private static LatLng latLng(NaviLatLng p) {

@@ -2,10 +2,7 @@
 package com.fennetix.uauth.model;
 
 public class UAuthException extends RuntimeException {
-    public final int errorCode;
-
     public UAuthException(int errorCode, String message) {
         super(message);
-        this.errorCode = errorCode;
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the bank pay SDK com.icbc.* (a billing service, not served by any registry): only the
-// members this app calls. Every payment request is kept and answered unpaid (ReqManager); only a
-// test may set another answer.
+// members this app calls. Every payment request is kept and answered unpaid (ReqManager).
 package com.icbc.paysdk.services;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ public class ReqManager {
     private PayReq icbcPayReq;
     private ThirdPayReq thirdPayReq;
     private PayReq lastReq;
-    private boolean paid;
 
     public static ReqManager getInstance() {
         return INSTANCE;
@@ -40,13 +38,8 @@ public class ReqManager {
         return lastReq;
     }
 
-    /** For tests only: the answer later payments get (unpaid until a test sets it). */
-    public void setPaid(boolean paid) {
-        this.paid = paid;
-    }
-
     public boolean answer(PayReq req) {
         lastReq = req;
-        return paid;
+        return false;
     }
 }

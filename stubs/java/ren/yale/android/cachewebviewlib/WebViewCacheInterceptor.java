@@ -13,7 +13,6 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
-import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -23,11 +22,9 @@ public class WebViewCacheInterceptor {
 
     private final OkHttpClient client;
     private final CacheExtensionConfig extensionConfig;
-    private final CacheType cacheType;
 
     WebViewCacheInterceptor(Builder builder) {
         extensionConfig = builder.extensionConfig;
-        cacheType = builder.cacheType;
         client = new OkHttpClient.Builder()
                 .cache(new Cache(builder.cachePath, builder.cacheSize))
                 .connectTimeout(builder.connectTimeout, TimeUnit.SECONDS)
@@ -53,14 +50,6 @@ public class WebViewCacheInterceptor {
         }
         try {
             Request.Builder request = new Request.Builder().url(url);
-            if (cacheType == CacheType.FORCE) {
-                Response cached = client.newCall(request.cacheControl(CacheControl.FORCE_CACHE).build()).execute();
-                if (cached.code() != 504) {
-                    return toWebResponse(cached, extension);
-                }
-                cached.close();
-                request.cacheControl(new CacheControl.Builder().build());
-            }
             Response response = client.newCall(request.build()).execute();
             if (!response.isSuccessful()) {
                 response.close();
@@ -82,11 +71,9 @@ public class WebViewCacheInterceptor {
 
     public static class Builder {
         private File cachePath;
-        private File dynamicCachePath;
         private long cacheSize = 100 * 1024 * 1024;
         private long connectTimeout = 20;
         private long readTimeout = 20;
-        private CacheType cacheType = CacheType.NORMAL;
         private CacheExtensionConfig extensionConfig = new CacheExtensionConfig();
 
         public Builder(Context context) {
@@ -98,9 +85,8 @@ public class WebViewCacheInterceptor {
             return this;
         }
 
-        /** Where a page's dynamically loaded resources are kept; kept with the builder. */
+        /** Where a page's dynamically loaded resources would be kept: they share the cache path here. */
         public Builder setDynamicCachePath(File file) {
-            dynamicCachePath = file;
             return this;
         }
 
@@ -120,7 +106,6 @@ public class WebViewCacheInterceptor {
         }
 
         public Builder setCacheType(CacheType type) {
-            cacheType = type;
             return this;
         }
 

@@ -1,7 +1,7 @@
 // Stand-in for the AMap search SDK (README, "Stand-ins in stubs/"): places around a point. The vendor's servers list the
 // places they know within the bound; the stand-in has no place data, so it answers plainly from the bound: the one
 // place it knows is the bound's centre, named by its coordinates (RegeocodeAddress), 0 m away. Without a bound it
-// finds nothing.
+// finds nothing. The listener set gets each search's result too.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -42,11 +42,13 @@ public class PoiSearch {
     }
 
     private SearchBound bound;
+    private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) throws AMapException {
     }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
+        this.listener = listener;
     }
 
     public void setBound(SearchBound bound) {
@@ -60,6 +62,10 @@ public class PoiSearch {
             String name = new RegeocodeAddress(c).getFormatAddress();
             pois.add(new PoiItem(c.getLatitude() + "," + c.getLongitude(), c, name, name, 0));
         }
-        return new PoiResult(pois);
+        PoiResult result = new PoiResult(pois);
+        if (listener != null) {
+            listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
+        }
+        return result;
     }
 }

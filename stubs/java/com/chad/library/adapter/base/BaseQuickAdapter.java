@@ -62,10 +62,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data.size();
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     /** Sets this adapter on the RecyclerView and keeps it for getViewByPosition. */
     public void bindToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;

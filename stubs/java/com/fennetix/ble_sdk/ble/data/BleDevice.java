@@ -8,12 +8,8 @@ import android.bluetooth.BluetoothDevice;
 
 public class BleDevice {
     public final BluetoothDevice device;
-    public String rssi;
     public String vin;
     public String authKey;
-    public String deviceId;
-    /** The primary device of a slave link. */
-    public BleDevice primary;
 
     public BleDevice(BluetoothDevice device) {
         this.device = device;
@@ -28,7 +24,6 @@ public class BleDevice {
     }
 
     public void setRssi(String rssi) {
-        this.rssi = rssi;
     }
 
     public String getVin() {
@@ -48,10 +43,8 @@ public class BleDevice {
     }
 
     public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
     }
 
     public void setDevice(BleDevice primary) {
-        this.primary = primary;
     }
 }
