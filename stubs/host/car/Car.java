@@ -95,7 +95,7 @@ public class Car {
     public final String vin;
     public final String name;
     public final BluetoothDevice device;
-    public String model = "S01-A";
+    public String model;
     public byte[] calibration = new byte[0];
     public long version = 1;
     /** Whether the car answers operations and pre-instructions (a car out of reach does not). */

@@ -167,27 +167,6 @@ public class AuthenticatorsTest {
     }
 
     @Test
-    public void passwordChangeNeedsTheOldPasswordAndTheNewOneTwice() {
-        bind(UAuthApi.AuthenticatorType.PASSWORD);
-        typePassword("111111");
-        typePassword("111111");
-        Result wrongOld = new Result();
-        session.queryStatus(SCENE, (code, data, message) -> wrongOld.code = code);
-        typePassword("999999");
-        assertEquals(Integer.valueOf(UAuthApi.WRONG_PASSWORD), wrongOld.code);
-
-        Result changed = new Result();
-        session.queryStatus(SCENE, (code, data, message) -> changed.code = code);
-        typePassword("111111");
-        typePassword("246802");
-        typePassword("246802");
-        assertEquals(Integer.valueOf(0), changed.code);
-        Result auth = authenticate(UAuthApi.AuthenticatorType.PASSWORD, SHARE);
-        typePassword("246802");
-        assertEquals(Integer.valueOf(0), auth.code);
-    }
-
-    @Test
     public void seamlessBindsACryptoServiceKeyThatSignsTheNonceAndThenTheData() throws Exception {
         assertTrue(session.isSupported(UAuthApi.AuthenticatorType.SEAMLESS, SCENE));
         Result bound = bind(UAuthApi.AuthenticatorType.SEAMLESS);

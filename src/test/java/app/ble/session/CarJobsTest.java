@@ -259,6 +259,7 @@ public class CarJobsTest extends KeyCarTest {
 
     @Test
     public void readsTheVehicleModel() throws Exception {
+        car.model = "V01-B";
         enrol();
         connect();
         kpp.getVehicleModel(new GetVehicleModuleCallback() {
@@ -271,7 +272,7 @@ public class CarJobsTest extends KeyCarTest {
             }
         });
         await("model", () -> !calls.isEmpty(), 5000);
-        assertEquals(List.of("S01-A"), calls);
+        assertEquals(List.of("V01-B"), calls);
     }
 
     static List<Map<String, String>> maps(JsonElement answer) {

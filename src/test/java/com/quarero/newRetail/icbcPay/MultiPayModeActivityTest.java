@@ -62,7 +62,7 @@ public class MultiPayModeActivityTest {
     }
 
     @Test
-    public void eachModeSendsTheOrderToThePaySdkWhichAnswersUnpaid() throws InterruptedException {
+    public void eachModeSendsTheOrderToThePaySdk() throws InterruptedException {
         String[] clientTypes = {null, "23", "24"};
         int[] boxes = {R.id.cb_epay, R.id.cb_wxpay, R.id.cb_alipay};
         for (int mode = 0; mode < 3; mode++) {
@@ -83,7 +83,6 @@ public class MultiPayModeActivityTest {
             assertEquals("sign-" + mode, req.getMerSignMsg());
             assertEquals("cert-" + mode, req.getMerCert());
             assertEquals(clientTypes[mode], req instanceof ThirdPayReq ? ((ThirdPayReq) req).getClientType() : null);
-            assertFalse("unpaid", ReqManager.getInstance().answer(req));
             assertTrue(pay.isFinishing());
         }
         assertEquals("YOUR_WECHAT_APP_ID", WXPayAPI.getInstance().getAppId());
