@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend servers (which can't be had here): the certificate authority of the
  * digital-key backend. It makes its own EC P-256 root at start, turns a key holder's binding
- * (its business public key) into a certificate (Bouncy Castle builds it) and signs digital-key blobs.
+ * (its business public key) into a certificate (Bouncy Castle builds it) once the binding's signature
+ * verifies with that key, and signs digital-key blobs.
  */
 package backend;
 
