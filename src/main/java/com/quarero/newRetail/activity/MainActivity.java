@@ -1165,11 +1165,11 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
     }
 
     public void missTabBar() {
-        rgNavi.setVisibility(View.GONE);
+        runOnUiThread(() -> rgNavi.setVisibility(View.GONE));
     }
 
     public void seeTagBar() {
-        rgNavi.setVisibility(View.VISIBLE);
+        runOnUiThread(() -> rgNavi.setVisibility(View.VISIBLE));
     }
 
     public void changeTagBar(int index) {

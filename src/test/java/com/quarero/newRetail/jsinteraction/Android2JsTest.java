@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import backend.BackendServer;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -143,15 +145,27 @@ public class Android2JsTest {
         assertEquals("javascript:getPictureList()", lastScript());
     }
 
+    /** Calls the bridge from the page's thread, as the WebView does, and lets the main thread run what it posted. */
+    private void fromPage(Runnable call) throws Exception {
+        ExecutorService bridge = Executors.newSingleThreadExecutor();
+        try {
+            bridge.submit(call).get();
+        } finally {
+            bridge.shutdown();
+        }
+        Screens.runFor(10);
+    }
+
     @Test
     public void theTabShellFollowsThePage() throws Exception {
         openHome(true);
 
-        js.setTagBar(false, 5);
+        fromPage(() -> js.setTagBar(true, 1));
+        assertEquals(View.GONE, home.findViewById(R.id.rg_navi).getVisibility());
+        fromPage(() -> js.setTagBar(false, 5));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rg_navi).getVisibility());
         assertTrue(((RadioButton) home.findViewById(R.id.rb_my)).isChecked());
         assertEquals(H5Config.VERSION2PRORUIFENG.getMy(), shadowOf(web).getLastLoadedUrl());
-        js.setTagBar(true, 0);
-        assertEquals(View.GONE, home.findViewById(R.id.rg_navi).getVisibility());
         js.showPKView("");
         assertEquals(View.VISIBLE, home.findViewById(R.id.fl_container).getVisibility());
     }
