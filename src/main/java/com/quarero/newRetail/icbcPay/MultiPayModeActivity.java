@@ -26,9 +26,12 @@ import com.icbc.paysdk.model.ThirdPayReq;
 import com.icbc.paysdk.services.ReqManager;
 import com.quarero.app.common.base.BaseRxActivity;
 import com.quarero.app.common.base.BaseRxPresenter;
+import com.quarero.app.common.event.OrderPayEvent;
 import com.quarero.app.common.utils.ClickUtils;
 import com.quarero.app.common.utils.ToastUtils;
 import com.quarero.newRetail.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -146,7 +149,7 @@ public class MultiPayModeActivity extends BaseRxActivity {
 
                 Timber.tag("微信支付").w(thirdPayReq.toString());
                 //调用pay接口
-                WXPayAPI.getInstance().doWXPay(MultiPayModeActivity.this, thirdPayReq);
+                EventBus.getDefault().postSticky(new OrderPayEvent(WXPayAPI.getInstance().doWXPay(MultiPayModeActivity.this, thirdPayReq)));
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -171,7 +174,7 @@ public class MultiPayModeActivity extends BaseRxActivity {
 
                 Timber.tag("支付宝支付").w(thirdPayReq.toString());
                 //调用pay接口
-                AliPayAPI.getInstance().doAliPay(MultiPayModeActivity.this, thirdPayReq);
+                EventBus.getDefault().postSticky(new OrderPayEvent(AliPayAPI.getInstance().doAliPay(MultiPayModeActivity.this, thirdPayReq)));
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -198,7 +201,7 @@ public class MultiPayModeActivity extends BaseRxActivity {
 
                 Timber.tag("E支付").w("\n interfaceName:" + payReq.getInterfaceName() + "\n interfaceVersion:" + payReq.getInterfaceVersion() + "\n tranData:" + payReq.getTranData() + "\n merSignMsg:" + payReq.getMerSignMsg() + "\n merCert:" + payReq.getMerCert());
                 //调用pay接口
-                icbcapi.sendReq(MultiPayModeActivity.this, payReq);
+                EventBus.getDefault().postSticky(new OrderPayEvent(icbcapi.sendReq(MultiPayModeActivity.this, payReq)));
 
                 factory.releaseICBCAPI(MultiPayModeActivity.this);
                 dismissProgressDialog();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,24 +18,69 @@ import com.icbc.paysdk.WXPayAPI;
 import com.icbc.paysdk.model.PayReq;
 import com.icbc.paysdk.model.ThirdPayReq;
 import com.icbc.paysdk.services.ReqManager;
+import com.quarero.app.common.event.OrderPayEvent;
 import com.quarero.newRetail.R;
+import com.quarero.newRetail.activity.MainActivity;
+import com.quarero.newRetail.activity.MainActivityTest;
+import com.quarero.newRetail.constant.Config;
+import com.quarero.newRetail.constant.ConstantHttp;
+import com.quarero.newRetail.jsinteraction.Android2Js;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
 import start.Screens;
 
 /** The pay mode screen (job A12), opened as the web bridge's startIcbcPay opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiPayModeActivityTest {
 
+    private static BackendServer backend;
+    private final List<Boolean> results = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start(0);
+        System.setProperty("newretail.backend", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
     @Before
     public void noOrderYet() {
+        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
+        Config.clear();
         ReqManager.getInstance().answer(null);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void unpaidAgain() {
+        EventBus.getDefault().unregister(this);
+        ReqManager.getInstance().setPaid(false);
+    }
+
+    /** The pay results the screen hands on, as home hears them. */
+    @Subscribe
+    public void onPayResult(OrderPayEvent event) {
+        results.add(event.isSuccess());
     }
 
     private static Activity open(String tranData, String merSignMsg, String merCert) {
@@ -62,7 +108,7 @@ public class MultiPayModeActivityTest {
     }
 
     @Test
-    public void eachModeSendsTheOrderToThePaySdkWhichAnswersUnpaid() throws InterruptedException {
+    public void eachModeSendsTheOrderToThePaySdkAndHandsOnItsUnpaidAnswer() throws InterruptedException {
         String[] clientTypes = {null, "23", "24"};
         int[] boxes = {R.id.cb_epay, R.id.cb_wxpay, R.id.cb_alipay};
         for (int mode = 0; mode < 3; mode++) {
@@ -83,10 +129,28 @@ public class MultiPayModeActivityTest {
             assertEquals("sign-" + mode, req.getMerSignMsg());
             assertEquals("cert-" + mode, req.getMerCert());
             assertEquals(clientTypes[mode], req instanceof ThirdPayReq ? ((ThirdPayReq) req).getClientType() : null);
-            assertFalse("unpaid", ReqManager.getInstance().answer(req));
             assertTrue(pay.isFinishing());
         }
+        assertEquals(Arrays.asList(false, false, false), results);
         assertEquals("YOUR_WECHAT_APP_ID", WXPayAPI.getInstance().getAppId());
+    }
+
+    @Test
+    public void aPaidOrderClosesThePayScreenAndHomeShowsTheOrders() throws InterruptedException {
+        MainActivity home = MainActivityTest.openHome();
+        WebView web = MainActivityTest.webView(home);
+        while (Screens.nextStarted(home) != null) {
+            // the start-up's own screens
+        }
+        ((Android2Js) shadowOf(web).getJavascriptInterface("js2android")).startIcbcPay("order", "sign", "cert");
+        Activity pay = Screens.start(Screens.nextStarted(home));
+        tap(pay, R.id.cb_wxpay);
+        ReqManager.getInstance().setPaid(true);
+        confirm(pay);
+
+        assertTrue(pay.isFinishing());
+        assertEquals("javascript:goflowlist()", shadowOf(web).getLastEvaluatedJavascript());
+        assertFalse(home.isFinishing());
     }
 
     @Test
