@@ -142,6 +142,7 @@ public class MultiPayModeActivityTest {
         while (Screens.nextStarted(home) != null) {
             // the start-up's own screens
         }
+        Thread.sleep(1000); // the page's pay button ignores a tap within half a second of the last one
         ((Android2Js) shadowOf(web).getJavascriptInterface("js2android")).startIcbcPay("order", "sign", "cert");
         Activity pay = Screens.start(Screens.nextStarted(home));
         tap(pay, R.id.cb_wxpay);
