@@ -51,6 +51,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -168,6 +170,7 @@ public class BackendServer {
         route("POST", PORTAL + "buriedPoint/buriedPointModuleStart", this::statisticsPoint);
         route("POST", ADMIN + "deviceVersionRecord/searchDeviceVersionRecordOne", this::checkVersion);
         route("POST", ADMIN + "deviceVersionRecord/updateDeviceVersionRecord", this::versionResult);
+        route("GET", "/appstore/superapp.apk", this::apk);
         route("GET", PORTAL + "activity/activityShow", this::activities);
         route("POST", "/manageapi/system/agreement/getNewAgreement", this::agreement);
         route("POST", LOGOUT + "applyLogout", this::applyLogout);
@@ -401,8 +404,19 @@ public class BackendServer {
         }
         byte[] bytes = answer instanceof byte[] ? (byte[]) answer
                 : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png"
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[]
+                ? path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png"
                 : answer instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (answer instanceof byte[] && range != null && range.matches("bytes=\\d+-\\d*")) {
+            // a file answers a byte range (Range: bytes=FROM-[TO]) with that part, as file servers do
+            String[] ends = range.substring(6).split("-", -1);
+            int from = Math.min(Integer.parseInt(ends[0]), bytes.length);
+            int to = ends[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(ends[1]), bytes.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            bytes = Arrays.copyOfRange(bytes, from, Math.max(from, to + 1));
+            status = 206;
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -534,6 +548,16 @@ public class BackendServer {
     private Object versionResult(Call c) throws Fail {
         deviceVersions.put(c.need("deviceName"), c.need("versionNumber"));
         return ok(null);
+    }
+
+    /** The app's package that the upgrade downloads: a zip, as an APK is, naming the latest version. */
+    private Object apk(Call c) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\r\nVersion-Name: " + data.latestVersion + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     private static int compareVersions(String a, String b) {

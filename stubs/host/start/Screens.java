@@ -1,6 +1,6 @@
 // Part of the start program (stubs/host/start), also used by the tests: the running app's screens
-// under Robolectric, as a person would meet them. Launches the manifest's launcher, lets the main
-// thread work until something shows, and says what a screen or dialog shows.
+// under Robolectric, as a person would meet them. Plays the phone's storage and network, launches the
+// manifest's launcher, lets the main thread work until something shows, and says what a screen or dialog shows.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,17 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.android.okhttp.HttpHandler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +37,21 @@ import java.util.function.BooleanSupplier;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * Gives the app a phone's storage and network for this test: external storage mounted with free space
+     * (CacheUtils then keeps its files under the run's folders, never the machine's /data), and http URLs opened
+     * by the platform's own HttpURLConnection (com.android.okhttp, as on a device, whose header map ignores the
+     * case of names) in place of the JDK's, which Robolectric leaves in the JVM (once per JVM).
+     */
+    public static void playPhone() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        if (System.getProperty("start.platformHttp") == null) {
+            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new HttpHandler() : null);
+            System.setProperty("start.platformHttp", "true");
+        }
     }
 
     /** The Intent the manifest's MAIN/LAUNCHER entry answers, as the home screen starts the app. */

@@ -18,6 +18,7 @@ public class StartScreens {
 
     @Test
     public void run() {
+        Screens.playPhone();
         Intent intent = Screens.launcherIntent();
         System.out.println("launcher: " + intent.getComponent().getClassName());
         Activity screen = Screens.start(intent);

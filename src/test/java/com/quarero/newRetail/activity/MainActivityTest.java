@@ -1,5 +1,6 @@
 package com.quarero.newRetail.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
+
+import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -24,6 +28,7 @@ import com.quarero.newRetail.dialog.LiveActivityDialog;
 import com.quarero.newRetail.dialog.RefusePrivacyDialog;
 import com.quarero.newRetail.dialog.UpgradeDialog;
 import com.quarero.newRetail.network.download.DownloadService;
+import com.quarero.newRetail.utils.CacheUtils;
 import com.quarero.newRetail.utils.SPUtil;
 import com.quarero.newRetail.utils.SPVersion;
 
@@ -32,11 +37,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -69,6 +77,7 @@ public class MainActivityTest {
     public void pointAtBackend() {
         ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
         Config.clear();
+        Screens.playPhone();
     }
 
     /** Logs the user in on the backend and keeps the session as the login screen does. */
@@ -168,19 +177,44 @@ public class MainActivityTest {
         assertEquals(H5.getDiscover() + "?privacy=false", shadowOf(webView(home)).getLastLoadedUrl());
     }
 
+    /** The last install screen among the screens the app started since the last call, or null. */
+    private static Intent nextInstall() {
+        Intent install = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if ("application/vnd.android.package-archive".equals(started.getType())) {
+                install = started;
+            }
+        }
+        return install;
+    }
+
     @Test
-    public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
+    public void aNewerVersionIsDownloadedFromTheBackendAndInstalled() throws Exception {
         backend.publishVersion("4.2.7");
         try {
+            // Aria starts no download without these: the network as installed, and storage that the user allowed before
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             logIn(backend, "13800000001", "2c9341ca4cf3d87b9e4eb905d6a3ec45");
             openHome();
-            UpgradeDialog upgrade = shown(UpgradeDialog.class);
+            shown(UpgradeDialog.class).findViewById(R.id.tv_dialog_positive).performClick();
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                    .filter(started -> DownloadService.class.getName().equals(started.getComponent().getClassName()))
+                    .findFirst().orElseThrow(() -> new AssertionError("the download service did not start"));
+            Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
 
-            upgrade.findViewById(R.id.tv_dialog_positive).performClick();
-            assertFalse(upgrade.isShowing());
-            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
-            assertEquals("4.2.7", SPVersion.getTargetVersionName());
+            Intent[] install = new Intent[1];
+            Screens.waitFor("the install", () -> (install[0] = nextInstall()) != null, 15000);
+            File apk = new File(CacheUtils.getDownloadCache(), "jacSuper_v4.2.7.apk");
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals(FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.quarero.newRetail.fileProvider", apk),
+                    install[0].getData());
+            try (Response served = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "/appstore/superapp.apk").build()).execute()) {
+                assertArrayEquals(served.body().bytes(), Files.readAllBytes(apk.toPath()));
+            }
+
+            Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 2);
+            assertEquals(install[0].getData(), nextInstall().getData());
         } finally {
             backend.publishVersion("4.2.6");
         }

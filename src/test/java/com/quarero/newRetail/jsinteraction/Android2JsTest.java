@@ -74,6 +74,7 @@ public class Android2JsTest {
     public void pointAtBackend() {
         ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
         Config.clear();
+        Screens.playPhone();
     }
 
     private void openHome(boolean loggedIn) throws Exception {

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.target.HttpNormalTarget;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.quarero.app.common.utils.AppUtils;
 import com.quarero.app.common.utils.FileUtils;
+import com.quarero.app.common.utils.ToastUtils;
 import com.quarero.newRetail.utils.CacheUtils;
 import com.quarero.newRetail.utils.SPVersion;
 
@@ -21,7 +24,8 @@ public class DownloadService extends Service {
 
     private static final String TAG = "DownloadService";
 
-    private static final String DOWNLOAD_URL = "https://appstore.example/appstore/superapp.apk";
+    private static final String DOWNLOAD_URL = System.getProperty("newretail.backend") != null
+            ? System.getProperty("newretail.backend") + "/appstore/superapp.apk" : "https://appstore.example/appstore/superapp.apk";
 
     private DownloadNotification mNotify;
 
@@ -66,6 +70,19 @@ public class DownloadService extends Service {
 
         Aria.download(this).load(DOWNLOAD_URL).setFilePath(CacheUtils.getDownloadCache() + File.separator + this.apkName).create();
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Download.onTaskComplete
+    void taskComplete(DownloadTask task) {
+        Timber.tag(TAG).w("%s，下载完成，开始安装", this.apkName);
+        SPVersion.saveDownApkFlag(true);
+        AppUtils.installApp(task.getFilePath(), getApplicationInfo().packageName + ".fileProvider");
+    }
+
+    @Download.onTaskFail
+    void taskFail(DownloadTask task, Exception e) {
+        Timber.tag(TAG).e(e, "%s，下载失败", this.apkName);
+        ToastUtils.showShort("新版本下载失败，请稍后重试");
     }
 
     @Override
