@@ -1,5 +1,6 @@
 // Stand-in for the bank pay SDK com.icbc.* (a billing service, not served by any registry): only the
-// members this app calls. Every payment request is kept and answered unpaid (ReqManager).
+// members this app calls. Every payment request is kept and answered unpaid (ReqManager); only a
+// test may set another answer.
 package com.icbc.paysdk.services;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ public class ReqManager {
     private PayReq icbcPayReq;
     private ThirdPayReq thirdPayReq;
     private PayReq lastReq;
+    private boolean paid;
 
     public static ReqManager getInstance() {
         return INSTANCE;
@@ -38,8 +40,13 @@ public class ReqManager {
         return lastReq;
     }
 
+    /** For tests only: the answer later payments get (unpaid until a test sets it). */
+    public void setPaid(boolean paid) {
+        this.paid = paid;
+    }
+
     public boolean answer(PayReq req) {
         lastReq = req;
-        return false;
+        return paid;
     }
 }
