@@ -25,14 +25,10 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.quarero.newRetail.R;
 import com.quarero.newRetail.constant.Config;
-import com.quarero.newRetail.constant.ConstantHttp;
 import com.quarero.newRetail.utils.AMapUtil;
 import com.quarero.newRetail.utils.SPUtil;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
+import backend.BackendTestBase;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,29 +47,12 @@ import start.Screens;
 
 /** The car location screens (jobs A10, A11): the car from the backend's vehicle position, search, send, routes. */
 @RunWith(RobolectricTestRunner.class)
-public class CarLocationScreensTest {
+public class CarLocationScreensTest extends BackendTestBase {
 
     private static final String CAR_1 = "LNRDK000000000001";
     private static final LatLng CAR_1_AT = new LatLng(31.820591, 117.227219);
     private static final LatLng CAR_2_AT = new LatLng(31.861190, 117.283042);
     private static final LatLng ME = new LatLng(31.80, 117.20);
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void pointAtBackend() {
-        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
-    }
 
     /** Logs in as the backend's user as LoginPresenter does, and keeps the session in Config. */
     private static void login(String phone, String passwordMd5) throws Exception {

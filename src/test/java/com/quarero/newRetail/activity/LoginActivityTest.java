@@ -17,12 +17,8 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quarero.newRetail.R;
 import com.quarero.newRetail.constant.Config;
-import com.quarero.newRetail.constant.ConstantHttp;
 import com.quarero.newRetail.utils.SPUtil;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,32 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 
 /** Login (job A2): the agreement tick, the field checks, the root warning, login -> 3A user -> home. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends BackendTestBase {
 
     /** Home, where a finished start or login leads. */
     static final String MAIN = MainActivity.class.getName();
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void pointAtBackend() {
-        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
-    }
 
     /** Taps as a person does: the screens drop a tap that comes within 500 ms of the last. */
     static void tap(View view) {

@@ -12,43 +12,21 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.quarero.newRetail.R;
-import com.quarero.newRetail.constant.ConstantHttp;
 import com.quarero.newRetail.dialog.ApplyLogoutDialog;
 import com.quarero.newRetail.utils.SPVersion;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 
 /** Account deletion (job A4): apply, the pending request with its days left, revoke. */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutActivityTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void pointAtBackend() {
-        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
-    }
+public class LogoutActivityTest extends BackendTestBase {
 
     private static Activity open(Class<? extends Activity> screen) {
         return Screens.start(new Intent(RuntimeEnvironment.getApplication(), screen));

@@ -32,9 +32,7 @@ import com.quarero.newRetail.utils.CacheUtils;
 import com.quarero.newRetail.utils.SPUtil;
 import com.quarero.newRetail.utils.SPVersion;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +46,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import backend.BackendServer;
+import backend.BackendTestBase;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,25 +56,12 @@ import start.Screens;
 
 /** Home (job A5): the web tabs, the vehicles and the start-up calls, back and exit. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends BackendTestBase {
 
     private static final H5Config H5 = H5Config.VERSION2PRORUIFENG;
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void pointAtBackend() {
-        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
         Config.clear();
         Screens.playPhone();
     }

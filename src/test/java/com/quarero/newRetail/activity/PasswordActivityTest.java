@@ -11,11 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quarero.newRetail.R;
-import com.quarero.newRetail.constant.ConstantHttp;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,31 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 
 /** Password reset (job A3): image captcha, SMS code (and the resend on 501), countdown, new password. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordActivityTest {
+public class PasswordActivityTest extends BackendTestBase {
 
     private static final String PHONE = "13800000002";
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void pointAtBackend() {
-        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
-    }
 
     /** Login -> "forgot password", once the captcha shows. */
     private static Activity openFromLogin() {

@@ -18,9 +18,7 @@ import com.quarero.newRetail.dialog.UserServicesAndPrivacyAgreementsDialog;
 import com.quarero.newRetail.utils.SPUtil;
 import com.quarero.newRetail.utils.SPVersion;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,33 +26,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
-import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 import timber.log.Timber;
 
 /** The start (job A1): launcher, agreement check, privacy dialogs, then the guide or home. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends BackendTestBase {
 
     /** Home, where a finished start or login leads. */
     private static final String MAIN = MainActivity.class.getName();
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void pointAtBackend() {
         // the host field is read once per class loader: point it at this class's backend
-        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
         Timber.uprootAll();
     }
 

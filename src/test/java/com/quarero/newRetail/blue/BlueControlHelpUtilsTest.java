@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-
 import com.fennetix.dkfjava.api.DkfBase;
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.digitalkey.callback.DKDInterface;
@@ -19,15 +18,14 @@ import com.quarero.newRetail.constant.Config;
 
 import java.util.Base64;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 
 /**
@@ -36,22 +34,10 @@ import start.Screens;
  * (which enrol the key holder), key list (MainPresenter's hook), calibration hooks; then the home's logout.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BlueControlHelpUtilsTest {
+public class BlueControlHelpUtilsTest extends BackendTestBase {
 
     static final String VIN1 = "LNRDK000000000001";
     static final String VIN2 = "LNRDK000000000002";
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void newProcess() {

@@ -16,15 +16,13 @@ import com.quarero.newRetail.R;
 import com.quarero.newRetail.blue.blue_auth.BluetoothAuthDetailActivity;
 import com.quarero.newRetail.blue.blue_auth.BluetoothAuthorizationActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 
 /**
@@ -32,21 +30,9 @@ import start.Screens;
  * button and revokes it from its row; the key SDK signs each request and the backend checks and records it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BluetoothAuthDetailActivityTest {
+public class BluetoothAuthDetailActivityTest extends BackendTestBase {
 
     private static final String LIST = "/new_retail/BluetoothAuthorizationActivity";
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     private static Activity detail() {
         Activity detail = Screens.start(BlueKeyTestSupport.nextScreen());

@@ -11,32 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarero.newRetail.R;
 import com.quarero.newRetail.blue.blue_auth.BluetoothAuthorizationActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 
 /** The shared-key list (job A17), opened by its route, filled from the backend's share list. */
 @RunWith(RobolectricTestRunner.class)
-public class BluetoothAuthorizationActivityTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class BluetoothAuthorizationActivityTest extends BackendTestBase {
 
     @Before
     public void pointAtBackend() {

@@ -24,36 +24,22 @@ import com.quarero.newRetail.blue.tima_dialog.TipDialog;
 import com.quarero.newRetail.utils.BlueSpUtils;
 import com.quarero.newRetail.utils.SPUtil;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-
 import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 
 /** The digital key screen (job A16) opened by its route: its checks before it connects, the car list. */
 @RunWith(RobolectricTestRunner.class)
-public class BluetoothDigitalKeyActivityTest {
+public class BluetoothDigitalKeyActivityTest extends BackendTestBase {
 
     static final String VIN = "LNRDK000000000001";
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     /** A phone with location on, the screen's permissions granted and Bluetooth on. */
     @Before

@@ -21,9 +21,7 @@ import com.quarero.newRetail.R;
 import com.quarero.newRetail.blue.digital_key.fragment.BluetoothFindCarFragment;
 import com.quarero.newRetail.blue.tima_dialog.TipDialog;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.kpp.wakeup.ServiceBinder2;
 import app.kpp.wakeup.WakeUpStub;
-import backend.BackendServer;
+import backend.BackendTestBase;
 import car.Car;
 import start.Screens;
 
@@ -43,21 +41,9 @@ import start.Screens;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "promise.timeout")
-public class BluetoothDigitalKeyCarTest {
+public class BluetoothDigitalKeyCarTest extends BackendTestBase {
 
     static final String VIN = BluetoothDigitalKeyActivityTest.VIN;
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void setUp() {

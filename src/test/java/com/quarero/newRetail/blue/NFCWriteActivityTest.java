@@ -15,9 +15,7 @@ import com.fennetix.kppsdkv2.service.EmulatorHostApduService;
 import com.quarero.newRetail.R;
 import com.quarero.newRetail.blue.digital_key.NFCWriteActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.card.applet.AppletSimulator;
-import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 
 /** The NFC key screen (job K13 from the app): a card at the reader is bound to the user through the backend. */
 @RunWith(RobolectricTestRunner.class)
-public class NFCWriteActivityTest {
-
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class NFCWriteActivityTest extends BackendTestBase {
 
     @Before
     public void setUp() {

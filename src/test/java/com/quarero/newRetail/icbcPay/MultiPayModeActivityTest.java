@@ -23,15 +23,12 @@ import com.quarero.newRetail.R;
 import com.quarero.newRetail.activity.MainActivity;
 import com.quarero.newRetail.activity.MainActivityTest;
 import com.quarero.newRetail.constant.Config;
-import com.quarero.newRetail.constant.ConstantHttp;
 import com.quarero.newRetail.jsinteraction.Android2Js;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,30 +39,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
+import backend.BackendTestBase;
 import start.Screens;
 
 /** The pay mode screen (job A12), opened as the web bridge's startIcbcPay opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class MultiPayModeActivityTest {
+public class MultiPayModeActivityTest extends BackendTestBase {
 
-    private static BackendServer backend;
     private final List<Boolean> results = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void noOrderYet() {
-        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
         Config.clear();
         ReqManager.getInstance().answer(null);
         EventBus.getDefault().register(this);

@@ -25,13 +25,10 @@ import com.quarero.newRetail.activity.MainActivity;
 import com.quarero.newRetail.activity.MainActivityTest;
 import com.quarero.newRetail.activity.SendActivity;
 import com.quarero.newRetail.constant.Config;
-import com.quarero.newRetail.constant.ConstantHttp;
 import com.quarero.newRetail.constant.H5Config;
 import com.quarero.newRetail.utils.SPUtil;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,34 +42,21 @@ import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import backend.BackendServer;
+import backend.BackendTestBase;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import start.Screens;
 
 /** The web bridge js2android (job A6): one call per group from the page side, then the branches it checks. */
 @RunWith(RobolectricTestRunner.class)
-public class Android2JsTest {
+public class Android2JsTest extends BackendTestBase {
 
     private static final String OWNER_PASSWORD = "2c9341ca4cf3d87b9e4eb905d6a3ec45";
-    private static BackendServer backend;
     private MainActivity home;
     private WebView web;
     private Android2Js js;
 
-    @BeforeClass
-    public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty("newretail.backend", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
     @Before
     public void pointAtBackend() {
-        ConstantHttp.HTTP_HOST_CURRENT_GLOBAL = backend.url();
         Config.clear();
         Screens.playPhone();
     }
