@@ -23,12 +23,12 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.google.gson.JsonObject;
 import com.quarero.newRetail.R;
 import com.quarero.newRetail.constant.Config;
 import com.quarero.newRetail.utils.AMapUtil;
 import com.quarero.newRetail.utils.SPUtil;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,10 +39,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendTestBase;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import start.Screens;
 
 /** The car location screens (jobs A10, A11): the car from the backend's vehicle position, search, send, routes. */
@@ -56,12 +52,9 @@ public class CarLocationScreensTest extends BackendTestBase {
 
     /** Logs in as the backend's user as LoginPresenter does, and keeps the session in Config. */
     private static void login(String phone, String passwordMd5) throws Exception {
-        String body = new JSONObject().put("userCode", phone).put("password", passwordMd5).toString();
-        Request request = new Request.Builder().url(backend.url() + "/api/jac-admin/admin/userBaseInformation/userLogin")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        JSONObject data = new JSONObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
-        Config.token = data.getString("token");
-        Config.no = data.getString("no");
+        JsonObject data = logInAt(backend, phone, passwordMd5);
+        Config.token = data.get("token").getAsString();
+        Config.no = data.get("no").getAsString();
         Config.mobile = phone;
     }
 

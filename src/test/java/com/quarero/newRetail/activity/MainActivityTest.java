@@ -18,7 +18,6 @@ import android.widget.RadioButton;
 
 import androidx.core.content.FileProvider;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quarero.newRetail.R;
 import com.quarero.newRetail.constant.Config;
@@ -47,10 +46,8 @@ import java.util.Map;
 
 import backend.BackendServer;
 import backend.BackendTestBase;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import start.Screens;
 
@@ -68,18 +65,13 @@ public class MainActivityTest extends BackendTestBase {
 
     /** Logs the user in on the backend and keeps the session as the login screen does. */
     public static void logIn(BackendServer backend, String userCode, String passwordMd5) throws Exception {
-        String body = "{\"userCode\":\"" + userCode + "\",\"password\":\"" + passwordMd5 + "\"}";
-        Request request = new Request.Builder().url(backend.url() + "/api/jac-admin/admin/userBaseInformation/userLogin")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject data = new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data");
-            SPUtil.putString("APP_TOKEN", data.get("token").getAsString());
-            SPUtil.putString("APP_NO", data.get("no").getAsString());
-            SPUtil.putString("APP_MOBILE", data.get("phone").getAsString());
-            SPUtil.putString("APP_USER_NAME", data.get("userName").getAsString());
-            SPUtil.putString("APP_USER_ID", data.get("id").getAsString());
-            SPUtil.putObject("APP_LOGIN", true);
-        }
+        JsonObject data = BackendTestBase.logInAt(backend, userCode, passwordMd5);
+        SPUtil.putString("APP_TOKEN", data.get("token").getAsString());
+        SPUtil.putString("APP_NO", data.get("no").getAsString());
+        SPUtil.putString("APP_MOBILE", data.get("phone").getAsString());
+        SPUtil.putString("APP_USER_NAME", data.get("userName").getAsString());
+        SPUtil.putString("APP_USER_ID", data.get("id").getAsString());
+        SPUtil.putObject("APP_LOGIN", true);
         ConstantHttp.setHttpHostCurrentGlobal(backend.url());
     }
 

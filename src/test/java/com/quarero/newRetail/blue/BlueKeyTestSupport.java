@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quarero.newRetail.constant.Config;
 import com.quarero.newRetail.constant.ConstantHttp;
@@ -22,11 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import backend.BackendServer;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import backend.BackendTestBase;
 import start.Screens;
 
 /** The digital-key tests' world: the backend, a user logged in at it as the login screen leaves it, the router. */
@@ -44,17 +39,10 @@ final class BlueKeyTestSupport {
     /** Logs the user in at the backend and keeps the session as the login screen does. */
     static void login(BackendServer backend, String phone, String password) throws Exception {
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8))));
-        JsonObject body = new JsonObject();
-        body.addProperty("userCode", phone);
-        body.addProperty("password", md5);
-        Request request = new Request.Builder().url(backend.url() + "/api/jac-admin/admin/userBaseInformation/userLogin")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject data = new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data");
-            Config.token = data.get("token").getAsString();
-            Config.mobile = data.get("phone").getAsString();
-            Config.userId = data.get("no").getAsString();
-        }
+        JsonObject data = BackendTestBase.logInAt(backend, phone, md5);
+        Config.token = data.get("token").getAsString();
+        Config.mobile = data.get("phone").getAsString();
+        Config.userId = data.get("no").getAsString();
         SPUtil.putObject("APP_LOGIN", true);
     }
 
