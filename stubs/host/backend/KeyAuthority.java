@@ -60,8 +60,9 @@ class KeyAuthority {
     /**
      * Certifies the business key of the key holder's binding (the JSON that the key SDK sends as
      * "csr": businessKey.publicKey is a Base64 X.509 public key, RSA or EC) for CN=mobile, once the
-     * binding's signature verifies with that key: a keystore key signs the message (extraData), a crypto
-     * service key the nonce of the subject that the message holds in Base64 (signature).
+     * binding's signature verifies with that key: a keystore key signs the message (extraData; a legacy
+     * keystore key its data, signatureData), a crypto service key the nonce of the subject that the
+     * message holds in Base64 (signature).
      */
     X509Certificate certify(String bindingJson, String mobile) throws Exception {
         JsonObject binding = JsonParser.parseString(bindingJson).getAsJsonObject();
@@ -74,13 +75,14 @@ class KeyAuthority {
             key = KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(encoded));
         }
         JsonObject signed = binding.getAsJsonObject("signatureResult");
-        String message = signed.get("message").getAsString();
-        boolean keystore = signed.has("extraData");
+        boolean legacy = signed.has("signatureData");
+        String message = signed.get(legacy ? "data" : "message").getAsString();
+        boolean keystore = legacy || signed.has("extraData");
         Signature verifier = Signature.getInstance(key.getAlgorithm().equals("RSA") ? "SHA256withRSA" : ALG);
         verifier.initVerify(key);
         verifier.update(keystore ? message.getBytes(StandardCharsets.UTF_8) : Base64.getMimeDecoder().decode(JsonParser.parseString(
                 new String(Base64.getMimeDecoder().decode(message), StandardCharsets.UTF_8)).getAsJsonObject().get("nonce").getAsString()));
-        if (!verifier.verify(Base64.getMimeDecoder().decode(signed.get(keystore ? "extraData" : "signature").getAsString()))) {
+        if (!verifier.verify(Base64.getMimeDecoder().decode(signed.get(legacy ? "signatureData" : keystore ? "extraData" : "signature").getAsString()))) {
             throw new SignatureException("the binding's signature does not verify with its business key");
         }
         X500Name subject = new X500NameBuilder(BCStyle.INSTANCE).addRDN(BCStyle.CN, mobile).build();

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
+import android.hardware.fingerprint.FingerprintManager;
+
 import com.fennetix.dkfjava.api.DkfBase;
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
+import com.fennetix.kppsdkv2.digitalkey.callback.AuthenticateCallback;
 import com.fennetix.kppsdkv2.digitalkey.callback.DKDInterface;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 import com.google.gson.JsonObject;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import backend.BackendServer;
 import backend.BackendTestBase;
@@ -96,6 +102,51 @@ public class BlueControlHelpUtilsTest extends BackendTestBase {
             signed.addProperty("signature", Base64.getEncoder().encodeToString(signature));
             appHook.onDKDEnroll(binding.toString(), callback);
         });
+        KPPException refused = firstSteps(blue);
+        assertNotNull("the backend refuses the binding: the enrolment fails", refused);
+        assertEquals("the app's enrol hook reports the refusal", 1, refused.getCode());
+        assertNull(KPPManager.getInstance().getDkdCertNum(RuntimeEnvironment.getApplication(), Config.getUserId(), 2));
+    }
+
+    /** The fingerprint bound through the SDK after the chain's first steps, its finger laid on the sensor. */
+    @Test
+    public void aFingerprintBindingGetsItsCertificate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setHasEnrolledFingerprints(true);
+        BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
+        BlueControlHelpUtils blue = BlueControlHelpUtils.getInstance();
+        blue.setDKDEnrollImplSdk("test", app);
+        assertNull(firstSteps(blue));
+        KPPException[] fingerprint = new KPPException[1];
+        KPPManager.getInstance().setAuthenticator(app, 1, true, new AuthenticateCallback() {
+            @Override
+            public void onSuccess() {
+                fingerprint[0] = new KPPException(0, "ok");
+            }
+
+            @Override
+            public void onFailure(KPPException e) {
+                fingerprint[0] = e;
+            }
+        });
+        Screens.waitFor("the finger prompt", () -> {
+            Screens.runFor(100);
+            try {
+                sensor.authenticationSucceeds();
+                return true;
+            } catch (IllegalStateException noPrompt) {
+                return false;
+            }
+        }, 10000);
+        Screens.waitFor("the fingerprint binding", () -> fingerprint[0] != null, 20000);
+        assertEquals(fingerprint[0].getMessage(), 0, fingerprint[0].getCode());
+        assertNotNull(KPPManager.getInstance().getDkdCertNum(app, Config.getUserId(), 1));
+    }
+
+    /** SDK init, login and the app's two authenticators, as the chain runs them; the failure, if any. */
+    static KPPException firstSteps(BlueControlHelpUtils blue) {
         KPPException[] result = new KPPException[1];
         boolean[] done = new boolean[1];
         BlueSdkListener step = new BlueSdkListener() {
@@ -118,8 +169,6 @@ public class BlueControlHelpUtilsTest extends BackendTestBase {
         done[0] = false;
         blue.setAuthenticatorSdk(step);
         Screens.waitFor("the enrolment", () -> done[0], 20000);
-        assertNotNull("the backend refuses the binding: the enrolment fails", result[0]);
-        assertEquals("the app's enrol hook reports the refusal", 1, result[0].getCode());
-        assertNull(KPPManager.getInstance().getDkdCertNum(RuntimeEnvironment.getApplication(), Config.getUserId(), 2));
+        return result[0];
     }
 }
