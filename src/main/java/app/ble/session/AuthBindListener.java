@@ -33,7 +33,7 @@ public class AuthBindListener implements ResultCallback {
     public void onResult(int statusCode, String bindId, final String msg) {
         if (statusCode == 0) {
             // save auth types
-            Set<String> authTypes = manager.dkdStore.preferences.getStringSet("scenes", new HashSet<>());
+            Set<String> authTypes = new HashSet<>(manager.dkdStore.preferences.getStringSet("scenes", new HashSet<>()));
             authTypes.add(authType);
             SharedPreferences.Editor editor = manager.dkdStore.preferences.edit();
             editor.putStringSet("scenes", authTypes);
