@@ -38,6 +38,7 @@ public class BackgroundScanTask implements Executor {
                 if (l != 0) {
                     KppLogger.logError("BLE", new StringBuilder().append("Start background scan failed: ").append(l).toString());
                     callback.onFailure(null);
+                    return;
                 }
                 callback.onSuccess();
             } catch (RemoteException e2) {
@@ -48,6 +49,7 @@ public class BackgroundScanTask implements Executor {
             // scan.
             if (this.connector.connectTimeoutTask == null) {
                 callback.onFailure(null);
+                return;
             }
             this.connector.postConnectDelay(0L);
             callback.onSuccess();
