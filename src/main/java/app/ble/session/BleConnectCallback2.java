@@ -116,10 +116,9 @@ public class BleConnectCallback2 extends BleCallbackBase {
         manager.lastVid = null;
         manager.connecting = false;
         manager.service.logger.logInfoMessage(BleConnector.TAG, "System report " + device.getName() + " disconnected");
-        if (manager.serviceCallback != null) {
+        if (manager.serviceCallback != null && manager.connectedLink != null) {
             try {
-                // This reads connectedLink without a null check, so a disconnect with no connected
-                // link throws here.
+                // The service is told only when a connected link is stored.
                 manager.serviceCallback.handleEvent(manager.connectedLink.device.getVin());
             } catch (RemoteException e) {
             }
