@@ -171,11 +171,13 @@ public class BleConnector {
                 connector.postConnectDelay(200);
             }
         }
+        if (connector.connectedLink == null) {
+            return;
+        }
         connector.service.resetCounters();
         connector.service.resetRetryCount();
         connector.service.setSessionActive(false);
-        // This runs even when connectedLink is null, so calling this with no connected link throws
-        // here after the counters were reset.
+        // Only reached with a connected link, so its VIN is available here.
         String vid = connector.connectedLink.device.getVin();
         String calibrationData = ApduReader.readFile(calFilePath);
         String calibrationString = "";
