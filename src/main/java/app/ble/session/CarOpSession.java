@@ -230,8 +230,10 @@ public class CarOpSession {
                 int error = getErrorCode(((KppException) e).getCode(), 8);
                 if (error == 515) {
                     // Cleared before destroySecureSession, so that call skips its skDestroy branch
-                    // and only runs the rebuild check.
+                    // and only runs the rebuild check; the rest of its teardown is done here.
                     secureSession.setHasSecureSession(false);
+                    secureSessionBuilt = false;
+                    service.clearTaskManager();
                     destroySecureSession(true);
                 } else {
                     service.notifyBleEvent(vehicleId, BleEventInterface.State.BUILD_SECURE_SESSION_FAILURE,
