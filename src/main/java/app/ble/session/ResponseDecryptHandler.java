@@ -19,8 +19,8 @@ public class ResponseDecryptHandler implements SuccessHandler<byte[],byte[]> {
     @Override
     public byte[] onSuccess(byte[] bytes) throws Exception {
         byte[] decrypt = manager.decrypt( bytes );
-        // The future receives the raw encrypted bytes, not the decrypted ones.
-        callback.setValue( bytes );
+        // The future receives the decrypted bytes.
+        callback.setValue( decrypt );
         return decrypt;
     }
 
