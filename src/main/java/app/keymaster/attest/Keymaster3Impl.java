@@ -127,9 +127,8 @@ public class Keymaster3Impl implements AuthKeyProvider {
 
         boolean toRet;
         try {
-            loadSignature(authKeyName);
-            toRet = true;
-            Logger.info("Keymaster3Impl", "key valid");
+            toRet = loadSignature(authKeyName) != null;
+            Logger.info("Keymaster3Impl", toRet ? "key valid" : "key not exists");
         } catch (UnrecoverableEntryException | InvalidKeyException e) {
             Logger.error("Keymaster3Impl", "key invalid.");
             if (autoSetValid) {
