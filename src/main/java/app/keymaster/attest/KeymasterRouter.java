@@ -198,7 +198,7 @@ public class KeymasterRouter {
      */
     public static boolean isReady() {
         synchronized (KeymasterRouter.class) {
-            return enabled;
+            return enabled && delegate != null;
         }
     }
 }
