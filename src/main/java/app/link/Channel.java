@@ -29,7 +29,7 @@ public class Channel  {
         this.listener = listener;
     }
 
-    public void enqueue(PacketSequence sequence, boolean flush) {
+    public synchronized void enqueue(PacketSequence sequence, boolean flush) {
         if (sequence.chunks.size() == 0) {
             return;
         }
@@ -52,14 +52,14 @@ public class Channel  {
         }
     }
 
-    public final void stopPump() {
+    public final synchronized void stopPump() {
         if (pumpTimer != null) {
             pumpTimer.cancel();
             pumpTimer = null;
         }
     }
 
-    public final void cancelRetry(int sequence) {
+    public final synchronized void cancelRetry(int sequence) {
         Timer timer = retryTimers.get(sequence);
         if (timer != null) {
             timer.cancel();
@@ -67,7 +67,7 @@ public class Channel  {
         }
     }
 
-    public void onAck(PacketAssembler ack) {
+    public synchronized void onAck(PacketAssembler ack) {
         // 过滤无效消息
         if (ack.type != MessageType.RESPONSE) {
             return;
@@ -91,7 +91,7 @@ public class Channel  {
         }
     }
 
-    public final void pump() {
+    public final synchronized void pump() {
         int index = queue.indexWhere(seq -> !seq.acked);
 
         if (index == -1) {
@@ -134,7 +134,7 @@ public class Channel  {
         }
     }
 
-    public final void onSendFail(int sequence, int retry, ProtocolException error) {
+    public final synchronized void onSendFail(int sequence, int retry, ProtocolException error) {
         // 获取错误的索引
         int index = queue.indexWhere(seq -> seq.sequence == sequence);
 
@@ -180,7 +180,7 @@ public class Channel  {
     }
 
     // 用户层成功
-    public final void onSendSuccess(int sequence) {
+    public final synchronized void onSendSuccess(int sequence) {
         int index = queue.indexWhere(seq -> seq.sequence == sequence);
         if (index == -1) {
             return;
