@@ -11,6 +11,7 @@ import app.protocol.util.ProtocolException;
 
 import ble.packet.transfer.TransferController;
 
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -45,7 +46,7 @@ public class LinkManager {
     // 发送认证请求
     public void requestAuth(String peerId, String address) {
         // 记录对端地址
-        int index = pendingRequests.indexWhere(r -> r.peerId == peerId);
+        int index = pendingRequests.indexWhere(r -> Objects.equals(r.peerId, peerId));
         if (index == -1) {
             PendingRequest req = new PendingRequest(peerId, address);
             pendingRequests.add(req);
@@ -70,7 +71,7 @@ public class LinkManager {
 
     public final Channel queueFor(String peerId) {
         FindableList<Channel> queues = peerQueues;
-        Channel queue = queues.findFirst(q -> q.peerId == peerId);
+        Channel queue = queues.findFirst(q -> Objects.equals(q.peerId, peerId));
 
         if (queue == null) {
             queue = new Channel(peerId, new QueueBinding(this, peerId));
@@ -81,7 +82,7 @@ public class LinkManager {
 
     public final Session sessionFor(String peerId) {
         FindableList<Session> a_sessions = sessions;
-        Session session = a_sessions.findFirst(s -> s.peerId == peerId);
+        Session session = a_sessions.findFirst(s -> Objects.equals(s.peerId, peerId));
 
         if (session == null) {
             session = new Session(peerId, new PeerListener(this, peerId));
