@@ -49,7 +49,7 @@ public class PeerListener  implements Session.SessionListener {
             default -> {
                 if (frame.type.ordinal() == 3) {
                     // 认证数据
-                    LinkManager.PendingRequest pending = manager.pendingRequests.findFirst(r -> r.peerId == peerId);
+                    LinkManager.PendingRequest pending = manager.pendingRequests.findFirst(r -> java.util.Objects.equals(r.peerId, peerId));
                     if (pending != null) {
                         manager.authManager.receiveAuth(frame.payload, pending.peerId, pending.address);
                     }
