@@ -92,8 +92,10 @@ public class TaskManager {
       return;
     }
 
-    graph.removeNode(task.graphNode);
-    taskQueues.get(task.getClass()).remove(task.graphNode);
+    synchronized (taskQueues) {
+      graph.removeNode(task.graphNode);
+      taskQueues.get(task.getClass()).remove(task.graphNode);
+    }
   }
 
   public Task nextTask() throws InterruptedException {
