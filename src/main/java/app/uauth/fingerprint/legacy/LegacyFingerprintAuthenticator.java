@@ -93,12 +93,13 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
 
         Logger.info("Soter.SoterWrapperApi", "soter: starting prepare auth key: %d", scene);
         // The auth key result reaches BindingKeyPreparer through the completion listener. A failed
-        // add is only logged, so the callback never fires.
+        // add is logged and reported to the callback.
         SoterTask genTask = new PrepareAuthKeyTask(scene, false, true);
         genTask.onCompletionListener = task;
 
         if (!TaskManager.getInstance().add(genTask, new PrepareResult())) {
             Logger.warn("Soter.SoterWrapperApi", "soter: add prepareAuthKey task failed.");
+            cb.onResult(new BindingResult(-65529, "add prepareAuthKey task failed."));
         }
     }
 
