@@ -37,10 +37,10 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
       callback.onResult(false);
     } else {
       try {
-        // If this remote call throws, the caller's callback is never invoked.
+        // If this remote call throws, the caller's callback gets false.
         remoteAuth.enroll(accountSpecId, opts, new RemoteEnrollCallback(this, callback));
       } catch (RemoteException e) {
-        // Ignore
+        callback.onResult(false);
       }
     }
   }
@@ -54,10 +54,10 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
       callback.onResult(false);
     } else {
       try {
-        // A RemoteException here leaves the caller's callback never invoked.
+        // A RemoteException here gives the caller's callback false.
         remoteAuth.updateEnrollment(accountSpecId, opts, new RemoteUpdateCallback(this, callback));
       } catch (RemoteException e) {
-        // Ignore
+        callback.onResult(false);
       }
     }
   }
