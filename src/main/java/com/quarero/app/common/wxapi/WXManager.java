@@ -150,7 +150,7 @@ public class WXManager {
         WXMiniProgramObject object = new WXMiniProgramObject();
         object.webpageUrl = lowVersionUrl;
         //小程序原始id需要在 https://open.weixin.qq.com/ 注册开发者，申请认证后才能在微信开放平台获取到
-        object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
+        object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         object.userName = miniprogramAppId;
         //path即分享页面的路径，即分享时携带的自定义的路径。
         //例如"pages/index/index??name=microapp"
