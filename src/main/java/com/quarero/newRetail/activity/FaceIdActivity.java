@@ -40,7 +40,36 @@ public class FaceIdActivity extends AppCompatActivity implements SurfaceHolder.C
             return;
         }
         facePreview.getHolder().addCallback(this);
-        faceCapture.setOnClickListener(v -> camera.takePicture(null, null, (data, c) -> saveFace(data)));
+        faceCapture.setOnClickListener(v -> {
+            v.setEnabled(false);
+            camera.takePicture(null, null, (data, c) -> saveFace(data));
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (camera == null) {
+            camera = openFrontCamera();
+            if (camera == null) {
+                Toast.makeText(this, "无法打开前置摄像头", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
+            if (facePreview.getHolder().getSurface().isValid()) {
+                surfaceCreated(facePreview.getHolder());
+            }
+        }
+        faceCapture.setEnabled(true);
+    }
+
+    @Override
+    protected void onPause() {
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+        super.onPause();
     }
 
     private Camera openFrontCamera() {
@@ -65,6 +94,8 @@ public class FaceIdActivity extends AppCompatActivity implements SurfaceHolder.C
             out.write(jpeg);
         } catch (IOException e) {
             Toast.makeText(this, "人脸录入失败", Toast.LENGTH_SHORT).show();
+            camera.startPreview();
+            faceCapture.setEnabled(true);
             return;
         }
         Toast.makeText(this, "人脸录入成功", Toast.LENGTH_SHORT).show();
@@ -74,6 +105,9 @@ public class FaceIdActivity extends AppCompatActivity implements SurfaceHolder.C
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             camera.startPreview();
@@ -88,7 +122,9 @@ public class FaceIdActivity extends AppCompatActivity implements SurfaceHolder.C
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        camera.stopPreview();
+        if (camera != null) {
+            camera.stopPreview();
+        }
     }
 
     @Override
