@@ -526,6 +526,11 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                            || regeocodeResult.getRegeocodeAddress() == null) {
+                        drawCarMarker();
+                        return;
+                    }
                     // The formatted address is cut to the part after the city name. For example,
                     // with city "上海市" and address "上海市徐汇区某路1号" the title becomes "徐汇区某路1号"; if the
                     // city is not found, the whole address is kept.
@@ -534,8 +539,8 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                         String defultString = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                         String province = regeocodeResult.getRegeocodeAddress().getProvince();
                         String city = regeocodeResult.getRegeocodeAddress().getCity();
-                        int length = city.length();
-                        int indexOf = defultString.indexOf(city);
+                        int length = city == null ? 0 : city.length();
+                        int indexOf = city == null ? -1 : defultString.indexOf(city);
                         defultAddress = defultString.substring(indexOf < 0 ? 0 : indexOf + length);
                     }
                     //地址解析成功回调函数
@@ -838,13 +843,13 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
         }
 
         // The end point is rebuilt only when the car coordinates are known; otherwise the previous
-        // mEndPoint is kept, and when it is still null the toast is shown but the search below
-        // still runs with a null end point.
+        // mEndPoint is kept, and when it is still null the toast is shown and the search stops.
         if (cLat != 0 && cLog != 0) {
             mEndPoint = new LatLonPoint(cLat, cLog);
         }
         if (mEndPoint == null) {
             ToastUtils.showShort("终点未设置");
+            return;
         }
 
         showProgressDialog();
