@@ -640,8 +640,8 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         webSettings.setUseWideViewPort(true);
         //设置webview加载的页面的模式
         webSettings.setLoadWithOverviewMode(true);
-        //允许https与http混合访问
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //兼容模式下允许https与http混合访问
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //允许自动加载图片，保证由网络加载的图片能够正常加载
         webSettings.setLoadsImagesAutomatically(true);
 
@@ -897,6 +897,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
                         @Override
                         public void fail(String msg) {
                             dismissProgressDialog();
+                            resetUploadWebViewPage();
                         }
                     });
                     return;
@@ -915,7 +916,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
                 if (result.getContents() == null) {
                     ToastUtils.showShort("扫描失败");
                 } else {
-                    loadJavascript("getStatus(" + result.getContents() + ")");
+                    loadJavascript("getStatus(" + JSONObject.quote(result.getContents()) + ")");
                 }
             }
         } else if (requestCode == Android2Js.WEBVIEW_CODE) {
@@ -1014,7 +1015,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         } else if (requestCode == REQUEST_CODE_FOR_SINGLE_FILE_PICTURE) {
             if (data != null) {
                 String path = FileUtil.getPathByUri4kitkat(this, data.getData());
-                loadJavascript("onH5PictureSelectedByAndroid(" + imageToBase64(path) + ")");
+                loadJavascript("onH5PictureSelectedByAndroid(" + JSONObject.quote(imageToBase64(path)) + ")");
             }
         } else if (requestCode == SAF_REQUEST_CODE) {
             Uri results[] = new Uri[1];

@@ -1,5 +1,6 @@
 package com.quarero.newRetail.jsinteraction;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -173,6 +176,18 @@ public class Android2JsTest extends BackendTestBase {
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Android2Js.JS_FILE_PICKER, picker.requestCode);
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        // one picture from the phone's picker reaches the page as a script string
+        js.selectPicture();
+        ShadowActivity.IntentForResult single = shadowOf(home).getNextStartedActivityForResult();
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(home.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(home).receiveResult(single.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        String script = lastScript();
+        String call = "javascript:onH5PictureSelectedByAndroid(\"";
+        assertTrue(script, script.startsWith(call) && script.endsWith("\")") && !script.contains("\n"));
+        String literal = script.substring(call.length(), script.length() - 2).replace("\\n", "").replace("\\/", "/");
+        assertArrayEquals(png.toByteArray(), Base64.decode(literal, Base64.DEFAULT));
     }
 
     @Test
