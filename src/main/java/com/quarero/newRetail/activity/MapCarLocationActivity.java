@@ -150,6 +150,9 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
       mPresenter.getCarLocation(this, Config.getVin());
     } else if (id == R.id.iv_location_send) {
       // mTip is set by an item click before showSendLayout makes this button visible.
+      if (mTip == null || mTip.getPoint() == null) {
+        return;
+      }
       String latitude = "" + mTip.getPoint().getLatitude();
       String longitude = "" + mTip.getPoint().getLongitude();
       String name = mTip.getName();
@@ -470,15 +473,17 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
           // The short address stored here is the destination label passed to the third-party map
           // in guideWalkLine.
-          defultAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-          if (!TextUtils.isEmpty(defultAddress)) {
+          RegeocodeAddress regeocodeAddress = (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null)
+              ? regeocodeResult.getRegeocodeAddress() : null;
+          defultAddress = regeocodeAddress != null ? regeocodeAddress.getFormatAddress() : UNKNOWN_ADDRESS;
+          if (regeocodeAddress != null && !TextUtils.isEmpty(defultAddress)) {
             String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
             String province = regeocodeResult.getRegeocodeAddress().getProvince();
             String city = regeocodeResult.getRegeocodeAddress().getCity();
             // The address is cut to the part after the city name. For example, with the city at
             // index 3 and a city name 3 characters long, startIndex is 6 and the text from index 6
             // on is kept. Without the city in it, the whole address is kept.
-            int cityIndex = formatAddress.indexOf(city);
+            int cityIndex = city == null ? -1 : formatAddress.indexOf(city);
             int startIndex = cityIndex < 0 ? 0 : cityIndex + city.length();
             defultAddress = formatAddress.substring(startIndex);
             showCarLocationInfo(regeocodeResult.getRegeocodeAddress());
@@ -587,6 +592,9 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
     mInputListView.setVisibility(View.GONE);
     addTipMarker();
     showSendLayout();
+    if (mTip.getPoint() == null) {
+      return;
+    }
     // 以最新的点击记录为准
     HistoryTip tip = new HistoryTip();
     tip.setName(mTip.getName());
