@@ -33,6 +33,8 @@ public class WebViewActivity extends BaseActivity implements MyWebChromeClient.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The result is delivered when the page finishes, so it is set before then.
+        setResult(RESULT_OK);
         url = getIntent().getStringExtra("url");
         mWebView = new WebView(this);
         initView();
@@ -68,9 +70,9 @@ public class WebViewActivity extends BaseActivity implements MyWebChromeClient.O
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //禁用文件访问
         webSetting.setAllowFileAccess(false);
-        // 混合内容全部允许
+        // 兼容模式下允许https与http混合访问
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 4.4版本
         if (Build.VERSION.SDK_INT >= 19) {
@@ -125,7 +127,6 @@ public class WebViewActivity extends BaseActivity implements MyWebChromeClient.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(RESULT_OK);
         mFlWeb.removeAllViews();
         mWebView.loadUrl(null);
     }
