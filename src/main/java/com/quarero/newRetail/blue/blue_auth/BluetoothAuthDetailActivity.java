@@ -60,7 +60,13 @@ public class BluetoothAuthDetailActivity extends AppCompatActivity {
     private void share() {
         String phone = ((EditText) findViewById(R.id.et_auth_phone)).getText().toString().trim();
         String days = ((EditText) findViewById(R.id.et_auth_days)).getText().toString().trim();
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(days) || Integer.parseInt(days) <= 0) {
+        int n;
+        try {
+            n = TextUtils.isEmpty(days) ? 0 : Integer.parseInt(days);
+        } catch (NumberFormatException e) {
+            n = 0;
+        }
+        if (TextUtils.isEmpty(phone) || n <= 0) {
             ToastUtils.showShort(getString(R.string.blue_auth_input_tip));
             return;
         }
