@@ -272,9 +272,9 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
         // reset here, so later matching error codes also reopen the reconnect dialog.
         if (isClickItem && error == 7015001) {
             ToastUtils.showShort("蓝牙连接失效，正在重新连接！");
-            // Reassigning timeOutRunn replaces the handle that onBackPressed, initBluetooth and
-            // onBleEvent cancel, so any earlier pending runnable can no longer be removed through
-            // it.
+            // The pending timeout is cancelled before timeOutRunn is given the reconnect prompt, so
+            // onBackPressed, initBluetooth and onBleEvent can still cancel what is pending.
+            mHandler.removeCallbacks(timeOutRunn);
             timeOutRunn = () -> {
                 showDialog();
             };
