@@ -17,7 +17,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.service.BleWakeUpService;
+import com.quarero.app.common.ui.dialog.MProgressDialog;
 import com.quarero.newRetail.R;
+import com.quarero.newRetail.blue.digital_key.BluetoothDigitalKeyActivity;
 import com.quarero.newRetail.blue.digital_key.fragment.BluetoothFindCarFragment;
 import com.quarero.newRetail.blue.tima_dialog.TipDialog;
 
@@ -151,6 +153,19 @@ public class BluetoothDigitalKeyCarTest extends BackendTestBase {
         assertTrue(fragments.findFragmentByTag("BluetoothFindCarFragment") instanceof BluetoothFindCarFragment);
         await("the car told to blink", () -> car.operations.size() == 3);
         assertEquals(0x03, car.operations.get(2)[0]);
+    }
+
+    @Test
+    public void theReconnectPromptConnectsBeforeAnyLinkEvent() throws Exception {
+        BlueControlHelpUtilsTest.homeWithKeys(backend);
+        BlueKeyTestSupport.login(backend, "13800000001", "Test1234");
+        BluetoothDigitalKeyActivity screen = (BluetoothDigitalKeyActivity) openKeyScreen(VIN);
+        // the prompt the screen shows when the key SDK is not ready or the link was lost
+        screen.showDialog();
+        TipDialog prompt = tipDialog();
+        assertEquals("蓝牙功能尚未连接,请尝试从新连接", message(prompt));
+        prompt.findViewById(R.id.btn_positive).performClick();
+        Screens.waitFor("the key SDK connecting", () -> Screens.dialog() instanceof MProgressDialog, 10000);
     }
 
     @Test

@@ -42,9 +42,9 @@ public class BluetoothDigitalKeyPresent extends BaseRxPresenter<BluetoothDigital
     }
     public void init() {
         LogUtils.dTag(TAG, "init()");
-        // The SDK setup runs only after a CONNECTED or DISCONNECTED event has set this flag, and
-        // it is never reset, so every later init() call, including the one on each BLE_ON event,
-        // runs setup again.
+        // The SDK setup runs only after connectBle(String, String) or a CONNECTED or DISCONNECTED
+        // event has set this flag, and it is never reset, so every later init() call, including
+        // the one on each BLE_ON event, runs setup again.
         if (isDisconnected){
             BlueControlHelpUtils.getInstance().initBleSdk(new BlueSdkListener() {
                 @Override
@@ -114,6 +114,7 @@ public class BluetoothDigitalKeyPresent extends BaseRxPresenter<BluetoothDigital
             this.vin = myVin;
         }
         setBleEvent();
+        isDisconnected = true;
         init();
     }
 
@@ -164,6 +165,11 @@ public class BluetoothDigitalKeyPresent extends BaseRxPresenter<BluetoothDigital
             @Override
             public void onFailure(KPPException kppException) {
                 kppException.printStackTrace();
+                if (kppException.code == 10002001) {
+                    if(mView!=null)mView.showDialog();
+                } else if(kppException.code == 10003001 || kppException.code == 10004001){
+                    if(mView!=null)mView.requestPermission();
+                }
             }
         });
     }
