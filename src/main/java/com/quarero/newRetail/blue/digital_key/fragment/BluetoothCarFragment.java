@@ -288,9 +288,11 @@ public class BluetoothCarFragment extends BaseRxFragment<BluetoothDigitalKeyPres
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The fragment registers in onViewCreated and unregisters in onDestroy. A view recreated
-        // without the fragment being destroyed would register again, which EventBus rejects for a
-        // subscriber that is already registered.
-        EventBus.getDefault().register(this);
+        // without the fragment being destroyed finds the subscriber still registered, so it is
+        // not registered a second time.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
