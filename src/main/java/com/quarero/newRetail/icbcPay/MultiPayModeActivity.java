@@ -207,6 +207,7 @@ public class MultiPayModeActivity extends BaseRxActivity {
                 dismissProgressDialog();
                 finish();
             } else {
+                dismissProgressDialog();
                 ToastUtils.showShort("请选择支付方式！");
             }
         } else if (viewId == R.id.rl_back) {

@@ -144,6 +144,7 @@ public class MultiPayModeActivityTest extends BackendTestBase {
         confirm(pay);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
+        assertNull("no loading dialog is left over the screen", Screens.dialog());
         assertNull(ReqManager.getInstance().getLastReq());
         assertFalse(pay.isFinishing());
 
