@@ -324,7 +324,13 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
         int comment = 0;
         int activity = 0;
         int logistics = 0;
-        loadJavascript("setMsgState({inform:" + inform + ",comment:" + comment + ",activity:" + activity + ",logistics:" + logistics + "})");
+        final String script = "setMsgState({inform:" + inform + ",comment:" + comment + ",activity:" + activity + ",logistics:" + logistics + "})";
+        mMainActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loadJavascript(script);
+            }
+        });
     }
 
     /**
