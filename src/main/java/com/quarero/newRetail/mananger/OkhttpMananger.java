@@ -233,6 +233,8 @@ public class OkhttpMananger {
                             if (bean != null && bean instanceof BaseResponse
                                     && ((BaseResponse) bean).getStatus().equalsIgnoreCase(BaseResponse.Status.SUCCESS.getStatus())) {
                                 mCallback.onSuccess(bean);
+                            } else {
+                                mCallback.onFailure(new HttpException("" + response.code(), responseBody));
                             }
                         }
 
