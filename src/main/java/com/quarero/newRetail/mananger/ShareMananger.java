@@ -19,6 +19,7 @@ public class ShareMananger {
                 }
             }
         }
+        mInstance.mActivity = activity;
         return mInstance;
     }
 
