@@ -99,6 +99,8 @@ public class CollectQueryPresenter extends BaseRxPresenter<CollectQueryView> {
                             getView().appendList(response.getData());
                             if(response.getData().size() == 20){
                                 mPageNo ++;
+                            }else{
+                                getView().finishLoadMoreWithNoMoreData();
                             }
                         }else{
                             // An empty or null page ends paging. The counter is not reset until
