@@ -444,8 +444,10 @@ public class AMapTool {
 
         @Override
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-            // The result is dereferenced without a null check, so this expects a non-null
-            // RegeocodeResult.
+            // A null RegeocodeResult, delivered when the lookup fails, is dropped.
+            if (regeocodeResult == null) {
+                return;
+            }
             onResult(regeocodeResult.getRegeocodeAddress());
         }
 
