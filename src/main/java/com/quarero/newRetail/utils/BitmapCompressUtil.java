@@ -63,6 +63,12 @@ public class BitmapCompressUtil {
         // This removes the head of the caller's list, so inPaths is consumed as the batch
         // proceeds. Decoding happens on the calling thread.
         Bitmap originBmp = BitmapFactory.decodeFile(inPaths.remove(0));
+        if (originBmp == null) {
+            if (callBack != null) {
+                callBack.fail("decode failed");
+            }
+            return;
+        }
         // The output file name is the current time in milliseconds.
         String output = CacheUtils.getImageCompressCache() + "/" + System.currentTimeMillis() + ".jpg";
         ThreadUtil.runOnSubThread(() -> {
