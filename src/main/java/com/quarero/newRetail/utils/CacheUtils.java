@@ -19,14 +19,14 @@ public class CacheUtils {
     /*程序内部缓存*/
     public static File getAppCache(){
         File rootDir;
-        // The root sits under external storage when the SD card is usable, else under the data
-        // directory. Both are named by the package name.
+        // The root sits under external storage when the SD card is usable, else under the app's
+        // internal files directory. Both are named by the package name.
         if (SDCardUtils.isSDCardEnable()) {
             // SD卡根目录下以包名命名的目录
             rootDir = new File(Environment.getExternalStorageDirectory(), BaseApp.getInstance().getPackageName());
         } else {
-            // 数据目录下以包名命名的目录
-            rootDir = new File(Environment.getDataDirectory(), BaseApp.getInstance().getPackageName());
+            // 应用内部文件目录下以包名命名的目录
+            rootDir = new File(BaseApp.getInstance().getFilesDir(), BaseApp.getInstance().getPackageName());
         }
         FileUtils.createOrExistsDir(rootDir);
         return rootDir;
