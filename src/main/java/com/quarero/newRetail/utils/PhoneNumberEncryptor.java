@@ -45,6 +45,9 @@ public class PhoneNumberEncryptor {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ivBase64 = Base64.getEncoder().encodeToString(iv);
                 encryptedBase64 = Base64.getEncoder().encodeToString(encrypted);
+            } else {
+                ivBase64 = android.util.Base64.encodeToString(iv, android.util.Base64.NO_WRAP);
+                encryptedBase64 = android.util.Base64.encodeToString(encrypted, android.util.Base64.NO_WRAP);
             }
 
             return ivBase64 + ":" + encryptedBase64;
@@ -89,6 +92,9 @@ public class PhoneNumberEncryptor {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ivBase64 = Base64.getEncoder().encodeToString(iv);
                 encryptedBase64 = Base64.getEncoder().encodeToString(encrypted);
+            } else {
+                ivBase64 = android.util.Base64.encodeToString(iv, android.util.Base64.NO_WRAP);
+                encryptedBase64 = android.util.Base64.encodeToString(encrypted, android.util.Base64.NO_WRAP);
             }
 
             return ivBase64 + ":" + encryptedBase64;
@@ -108,6 +114,9 @@ public class PhoneNumberEncryptor {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 iv = Base64.getDecoder().decode(parts[0]);
                 encrypted = Base64.getDecoder().decode(parts[1]);
+            } else {
+                iv = android.util.Base64.decode(parts[0], android.util.Base64.NO_WRAP);
+                encrypted = android.util.Base64.decode(parts[1], android.util.Base64.NO_WRAP);
             }
 
             SecretKeySpec secretKey = new SecretKeySpec(SECRET_KEY.getBytes(StandardCharsets.UTF_8), ALGORITHM);
