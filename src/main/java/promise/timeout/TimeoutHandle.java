@@ -29,7 +29,7 @@ public class TimeoutHandle {
     public synchronized void touch() {
         this.lastTouch = System.currentTimeMillis();
         // Each touch posts another check; earlier posts see a recent touch and return.
-        this.handler.postDelayed(this.runnable, ((long)this.timeout));
+        this.handler.postDelayed(this.runnable, this.timeout);
     }
 
     public synchronized void cancel() {
