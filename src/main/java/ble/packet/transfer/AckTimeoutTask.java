@@ -10,7 +10,7 @@ public class AckTimeoutTask implements Runnable {
     @Override
     public void run() {
         byte[] chunk = sender.currentChunk;
-        sender.offset = chunk.length - (sender.lastChunk?19:6) + sender.offset;
+        sender.offset = chunk.length - (sender.imageTransfer?19:6) + sender.offset;
         if (!sender.chunkIterator.hasNext()) {
             sender.getTransport().busy.set(false);
             if (sender.callback != null) {

@@ -64,28 +64,28 @@ public class PacketTransport implements Transport {
         public final BleSession.Callback callback;
         public int offset = 0;
         public int retryCount = 0;
-        public int nakCount = 0;
+        public int writeRetries = 0;
         public int chunkIndex = -1;
         public boolean waitingAck = false;
-        public boolean lastChunk;
+        public boolean imageTransfer;
 
         public Iterator<byte[]> chunkIterator;
         public byte[] currentChunk;
         public Runnable sendRunnable = new SendNextTask(this);
-        public Runnable ackTimeoutRunnable = new AckTimeoutTask(this);
+        public Runnable packetDoneRunnable = new AckTimeoutTask(this);
         public Runnable timeoutRunnable = new PacketTimeoutTask(this);
-        public Runnable resetRunnable = new RetryWaitTask(this);
+        public Runnable writtenRunnable = new RetryWaitTask(this);
         public PacketTransfer.WriteCallback writeCallback = new WriteListener(this);
 
 
-        public PacketSender(Queue<byte[]> packets, int totalLength, boolean ackRequired, long timeoutMillis, boolean lastChunk, BleSession.Callback callback) {
+        public PacketSender(Queue<byte[]> packets, int totalLength, boolean ackRequired, long timeoutMillis, boolean imageTransfer, BleSession.Callback callback) {
             this.packets = packets;
             this.totalLength = totalLength;
             this.ackRequired = ackRequired;
             this.timeoutMillis = timeoutMillis;
             this.callback = callback;
             chunkIterator = packets.iterator();
-            this.lastChunk = lastChunk;
+            this.imageTransfer = imageTransfer;
         }
 
         public static void onError(PacketSender sender, BleError error) {
@@ -99,14 +99,14 @@ public class PacketTransport implements Transport {
                 sender.chunkIterator = sender.packets.iterator();
                 sender.chunkIndex = -1;
                 sender.offset = 0;
-                sender.nakCount = 0;
+                sender.writeRetries = 0;
                 Handler handler = sender.getTransport().workerHandler;
                 handler.post(sender.sendRunnable);
             }
         }
 
-        public static void doWrite(PacketSender sender, boolean lastChunk) {
-            if (lastChunk) {
+        public static void doWrite(PacketSender sender, boolean imageTransfer) {
+            if (imageTransfer) {
                 sender.waitingAck = sender.ackRequired;
             } else {
                 sender.waitingAck = sender.ackRequired && (sender.chunkIndex == 0 || !sender.chunkIterator.hasNext());
@@ -121,7 +121,7 @@ public class PacketTransport implements Transport {
         public void onAck() {
             workerHandler.removeCallbacks(timeoutRunnable);
             if (waitingAck) {
-                ackTimeoutRunnable.run();
+                packetDoneRunnable.run();
             } else {
                 KppLogger.logDebug(GattSession.TAG, "Not waiting but ack packet received");
             }

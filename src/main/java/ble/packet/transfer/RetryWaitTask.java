@@ -9,11 +9,11 @@ public class RetryWaitTask implements Runnable {
 
     @Override
     public void run() {
-        sender.nakCount = 0;
+        sender.writeRetries = 0;
         if (sender.waitingAck) {
             sender.getTransport().workerHandler.postDelayed(sender.timeoutRunnable, 1500L);
         } else {
-            sender.getTransport().workerHandler.post(sender.ackTimeoutRunnable);
+            sender.getTransport().workerHandler.post(sender.packetDoneRunnable);
         }
     }
 }

@@ -11,6 +11,6 @@ public class SendNextTask implements Runnable {
     public void run() {
         ++writer.chunkIndex;
         writer.currentChunk = writer.chunkIterator.next();
-        PacketTransport.PacketSender.doWrite(writer, writer.lastChunk);
+        PacketTransport.PacketSender.doWrite(writer, writer.imageTransfer);
     }
 }

@@ -15,10 +15,10 @@ public class WriteFailTask implements Runnable {
 
     @Override
     public void run() {
-        if (retrySender.sender.nakCount < 2) {
+        if (retrySender.sender.writeRetries < 2) {
             KppLogger.logError(GattSession.TAG, "BLE write fail, retry" + ": " + error.detail);
-            ++retrySender.sender.nakCount;
-            PacketTransport.PacketSender.doWrite(retrySender.sender, retrySender.sender.lastChunk);
+            ++retrySender.sender.writeRetries;
+            PacketTransport.PacketSender.doWrite(retrySender.sender, retrySender.sender.imageTransfer);
         } else {
             KppLogger.logError(GattSession.TAG, "BLE write fail finally" + ": " + error.detail);
             retrySender.sender.getTransport().busy.set(false);

@@ -15,7 +15,7 @@ public class WriteListener implements PacketTransfer.WriteCallback {
 
     @Override
     public void onWriteSuccess() {
-        sender.getTransport().workerHandler.post(sender.resetRunnable);
+        sender.getTransport().workerHandler.post(sender.writtenRunnable);
     }
 
     @Override
