@@ -248,14 +248,14 @@ public class PacketTransport implements Transport {
                         KppLogger.logDebug(GattSession.TAG, "Drop ack to invalid type " + ackCmd);
                         return;
                     }
-                    PacketSender sender2 = this.sender;
-                    if (sender2 != null) {
+                    PacketSender current = this.sender;
+                    if (current != null) {
                         if (ackState == 0) {
-                            sender2.onAck();
+                            current.onAck();
                             return;
                         } else {
-                            sender2.getTransport().workerHandler.removeCallbacks(sender2.timeoutRunnable);
-                            sender2.getTransport().workerHandler.post(new NakTask(sender2, ackState));
+                            current.getTransport().workerHandler.removeCallbacks(current.timeoutRunnable);
+                            current.getTransport().workerHandler.post(new NakTask(current, ackState));
                             return;
                         }
                     } else {
@@ -272,96 +272,96 @@ public class PacketTransport implements Transport {
             }
             return;
         }
-        PacketSender sender3 = this.sender;
-        if (sender3 != null) {
-            sender3.onFinished();
+        PacketSender active = this.sender;
+        if (active != null) {
+            active.onFinished();
             ((SessionHost) this.listener).cancelCommand(5);
             ((SessionHost) this.listener).cancelCommand(7);
         }
-        ByteBuffer buffer2 = ByteBuffer.wrap(array).order(ByteOrder.BIG_ENDIAN);
-        byte type2 = buffer2.get();
-        int index2 = buffer2.get();
-        short sequence2 = buffer2.getShort();
-        int dataLength2 = buffer2.getShort();
-        if (index2 < 0) {
-            index2 += 256;
+        ByteBuffer buffer = ByteBuffer.wrap(array).order(ByteOrder.BIG_ENDIAN);
+        byte type = buffer.get();
+        int index = buffer.get();
+        short sequence = buffer.getShort();
+        int dataLength = buffer.getShort();
+        if (index < 0) {
+            index += 256;
         }
-        if (dataLength2 < 0) {
-            dataLength2 += 65536;
+        if (dataLength < 0) {
+            dataLength += 65536;
         }
-        int lengthInPacket2 = dataLength2;
-        KppLogger.logDebug(GattSession.TAG, "DATA LEN: " + dataLength2);
+        int lengthInPacket = dataLength;
+        KppLogger.logDebug(GattSession.TAG, "DATA LEN: " + dataLength);
 
-        if (index2 == 241) {
-            if (dataLength2 > array.length - 6) {
+        if (index == 241) {
+            if (dataLength > array.length - 6) {
                 KppLogger.logError(GattSession.TAG, "error when receive package!");
                 sendAck((byte) 0xA1, array, 12);
                 return;
             }
             receiveBuffer = new byte[0];
             expectedIndex = 1;
-        } else if (index2 > 160) {
+        } else if (index > 160) {
             if (mtu > array.length) {
                 KppLogger.logError(GattSession.TAG, "error when receive package!");
                 return;
             }
             receiveBuffer = new byte[0];
-            lengthInPacket2 = mtu - 6;
-            expectedIndex = index2 - 160;
+            lengthInPacket = mtu - 6;
+            expectedIndex = index - 160;
         } else if (expectedIndex == -2) {
             return;
         } else {
-            if (lengthInPacket2 > array.length - 6) {
+            if (lengthInPacket > array.length - 6) {
                 KppLogger.logError(GattSession.TAG, "error when receive package!");
                 return;
             }
-            if (expectedIndex != (index2 + 1)) {
+            if (expectedIndex != (index + 1)) {
                 KppLogger.logError(GattSession.TAG, "Received packet reordered or dropped");
                 sendAck((byte) 0xA1, array, 10);
                 receiveBuffer = null;
                 expectedIndex = -2;
                 return;
             }
-            expectedIndex = index2;
+            expectedIndex = index;
         }
 
-        if (type2 == (byte) 0xA0
-                || type2 == 5
-                || type2 == 7) {
-            if (index2 >= 160 || index2 == 1) {
+        if (type == (byte) 0xA0
+                || type == 5
+                || type == 7) {
+            if (index >= 160 || index == 1) {
                 sendAck((byte) 0xA1, array, 0);
                 try {
                     Thread.sleep(200);
-                } catch (InterruptedException e3) {
+                } catch (InterruptedException e) {
                 }
             }
         }
 
-        if ((type2 == 5) || (type2 == 7)) {
-            if (sequence2 == lastSequence) {
+        if ((type == 5) || (type == 7)) {
+            if (sequence == lastSequence) {
                 KppLogger.logDebug(GattSession.TAG, "Useless retransmission, dropped");
                 return;
             }
         }
-        int raw_len = receiveBuffer.length + lengthInPacket2;
+        int raw_len = receiveBuffer.length + lengthInPacket;
         byte[] tmp = new byte[raw_len];
         System.arraycopy(receiveBuffer, 0, tmp, 0, receiveBuffer.length);
-        System.arraycopy(array, 6, tmp, receiveBuffer.length, lengthInPacket2);
+        System.arraycopy(array, 6, tmp, receiveBuffer.length, lengthInPacket);
         receiveBuffer = tmp;
         if (expectedIndex == 1) {
             expectedIndex = -1;
             KppLogger.logDebug(GattSession.TAG, "package received: " + HexUtil.toHex(receiveBuffer));
-            if ((type2 == 5)
-                    || (type2 == 7)) {
-                lastSequence = sequence2;
+            if ((type == 5)
+                    || (type == 7)) {
+                lastSequence = sequence;
             }
-            if (type2 == (byte) 0xA0) {
+            if (type == (byte) 0xA0) {
                 ByteBuffer reply = ByteBuffer.wrap(receiveBuffer).order(ByteOrder.LITTLE_ENDIAN);
                 byte cmd_id = reply.get();
                 byte ret = reply.get();
                 if (cmd_id == (byte) 0x01) {
                     if (listener != null) {
-                        ((SessionHost) listener).connector.dispatchResponse(type2, receiveBuffer);
+                        ((SessionHost) listener).connector.dispatchResponse(type, receiveBuffer);
                     }
                 } else if (cmd_id == (byte) 0x02) {
                     if (ret == (byte) 0x00 && sender != null) {
@@ -374,7 +374,7 @@ public class PacketTransport implements Transport {
                         return;
                     }
                 }
-            } else if (type2 == (byte) 0xA2) {
+            } else if (type == (byte) 0xA2) {
                 ByteBuffer reply = ByteBuffer.wrap(receiveBuffer).order(ByteOrder.BIG_ENDIAN);
                 reply.getShort();
                 byte cmd_id = reply.get();
@@ -383,10 +383,10 @@ public class PacketTransport implements Transport {
                     KppLogger.logDebug(GattSession.TAG, "Drop ack to invalid type " + cmd_id);
                     return;
                 }
-                PacketSender sender2 = this.sender;
-                if (sender2 != null) {
+                PacketSender current = this.sender;
+                if (current != null) {
                     if (ret == (byte) 0x00) {
-                        sender2.onFinished();
+                        current.onFinished();
                         return;
                     } else {
                         KppLogger.logDebug(GattSession.TAG, "nak" + ret);
@@ -397,7 +397,7 @@ public class PacketTransport implements Transport {
                     return;
                 }
             } else if (this.listener != null) {
-                ((SessionHost) this.listener).onDataReceived(type2, receiveBuffer);
+                ((SessionHost) this.listener).onDataReceived(type, receiveBuffer);
             }
         }
 
@@ -428,7 +428,7 @@ public class PacketTransport implements Transport {
                     bytes[i - 1] = array[i];
                 }
                 KppLogger.logDebug(GattSession.TAG, "配对应答随机数:" + HexUtil.toHex(bytes));
-                int d = ApduReader.toInt(bytes);
+                int challenge = ApduReader.toInt(bytes);
                 byte[] keyBytes = key.getBytes();
                 SessionHost host = (SessionHost) listener;
                 if (host.connector.initListener != null) {
@@ -436,7 +436,7 @@ public class PacketTransport implements Transport {
                             .logDebugMessage(BleConnector.TAG, "配对应答:" + HexUtil.toHex(array));
                 }
 
-                int ret = host.connector.signChallenge(d, keyBytes);
+                int ret = host.connector.signChallenge(challenge, keyBytes);
                 KppLogger.logDebug(GattSession.TAG, "random num is in hex: " + HexUtil.toHex(ApduReader.toBytes(ret)));
                 KppLogger.logDebug(GattSession.TAG, "random num is in decimal: " + ret);
                 byte[] value = new byte[4];
@@ -616,10 +616,10 @@ public class PacketTransport implements Transport {
         byte[] ret_data;
 
         int singleDataLength = end - offset;
-        ByteBuffer data1 = ByteBuffer.allocate(singleDataLength);
-        data1.put(data, offset, singleDataLength);
+        ByteBuffer chunk = ByteBuffer.allocate(singleDataLength);
+        chunk.put(data, offset, singleDataLength);
         TlvPacker.put((short) 19, (short) 4, ApduReader.toBytes(index));
-        TlvPacker.put((short) 20, (short) data1.array().length, data1.array());
+        TlvPacker.put((short) 20, (short) chunk.array().length, chunk.array());
         int ack_length = 0;
 
         for (int i = 0; i < TlvPacker.entries.size(); i++) {
