@@ -100,8 +100,7 @@ public class PacketTransport implements Transport {
                 sender.chunkIndex = -1;
                 sender.offset = 0;
                 sender.writeRetries = 0;
-                Handler handler = sender.getTransport().workerHandler;
-                handler.post(sender.sendRunnable);
+                sender.getTransport().workerHandler.post(sender.sendRunnable);
             }
         }
 
@@ -112,10 +111,7 @@ public class PacketTransport implements Transport {
                 sender.waitingAck = sender.ackRequired && (sender.chunkIndex == 0 || !sender.chunkIterator.hasNext());
             }
             KppLogger.logDebug(GattSession.TAG, "Do write " + HexUtil.toHex(sender.currentChunk));
-            Listener listener = getListener(sender.getTransport());
-            byte[] chunk = sender.currentChunk;
-            PacketTransfer.WriteCallback callback = sender.writeCallback;
-            ((SessionHost) listener).write(chunk, callback);
+            ((SessionHost) getListener(sender.getTransport())).write(sender.currentChunk, sender.writeCallback);
         }
 
         public void onAck() {
@@ -263,9 +259,8 @@ public class PacketTransport implements Transport {
                         return;
                     }
                 }
-                Listener listener = this.listener;
-                if (listener != null) {
-                    ((SessionHost) listener).onDataReceived(type, receiveBuffer);
+                if (this.listener != null) {
+                    ((SessionHost) this.listener).onDataReceived(type, receiveBuffer);
                     return;
                 }
                 return;
@@ -444,9 +439,8 @@ public class PacketTransport implements Transport {
 
                 AuthChallengeCallback ac = new AuthChallengeCallback(this);
                 if (!busy.compareAndSet(false, true)) {
-                    Listener listener = this.listener;
-                    if (listener != null) {
-                        ((SessionHost) listener).onBusy((byte) 8);
+                    if (this.listener != null) {
+                        ((SessionHost) this.listener).onBusy((byte) 8);
                         return;
                     }
                     return;
