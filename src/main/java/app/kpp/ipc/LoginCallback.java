@@ -7,7 +7,7 @@ package app.kpp.ipc;
 public interface LoginCallback extends android.os.IInterface {
     void onSuccess() throws android.os.RemoteException;
 
-    void onFailure(int i, java.lang.String str) throws android.os.RemoteException;
+    void onFailure(int code, java.lang.String description) throws android.os.RemoteException;
 
     public static abstract class Stub extends android.os.Binder implements app.kpp.ipc.LoginCallback {
         /**
@@ -110,13 +110,13 @@ public interface LoginCallback extends android.os.IInterface {
             }
 
             @Override
-            public void onFailure(int i, java.lang.String s) throws android.os.RemoteException {
+            public void onFailure(int code, java.lang.String description) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(i);
-                    _data.writeString(s);
+                    _data.writeInt(code);
+                    _data.writeString(description);
                     mRemote.transact(Stub.TRANSACTION_onFailure, _data, _reply, 0);
                     _reply.readException();
                 } finally {

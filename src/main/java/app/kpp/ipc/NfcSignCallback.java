@@ -93,12 +93,12 @@ public interface NfcSignCallback extends android.os.IInterface {
             }
 
             @Override
-            public void onSignSuccess(byte[] bs) throws android.os.RemoteException {
+            public void onSignSuccess(byte[] data) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeByteArray(bs);
+                    _data.writeByteArray(data);
                     mRemote.transact(Stub.TRANSACTION_onSignSuccess, _data, _reply, 0);
                     _reply.readException();
                 } finally {
@@ -108,16 +108,16 @@ public interface NfcSignCallback extends android.os.IInterface {
             }
 
             @Override
-            public void onSignFailure(KPPException KPPException) throws android.os.RemoteException {
+            public void onSignFailure(KPPException e) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     // A null exception is sent as a 0 marker with no body. The stub then delivers
                     // null to onSignFailure.
-                    if ((KPPException != null)) {
+                    if ((e != null)) {
                         _data.writeInt(1);
-                        KPPException.writeToParcel(_data, 0);
+                        e.writeToParcel(_data, 0);
                     } else {
                         _data.writeInt(0);
                     }

@@ -9,11 +9,11 @@ import app.ble.session.InstructionListCallback;
 public interface PreInstructionCallback2 extends android.os.IInterface {
     void onResult(java.util.Map map) throws android.os.RemoteException;
 
-    void onStepError(int step, java.lang.String command) throws android.os.RemoteException;
+    void onStepError(int code, java.lang.String description) throws android.os.RemoteException;
 
     void onStepInfo(java.lang.String info) throws android.os.RemoteException;
 
-    void onStepFailure(int i, java.lang.String error) throws android.os.RemoteException;
+    void onStepFailure(int code, java.lang.String description) throws android.os.RemoteException;
 
     public static abstract class Stub extends android.os.Binder implements app.kpp.ipc.PreInstructionCallback2 {
         private static final java.lang.String DESCRIPTOR = "com.fennetix.kppsdkv2.PreInstructionCallback";
@@ -136,13 +136,13 @@ public interface PreInstructionCallback2 extends android.os.IInterface {
             }
 
             @Override
-            public void onStepError(int i, java.lang.String s) throws android.os.RemoteException {
+            public void onStepError(int code, java.lang.String description) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(i);
-                    _data.writeString(s);
+                    _data.writeInt(code);
+                    _data.writeString(description);
                     mRemote.transact(Stub.TRANSACTION_onStepError, _data, _reply, 0);
                     _reply.readException();
                 } finally {
@@ -152,12 +152,12 @@ public interface PreInstructionCallback2 extends android.os.IInterface {
             }
 
             @Override
-            public void onStepInfo(java.lang.String s) throws android.os.RemoteException {
+            public void onStepInfo(java.lang.String info) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(s);
+                    _data.writeString(info);
                     mRemote.transact(Stub.TRANSACTION_onStepInfo, _data, _reply, 0);
                     _reply.readException();
                 } finally {
@@ -167,13 +167,13 @@ public interface PreInstructionCallback2 extends android.os.IInterface {
             }
 
             @Override
-            public void onStepFailure(int i, java.lang.String s) throws android.os.RemoteException {
+            public void onStepFailure(int code, java.lang.String description) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(i);
-                    _data.writeString(s);
+                    _data.writeInt(code);
+                    _data.writeString(description);
                     mRemote.transact(Stub.TRANSACTION_onStepFailure, _data, _reply, 0);
                     _reply.readException();
                 } finally {
