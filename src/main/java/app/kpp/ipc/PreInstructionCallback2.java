@@ -58,7 +58,7 @@ public interface PreInstructionCallback2 extends android.os.IInterface {
                 case TRANSACTION_onResult: {
                     data.enforceInterface(DESCRIPTOR);
                     java.util.HashMap _arg0;
-                    java.lang.ClassLoader cl = (java.lang.ClassLoader) this.getClass().getClassLoader();
+                    java.lang.ClassLoader cl = this.getClass().getClassLoader();
                     _arg0 = data.readHashMap(cl);
                     ((InstructionListCallback) this).onResult(_arg0);
                     reply.writeNoException();
@@ -125,7 +125,7 @@ public interface PreInstructionCallback2 extends android.os.IInterface {
                     _data.writeMap(map);
                     mRemote.transact(Stub.TRANSACTION_onResult, _data, _reply, 0);
                     _reply.readException();
-                    java.lang.ClassLoader cl = (java.lang.ClassLoader) this.getClass().getClassLoader();
+                    java.lang.ClassLoader cl = this.getClass().getClassLoader();
                     // Merges the reply into the caller's map in place, so a null or read-only map
                     // cannot receive results.
                     _reply.readMap(map, cl);
