@@ -22,16 +22,16 @@ public class PreInstructionForwarder extends StatusListener.Stub {
     }
 
     @Override
-    public void getInstructionList(String key, PreInstructionCallback2 preInstructionCallback2) throws RemoteException {
-        // The key is passed as received. Results come back through the adapter, not as a return
+    public void getInstructionList(String vin, PreInstructionCallback2 preInstructionCallback2) throws RemoteException {
+        // The vin is passed as received. Results come back through the adapter, not as a return
         // value.
-        this.callback.getInstructionList(key, new PreInstructionCallbackAdapter(preInstructionCallback2));
+        this.callback.getInstructionList(vin, new PreInstructionCallbackAdapter(preInstructionCallback2));
     }
 
     @Override
-    public void uploadInstructionResponseList(String key, List<String> responses, PreInstructionCallback2 preInstructionCallback2) throws RemoteException {
+    public void uploadInstructionResponseList(String vin, List<String> responses, PreInstructionCallback2 preInstructionCallback2) throws RemoteException {
         // The response list goes through unmodified; no null or empty check is made.
-        this.callback.uploadInstructionResponseList(key, responses, new PreInstructionCallbackAdapter(preInstructionCallback2));
+        this.callback.uploadInstructionResponseList(vin, responses, new PreInstructionCallbackAdapter(preInstructionCallback2));
     }
 
     @Override
