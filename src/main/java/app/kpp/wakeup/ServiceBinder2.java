@@ -107,7 +107,7 @@ public class ServiceBinder2 extends KppManager.Stub {
     }
 
     @Override
-    public void updateEntry(String vin, String s1, String s2) throws RemoteException {
+    public void updateEntry(String vin, String mac, String name) throws RemoteException {
         if (!this.kppService.serialExecutor.isFinished()) {
             this.kppService.logger.logErrorMessage(KPPService.TAG, "sdk not init");
         } else if (!this.kppService.connectionManager.isSessionReady()) {
@@ -117,15 +117,15 @@ public class ServiceBinder2 extends KppManager.Stub {
             String connectedVin = this.kppService.bleManager.getConnectedVin();
             // The connected VIN followed by 1, 2 or 3 is handled as a slave device
             if (vin.equals(connectedVin + "1") || vin.equals(connectedVin + "2") || vin.equals(connectedVin + "3")) {
-                this.kppService.bleManager.onSlaveDeviceFound(vin, s1, s2);
+                this.kppService.bleManager.onSlaveDeviceFound(vin, mac, name);
             } else {
-                this.kppService.bleManager.onDeviceFound(vin, s1, s2);
+                this.kppService.bleManager.onDeviceFound(vin, mac, name);
             }
         }
     }
 
     @Override
-    public byte[] loadBlob(String s) throws RemoteException {
+    public byte[] loadBlob(String challenge) throws RemoteException {
         if (KPPService.getUserId(this.kppService) == null) {
             this.kppService.logger.logErrorMessage(KPPService.TAG, "getNfcCertifyData fail: not login sdk");
             return null;
@@ -144,7 +144,7 @@ public class ServiceBinder2 extends KppManager.Stub {
                 return null;
             }
             long startTime = System.currentTimeMillis();
-            byte[] cerData = DkfBase.reqCertifyVehicle(HexUtil.fromHex(dkdHash.toCharArray()), s.getBytes());
+            byte[] cerData = DkfBase.reqCertifyVehicle(HexUtil.fromHex(dkdHash.toCharArray()), challenge.getBytes());
             this.kppService.logger.logErrorMessage(KPPService.TAG, "certifyVehicleReq time: " + (System.currentTimeMillis() - startTime));
             return cerData;
         } catch (KppException e) {
@@ -155,17 +155,17 @@ public class ServiceBinder2 extends KppManager.Stub {
 
     @Override
     public void registerStatusListener(StatusListener statusListener) throws RemoteException {
-        BleConnectionManager proxy = this.kppService.eventHandler;
-        proxy.instructionInterface = statusListener;
-        proxy.initPreInstruction();
-        if (proxy.workHandler == null) {
-            if (proxy.workHandler == null) {
-                proxy.workHandler = new Handler(proxy.workThread.getLooper());
+        BleConnectionManager manager = this.kppService.eventHandler;
+        manager.instructionInterface = statusListener;
+        manager.initPreInstruction();
+        if (manager.workHandler == null) {
+            if (manager.workHandler == null) {
+                manager.workHandler = new Handler(manager.workThread.getLooper());
             }
         } else {
-            proxy.workHandler.removeCallbacks(proxy.timeoutTask);
+            manager.workHandler.removeCallbacks(manager.timeoutTask);
         }
-        proxy.workHandler.postDelayed(proxy.timeoutTask, 600000L);
+        manager.workHandler.postDelayed(manager.timeoutTask, 600000L);
     }
 
     @Override
@@ -333,9 +333,9 @@ public class ServiceBinder2 extends KppManager.Stub {
     }
 
     @Override
-    public void requestPermissions(String[] strArr, PermissionCallback permissionCallback) throws RemoteException {
+    public void requestPermissions(String[] certs, PermissionCallback permissionCallback) throws RemoteException {
         try {
-            KPPService.installCertChain(this.kppService, strArr);
+            KPPService.installCertChain(this.kppService, certs);
             permissionCallback.onSuccess();
             this.kppService.logger.logDebugMessage(KPPService.TAG, "set trusted certList success");
         } catch (KPPException e) {
@@ -357,14 +357,14 @@ public class ServiceBinder2 extends KppManager.Stub {
     }
 
     @Override
-    public void setAuthenticatorEnabled(RemoteAuthenticatorType remoteAuthenticatorType, boolean z, AuthenticatorListener authenticatorListener) throws RemoteException {
+    public void setAuthenticatorEnabled(RemoteAuthenticatorType remoteAuthenticatorType, boolean enable, AuthenticatorListener authenticatorListener) throws RemoteException {
         AuthType authType = new AuthType(remoteAuthenticatorType.getTypeCode());
-        this.kppService.setAuthenticator(KPPService.getSession(this.kppService), authType, z, authenticatorListener);
+        this.kppService.setAuthenticator(KPPService.getSession(this.kppService), authType, enable, authenticatorListener);
     }
 
     @Override
-    public void unregisterFileCallback(String str, FileCallback fileCallback) throws RemoteException {
-        this.kppService.bleManager.sendMirrorImage(str, fileCallback);
+    public void unregisterFileCallback(String imageInfo, FileCallback fileCallback) throws RemoteException {
+        this.kppService.bleManager.sendMirrorImage(imageInfo, fileCallback);
     }
 
     @Override
@@ -402,14 +402,14 @@ public class ServiceBinder2 extends KppManager.Stub {
     }
 
     @Override
-    public List<String> listNames(String s) throws RemoteException {
+    public List<String> listNames(String vin) throws RemoteException {
         List<String> ids = new ArrayList<>();
         String preValue = ApduReader.getValue("WhiteListData");
         try {
             if (!TextUtils.isEmpty(preValue)) {
                 JSONObject legalList = new JSONObject(preValue);
-                if (legalList.has(s)) {
-                    JSONArray jsonArray = legalList.getJSONArray(s);
+                if (legalList.has(vin)) {
+                    JSONArray jsonArray = legalList.getJSONArray(vin);
                     int i = 0;
                     while (i < jsonArray.length()) {
                         ids.add(jsonArray.getString(i));
@@ -434,15 +434,15 @@ public class ServiceBinder2 extends KppManager.Stub {
     }
 
     @Override
-    public boolean verifyCode(String vin, String s, int count) throws RemoteException {
-        return this.kppService.verifyDkId(vin, s, count);
+    public boolean verifyCode(String userId, String mobile, int type) throws RemoteException {
+        return this.kppService.verifyDkId(userId, mobile, type);
     }
 
     @Override
-    public void removeItems(String[] ds) throws RemoteException {
+    public void removeItems(String[] vins) throws RemoteException {
         try {
             UserDataStore keyStore = this.kppService.keyStore;
-            LinkedHashSet<String> set = new LinkedHashSet<>(Arrays.asList(ds));
+            LinkedHashSet<String> set = new LinkedHashSet<>(Arrays.asList(vins));
             SharedPreferences.Editor edit = keyStore.preferences.edit();
             edit.putStringSet("autoConnectList", set);
             edit.commit();
@@ -456,9 +456,9 @@ public class ServiceBinder2 extends KppManager.Stub {
     }
 
     @Override
-    public void recordEvent(String pubKey, long sessionKey, long uidValue, long dkId, String sdkToken, int sdkType, int selfservice, EventRecorder recorder) throws RemoteException {
-        AuthType authType = new AuthType(selfservice);
-        this.kppService.generateShareRequest(this.kppService.getApplication(), pubKey, sessionKey, uidValue, dkId, sdkToken, sdkType, authType, recorder);
+    public void recordEvent(String vin, long beginTime, long endTime, long permission, String mobile, int times, int authTypeCode, EventRecorder recorder) throws RemoteException {
+        AuthType authType = new AuthType(authTypeCode);
+        this.kppService.generateShareRequest(this.kppService.getApplication(), vin, beginTime, endTime, permission, mobile, times, authType, recorder);
     }
 
     @Override
@@ -473,12 +473,12 @@ public class ServiceBinder2 extends KppManager.Stub {
     }
 
     @Override
-    public void removeEntry(String operateType, String addName) throws RemoteException {
+    public void removeEntry(String vin, String result) throws RemoteException {
         try {
             String preValue = ApduReader.getValue("WhiteListRsp");
             ApduReader.removeValue("WhiteListRsp");
             JSONObject legalList = preValue != null ? new JSONObject(preValue) : new JSONObject();
-            legalList.put(operateType, addName);
+            legalList.put(vin, result);
             ApduReader.putValue("WhiteListRsp", legalList.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -488,15 +488,15 @@ public class ServiceBinder2 extends KppManager.Stub {
             ApduReader.removeValue("WhiteListData");
             if (!TextUtils.isEmpty(preValue)) {
                 JSONObject legalList = new JSONObject(preValue);
-                if (legalList.has(operateType)) {
-                    legalList.remove(operateType);
+                if (legalList.has(vin)) {
+                    legalList.remove(vin);
                 }
                 ApduReader.putValue("WhiteListData", legalList.toString());
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        this.kppService.eventHandler.sendVidInstructions(operateType);
+        this.kppService.eventHandler.sendVidInstructions(vin);
     }
 
     @Override
@@ -520,8 +520,8 @@ public class ServiceBinder2 extends KppManager.Stub {
     }
 
     @Override
-    public void registerRequestListener(String s1, String s2, final LoginCallback loginCallback) throws RemoteException {
-        this.kppService.login(this.kppService.getApplicationContext(), s1, s2, loginCallback);
+    public void registerRequestListener(String userId, String mobile, final LoginCallback loginCallback) throws RemoteException {
+        this.kppService.login(this.kppService.getApplicationContext(), userId, mobile, loginCallback);
     }
 
     @Override
