@@ -51,6 +51,7 @@ import kpp.nfc.wake.store.NfcWakePrefs;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -248,7 +249,7 @@ public class ServiceBinder2 extends KppManager.Stub {
             Application context = config.context;
             if (context == null && application != null) {
                 config.context = application;
-                if (Build.VERSION.SDK_INT >= 18 && config.context.getApplicationContext().getPackageManager()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && config.context.getApplicationContext().getPackageManager()
                         .hasSystemFeature("android.hardware.bluetooth_le")) {
                     config.bluetoothManager = (BluetoothManager) config.context.getSystemService("bluetooth");
                 }
@@ -281,10 +282,10 @@ public class ServiceBinder2 extends KppManager.Stub {
                 }
             }
             // From Android 8.0 on, the callback is answered once the wake-up service is bound
-            if (Build.VERSION.SDK_INT >= 26 && bleManager.serviceConnection == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bleManager.serviceConnection == null) {
                 Intent intent = new Intent(application, BleWakeUpService.class);
                 bleManager.serviceConnection = new RemoteServiceConnection(bleManager, callback);
-                application.bindService(intent, bleManager.serviceConnection, 1);
+                application.bindService(intent, bleManager.serviceConnection, Context.BIND_AUTO_CREATE);
             } else {
                 if (bleManager.handler == null) {
                     bleManager.handler = new Handler(bleManager.workThread.getLooper());
