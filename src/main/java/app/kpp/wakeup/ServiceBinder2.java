@@ -27,7 +27,6 @@ import app.kpp.ipc.SessionListener;
 import app.kpp.ipc.StatusListener;
 import app.kpp.ipc.TaskListener;
 import app.kpp.ipc.TokenListener;
-import app.auth.store.UserDataStore;
 import app.ble.session.AuthManager;
 import app.ble.session.AuthTask;
 import app.ble.session.AuthType;
@@ -246,8 +245,7 @@ public class ServiceBinder2 extends KppManager.Stub {
             bleManager.service.logger.logDebugMessage(BleConnector.TAG, "Init ble success");
         } else {
             BleConfig config = BleConfig.Holder.INSTANCE;
-            Application context = config.context;
-            if (context == null && application != null) {
+            if (config.context == null && application != null) {
                 config.context = application;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && config.context.getApplicationContext().getPackageManager()
                         .hasSystemFeature("android.hardware.bluetooth_le")) {
@@ -442,9 +440,8 @@ public class ServiceBinder2 extends KppManager.Stub {
     @Override
     public void removeItems(String[] vins) throws RemoteException {
         try {
-            UserDataStore keyStore = this.kppService.keyStore;
             LinkedHashSet<String> set = new LinkedHashSet<>(Arrays.asList(vins));
-            SharedPreferences.Editor edit = keyStore.preferences.edit();
+            SharedPreferences.Editor edit = this.kppService.keyStore.preferences.edit();
             edit.putStringSet("autoConnectList", set);
             edit.commit();
         } catch (Exception e) {
