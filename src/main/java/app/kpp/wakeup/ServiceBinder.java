@@ -1,5 +1,6 @@
 package app.kpp.wakeup;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.fennetix.kppsdkv2.service.BleWakeUpService;
@@ -24,8 +25,7 @@ public class ServiceBinder implements Resolver<KppManager> {
         Intent intent = new Intent(this.service, KPPService.class);
         try {
             BleWakeUpService bleService = this.service;
-            // A flag of 1 is Context.BIND_AUTO_CREATE.
-            if (!bleService.bindService(intent, bleService.new KppServiceConnection(new UnlockingCallback(this, callback)), 1)) {
+            if (!bleService.bindService(intent, bleService.new KppServiceConnection(new UnlockingCallback(this, callback)), Context.BIND_AUTO_CREATE)) {
                 // Binding was refused and no connection callback will come, so the lock is
                 // released here to avoid a deadlock.
                 BleWakeUpService.getConnectLock(this.service).unlock();
