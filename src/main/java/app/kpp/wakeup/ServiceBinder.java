@@ -24,8 +24,7 @@ public class ServiceBinder implements Resolver<KppManager> {
 	public void resolve(final ValueCallback2<KppManager> callback) throws Exception {
         Intent intent = new Intent(this.service, KPPService.class);
         try {
-            BleWakeUpService bleService = this.service;
-            if (!bleService.bindService(intent, bleService.new KppServiceConnection(new UnlockingCallback(this, callback)), Context.BIND_AUTO_CREATE)) {
+            if (!this.service.bindService(intent, this.service.new KppServiceConnection(new UnlockingCallback(this, callback)), Context.BIND_AUTO_CREATE)) {
                 // Binding was refused and no connection callback will come, so the lock is
                 // released here to avoid a deadlock.
                 BleWakeUpService.getConnectLock(this.service).unlock();
