@@ -1,5 +1,7 @@
 package app.kpp.wakeup;
 
+import android.content.Context;
+
 import app.auth.store.UserDataStore;
 import app.ble.session.BleConnector;
 import app.ble.session.DkListUpdater;
@@ -24,7 +26,7 @@ public class InitTask2 implements Token {
         KPPService svc = this.owner.host.service;
         svc.logger.enabled = true;
         ApduReader.context = svc.getApplicationContext();
-        ApduReader.preferences = ApduReader.context.getSharedPreferences("KppData", 0);
+        ApduReader.preferences = ApduReader.context.getSharedPreferences("KppData", Context.MODE_PRIVATE);
         UserDataStore keyStore = new UserDataStore();
         svc.keyStore = keyStore;
         svc.keyStore.setContext(svc.getApplication());
