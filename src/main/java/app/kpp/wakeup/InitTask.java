@@ -4,7 +4,6 @@ import com.fennetix.kppsdkv2.service.KPPService;
 
 import app.kpp.ipc.SessionKey;
 import promise.Resolver;
-import promise.SerialLock;
 import promise.ValueCallback2;
 
 /**
@@ -22,9 +21,8 @@ public class InitTask implements Resolver<Void> {
 
 	@Override
 	public void resolve(final ValueCallback2<Void> callback) throws Exception {
-		SerialLock executor = this.service.serialExecutor;
 		InitRunner runner = new InitRunner(this);
 		InitCallback initCallback = new InitCallback(this);
-        executor.schedule(runner, initCallback);
+        this.service.serialExecutor.schedule(runner, initCallback);
 	}
 }

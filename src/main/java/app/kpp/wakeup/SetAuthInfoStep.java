@@ -26,18 +26,16 @@ public class SetAuthInfoStep implements SuccessHandler {
 	@Override
 	public Object onSuccess(Object _ignore) throws Exception {
         BleConnector bleManager = this.service.bleManager;
-        String uid = this.userId;
-        String did = this.deviceId;
 
         bleManager.slaveMode = true;
-        bleManager.lastVid = uid;
-        bleManager.lastSlaveVid = did;
+        bleManager.lastVid = this.userId;
+        bleManager.lastSlaveVid = this.deviceId;
         WakeUpListener callback = bleManager.serviceCallback;
         // With no listener attached, the values stay in the connector only; a RemoteException from
         // saveUser is ignored.
         if (callback != null) {
             try {
-                callback.saveUser(uid, did);
+                callback.saveUser(this.userId, this.deviceId);
             } catch (RemoteException e) {
             }
         }
