@@ -88,11 +88,9 @@ public class DkdCertCallback extends CertCallback.Stub {
         } catch (Exception e) {
             e.printStackTrace();
             KPPService.identityFlag(this.dkdStep.service, false);
-            KPPService kppService = this.dkdStep.service;
-            String tag = KPPService.TAG;
             message = LogStrings.builder("Install dkd cert failure")
                     .append(e.getMessage());
-            kppService.logger.logErrorMessage(tag, message.toString());
+            this.dkdStep.service.logger.logErrorMessage(KPPService.TAG, message.toString());
             // On install failure the flag is cleared and the promise is rejected with 2003002; the
             // stored record is kept.
             this.callback.rejectDirect(new KPPException(2003002, e.getMessage()));

@@ -24,20 +24,13 @@ public class DkdCertStep implements SuccessHandler {
     @Override
     public Object onSuccess(Object csr) throws Exception {
         Promise promise = new Promise();
-        KPPService kppService = this.service;
-        String tag = KPPService.TAG;
-        StringBuilder message = new StringBuilder().append("Waiting for App get DKD cert");
-        kppService.logger.logDebugMessage(tag, message.toString());
+        this.service.logger.logDebugMessage(KPPService.TAG, "Waiting for App get DKD cert");
         // The previous result must be a JSON string, otherwise the cast or parse throws.
         JSONObject jsonObj = new JSONObject((String) csr);
         // Scene 3 marks HCE.
         boolean isHce = this.authInfo.getScene() == 3;
         jsonObj.put("isHce", isHce);
-        KPPService logService = this.service;
-        String logTag = KPPService.TAG;
-        StringBuilder jsonMessage = new StringBuilder()
-                .append(jsonObj.toString());
-        logService.logger.logDebugMessage(logTag, jsonMessage.toString());
+        this.service.logger.logDebugMessage(KPPService.TAG, jsonObj.toString());
         KPPService.getAuthenticatorProvider(this.service)
                 .onDkdEnroll(jsonObj.toString(), new DkdCertCallback(this, promise));
         return promise;

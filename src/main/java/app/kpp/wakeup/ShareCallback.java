@@ -29,28 +29,19 @@ public class ShareCallback implements ResultCallback {
                 JSONObject jsonObj = new JSONObject(result);
                 jsonObj.put("userId", KPPService.getUserId(this.service));
                 jsonObj.put("deviceId", KPPService.getSessionKey(this.service));
-                KPPService kppService = this.service;
-                String tag = KPPService.TAG;
-                StringBuilder stringBuilder = new StringBuilder()
-                        .append("In share, device id is: ")
-                        .append(KPPService.getSessionKey(this.service));
-                kppService.logger.logInfoMessage(tag, stringBuilder.toString());
+                this.service.logger.logInfoMessage(KPPService.TAG,
+                        "In share, device id is: " + KPPService.getSessionKey(this.service));
                 this.recorder.onRequest(String.valueOf(jsonObj));
             } else {
                 this.recorder.onError(new KPPException(4003001, String.format("uauth error: 0x%x", event)));
-                KPPService logService = this.service;
-                String logTag = KPPService.TAG;
-                StringBuilder errorMessage = new StringBuilder()
-                        .append(String.format("authenticate failed: 0x%x", event));
-                logService.logger.logErrorMessage(logTag, errorMessage.toString());
+                this.service.logger.logErrorMessage(KPPService.TAG, String.format("authenticate failed: 0x%x", event));
             }
         } catch (Exception e2) {
             this.service.logger.logErrorMessage(KPPService.TAG,
                     LogStrings.builder("Generate share request fail").append(e2.getMessage()).toString());
             try {
-                StringBuilder description = new StringBuilder();
                 this.recorder.onError(new KPPException(4003001,
-                        description.append(String.format("uauth error: 0x%x", event)).toString()));
+                        String.format("uauth error: 0x%x", event)));
             } catch (RemoteException e1) {
             }
         }
