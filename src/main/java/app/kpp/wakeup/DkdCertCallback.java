@@ -24,11 +24,11 @@ import promise.Promise;
  */
 public class DkdCertCallback extends CertCallback.Stub {
     public final DkdCertStep dkdStep;
-    public final Promise callback;
+    public final Promise promise;
 
-    public DkdCertCallback(DkdCertStep dkStep, Promise promise) {
-        this.dkdStep = dkStep;
-        this.callback = promise;
+    public DkdCertCallback(DkdCertStep dkdStep, Promise promise) {
+        this.dkdStep = dkdStep;
+        this.promise = promise;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class DkdCertCallback extends CertCallback.Stub {
     public void onFailure(int errorCode, String msg) {
         // The identity flag is cleared before rejecting, so callers see a failed identity.
         KPPService.identityFlag(this.dkdStep.service, false);
-        this.callback.rejectDirect(new KPPException(errorCode, msg));
+        this.promise.rejectDirect(new KPPException(errorCode, msg));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class DkdCertCallback extends CertCallback.Stub {
             e.printStackTrace();
             // When parsing or storing fails the promise is rejected with 2003001 and install is
             // not attempted; the identity flag stays as it was.
-            this.callback.rejectDirect(new KPPException(2003001, e.getMessage()));
+            this.promise.rejectDirect(new KPPException(2003001, e.getMessage()));
             return;
         }
         try {
@@ -93,11 +93,11 @@ public class DkdCertCallback extends CertCallback.Stub {
             this.dkdStep.service.logger.logErrorMessage(KPPService.TAG, message.toString());
             // On install failure the flag is cleared and the promise is rejected with 2003002; the
             // stored record is kept.
-            this.callback.rejectDirect(new KPPException(2003002, e.getMessage()));
+            this.promise.rejectDirect(new KPPException(2003002, e.getMessage()));
             return;
         }
         // The flag is set only after install succeeds.
         KPPService.identityFlag(this.dkdStep.service, true);
-        this.callback.resolveDirect(null);
+        this.promise.resolveDirect(null);
     }
 }
