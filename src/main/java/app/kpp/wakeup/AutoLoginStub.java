@@ -17,8 +17,8 @@ public class AutoLoginStub extends LoginCallback.Stub {
 	}
 
 	@Override
-	public void onFailure(int code, String ignore) throws RemoteException {
-        KppLogger.logError("BLE wakeup", "Auto login failed: " + ignore);
+	public void onFailure(int code, String description) throws RemoteException {
+        KppLogger.logError("BLE wakeup", "Auto login failed: " + description);
     }
 
 	@Override

@@ -14,8 +14,8 @@ public class LogAutoLoginStub extends LoginCallback.Stub {
     public LogAutoLoginStub(LogReinitStub stub) {
     }
 
-    public void onFailure(int ignore0, String ignore1) throws RemoteException {
-        Log.e(EmulatorHostApduService.TAG, "Auto login failed: " + ignore1);
+    public void onFailure(int code, String description) throws RemoteException {
+        Log.e(EmulatorHostApduService.TAG, "Auto login failed: " + description);
     }
 
     public void onSuccess() throws RemoteException {

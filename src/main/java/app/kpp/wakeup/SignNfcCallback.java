@@ -17,7 +17,7 @@ public class SignNfcCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int resultCode, String endSkReq, String invalid) {
+    public void onResult(int resultCode, String endSkReq, String message) {
         try {
             if (resultCode == 0) {
                 this.owner.kppService.logger.logErrorMessage(KPPService.TAG, "signNfcChallengeData success: " + endSkReq);
@@ -30,7 +30,7 @@ public class SignNfcCallback implements ResultCallback {
                     return;
                 }
             }
-            this.owner.kppService.logger.logErrorMessage(KPPService.TAG, "signNfcChallengeData fail: " + resultCode + ", " + invalid);
+            this.owner.kppService.logger.logErrorMessage(KPPService.TAG, "signNfcChallengeData fail: " + resultCode + ", " + message);
             this.callback.onSignFailure(new KPPException(5003001, "sign failed!"));
         } catch (Exception e2) {
             e2.printStackTrace();
