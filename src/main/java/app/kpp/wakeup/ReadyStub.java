@@ -26,9 +26,9 @@ public class ReadyStub extends TokenListener.Stub {
 	public void onInitSuccess() throws RemoteException {
         KppLogger.logDebug("BLE wakeup", "KPP service BLE ready");
         // Uses the scan result captured by the ScanConnectStep at the root of the chain.
-        KppLogger.logDebug("BLE scan", "Start connect " + this.owner.owner.service.address);
+        KppLogger.logDebug("BLE scan", "Start connect " + this.owner.owner.connectStep.address);
         KppManager manager = this.owner.owner.registration;
-        ScanConnectStep scanConnectStep = this.owner.owner.service;
+        ScanConnectStep scanConnectStep = this.owner.owner.connectStep;
         manager.updateEntry(
                 scanConnectStep.address,
                 scanConnectStep.scanResult.getDevice().getAddress(),

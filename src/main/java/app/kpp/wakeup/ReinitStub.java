@@ -14,11 +14,11 @@ import app.kpp.ipc.SessionKey;
  * Reacts to a restarted KPP service by logging in again with the stored user ID and mobile.
  */
 public class ReinitStub extends SessionKey.Stub {
-    public final ScanConnectStep service;
+    public final ScanConnectStep connectStep;
     public final KppManager registration;
 
-    public ReinitStub(ScanConnectStep service, KppManager registration) {
-        this.service = service;
+    public ReinitStub(ScanConnectStep connectStep, KppManager registration) {
+        this.connectStep = connectStep;
         this.registration = registration;
     }
 
@@ -37,8 +37,8 @@ public class ReinitStub extends SessionKey.Stub {
     public void onReinit() throws RemoteException {
         KppLogger.logDebug("BLE wakeup", "KPP service reinitialized");
         this.registration.registerRequestListener(
-                BleWakeUpService.getUserId(this.service.service),
-                BleWakeUpService.getMobile(this.service.service),
+                BleWakeUpService.getUserId(this.connectStep.service),
+                BleWakeUpService.getMobile(this.connectStep.service),
                 new AutoLoginStub(this)
         );
     }
