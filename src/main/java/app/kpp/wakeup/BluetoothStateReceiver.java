@@ -49,7 +49,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                         // from an empty list.
                         BleWakeUpService.setScanning(this.service, false);
                     }
-                    BleWakeUpService.setPendingVids(this.service, (String[])null);
+                    BleWakeUpService.setPendingVids(this.service, null);
                     break;
             }
         }

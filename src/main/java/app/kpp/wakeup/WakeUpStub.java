@@ -55,7 +55,7 @@ public class WakeUpStub extends WakeUpListener.Stub {
 
 	@Override
 	public void clearDevices() throws RemoteException {
-        BleWakeUpService.setPendingVids(service, (String[]) null);
+        BleWakeUpService.setPendingVids(service, null);
     }
 
 	@Override
