@@ -34,8 +34,8 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
             switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0)) {
                 case BluetoothAdapter.STATE_ON:
                     try {
-                        // location_mode 0 means location is off; BLE scanning needs it on.
-                        if (Settings.Secure.getInt(this.service.getApplication().getContentResolver(), "location_mode") != 0) {
+                        // BLE scanning needs location on.
+                        if (Settings.Secure.getInt(this.service.getApplication().getContentResolver(), "location_mode") != Settings.Secure.LOCATION_MODE_OFF) {
                             BleWakeUpService.startScan(this.service);
                         }
                         break;
@@ -59,7 +59,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
         if (action.equals("android.location.PROVIDERS_CHANGED")) {
 			try {
 				if (Settings.Secure.getInt(this.service.getApplication().getContentResolver(),
-						"location_mode") != 0) {
+						"location_mode") != Settings.Secure.LOCATION_MODE_OFF) {
 					if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                         BleWakeUpService.startScan(this.service);
                     }
