@@ -64,8 +64,8 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                         BleWakeUpService.startScan(this.service);
                     }
 				}
-			} catch (Settings.SettingNotFoundException e2) {
-				e2.printStackTrace();
+			} catch (Settings.SettingNotFoundException e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -30,10 +30,10 @@ public class ServiceBinder implements Resolver<KppManager> {
                 BleWakeUpService.getConnectLock(this.service).unlock();
                 callback.onFailure(new Exception("Bind service failed"));
             }
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			// An exception thrown here is only printed, so the callback is never called and the
 			// lock is not released on this path.
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -36,13 +36,13 @@ public class ShareCallback implements ResultCallback {
                 this.recorder.onError(new KPPException(4003001, String.format("uauth error: 0x%x", event)));
                 this.service.logger.logErrorMessage(KPPService.TAG, String.format("authenticate failed: 0x%x", event));
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             this.service.logger.logErrorMessage(KPPService.TAG,
-                    LogStrings.builder("Generate share request fail").append(e2.getMessage()).toString());
+                    LogStrings.builder("Generate share request fail").append(e.getMessage()).toString());
             try {
                 this.recorder.onError(new KPPException(4003001,
                         String.format("uauth error: 0x%x", event)));
-            } catch (RemoteException e1) {
+            } catch (RemoteException ignored) {
             }
         }
     }

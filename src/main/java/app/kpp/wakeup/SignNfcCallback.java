@@ -32,9 +32,9 @@ public class SignNfcCallback implements ResultCallback {
             }
             this.owner.kppService.logger.logErrorMessage(KPPService.TAG, "signNfcChallengeData fail: " + resultCode + ", " + message);
             this.callback.onSignFailure(new KPPException(5003001, "sign failed!"));
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            this.owner.kppService.logger.logErrorMessage(KPPService.TAG, "generateSkEndReq fail: " + e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.owner.kppService.logger.logErrorMessage(KPPService.TAG, "generateSkEndReq fail: " + e.getMessage());
         }
     }
 }
