@@ -5,8 +5,8 @@ import com.fennetix.kppsdkv2.service.KPPService;
 import promise.SuccessHandler;
 
 /**
- * Pipeline step that ignores the previous result and returns the connection manager's fetch for
- * this user.
+ * Pipeline step that ignores the previous result and returns the connection manager's
+ * registerUser promise for this user.
  */
 public class FetchStep implements SuccessHandler {
 	public final KPPService service;

@@ -11,8 +11,8 @@ import app.kpp.ipc.KppManager;
 import app.kpp.ipc.SessionKey;
 
 /**
- * After re-init it logs in again using the manager's own SDK name and version, not stored user
- * data.
+ * After re-init it logs in again with the user id and mobile kept for NFC wake-up, which the
+ * manager hands out through getSdkName and getSdkVersion.
  */
 public class LogReinitStub extends SessionKey.Stub {
 
