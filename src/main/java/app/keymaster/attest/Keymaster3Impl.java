@@ -117,36 +117,36 @@ public class Keymaster3Impl implements AuthKeyProvider {
 
 
     @Override
-    public boolean isKeyValid(String authKeyName, boolean autoSetValid) {
+    public boolean isKeyValid(String authKeyName, boolean autoDelIfNotValid) {
         Logger.info("Keymaster3Impl", String.format("checking key valid: auth key name: %s, autoDelIfNotValid: %b ", authKeyName,
-                autoSetValid));
+                autoDelIfNotValid));
         if (isEmpty(authKeyName)) {
             Logger.error("Keymaster3Impl", "checking key valid: authkey name not correct");
             return false;
         }
 
-        boolean toRet;
+        boolean valid;
         try {
-            toRet = loadSignature(authKeyName) != null;
-            Logger.info("Keymaster3Impl", toRet ? "key valid" : "key not exists");
+            valid = loadSignature(authKeyName) != null;
+            Logger.info("Keymaster3Impl", valid ? "key valid" : "key not exists");
         } catch (UnrecoverableEntryException | InvalidKeyException e) {
             Logger.error("Keymaster3Impl", "key invalid.");
-            if (autoSetValid) {
+            if (autoDelIfNotValid) {
                 // The return value of the removal is ignored; the key is reported invalid either
                 // way.
                 removeAuthKey(authKeyName, false);
             }
-            toRet = false;
+            valid = false;
         } catch (Exception e) {
             Logger.error("Keymaster3Impl", "occurs other exceptions: %s", e.toString());
             Logger.exception("Keymaster3Impl", e, "occurs other exceptions");
-            toRet = false;
+            valid = false;
         } catch (OutOfMemoryError e) {
             Logger.exception("Keymaster3Impl", e, "out of memory when isAuthKeyValid!! maybe no attk inside");
             DiagnosticsReporter.onOutOfMemory();
-            toRet = false;
+            valid = false;
         }
-        return toRet;
+        return valid;
     }
 
     @Override
@@ -295,7 +295,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
     }
 
     @Override
-    public KeyResult removeAuthKey(String authKeyName, boolean autoDel) {
+    public KeyResult removeAuthKey(String authKeyName, boolean removeAppKey) {
         if (isEmpty(authKeyName)) {
             Logger.error("Keymaster3Impl", "auth key name is null or nil. abort.");
             return new KeyResult(1, "no authKeyName");
@@ -310,7 +310,7 @@ public class Keymaster3Impl implements AuthKeyProvider {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             keyStore.deleteEntry(authKeyName);
-            if (autoDel) {
+            if (removeAppKey) {
                 Logger.info("Keymaster3Impl", "auto delete ask");
             }
             return new KeyResult(0);
