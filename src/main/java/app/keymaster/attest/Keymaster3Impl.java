@@ -208,8 +208,8 @@ public class Keymaster3Impl implements AuthKeyProvider {
         }
 
         // layout: 4-byte message length, message, signature
-        byte[] prefix = new byte[4];
-        System.arraycopy(origin, 0, prefix, 0, 4);
+        byte[] prefix = new byte[prefixLength];
+        System.arraycopy(origin, 0, prefix, 0, prefixLength);
         int messageLength = toInt(prefix);
         // Guards the copy below against a header that claims more bytes than present; a negative
         // length would make the array allocation throw instead.

@@ -247,8 +247,8 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
         }
 
         // layout: 4-byte data length, data, signature
-        byte[] prefix = new byte[4];
-        System.arraycopy(origin, 0, prefix, 0, 4);
+        byte[] prefix = new byte[prefixLength];
+        System.arraycopy(origin, 0, prefix, 0, prefixLength);
         int dataSize = ApduReader.toInt(prefix);
 
         // Rejects frames whose declared data length runs past the buffer, e.g. a 20-byte buffer
