@@ -12,6 +12,7 @@ import app.common.util.text.LogStrings;
 
 import android.os.Build;
 import android.os.CancellationSignal;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import com.fennetix.common.Core;
@@ -72,7 +73,7 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
                 try {
                     // purpose 4: signing
                     KeySpecBuilder builder = KeySpecBuilder
-                            .forAlias(authKeyName, 4)
+                            .forAlias(authKeyName, KeyProperties.PURPOSE_SIGN)
                             .setAlgorithmParameterSpec(new RSAKeyGenParameterSpec(2048, RSAKeyGenParameterSpec.F4));
                     // The key requires user authentication, so each signing operation must go
                     // through SignTask.authenticate before sign() succeeds.
