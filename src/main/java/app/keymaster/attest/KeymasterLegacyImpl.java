@@ -81,9 +81,9 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
                             .setSignaturePaddings("PKCS1").build());
 
                     // nanoTime is used only to log how long key generation took.
-                    long l = System.nanoTime();
+                    long startTime = System.nanoTime();
                     kpg.generateKeyPair();
-                    Logger.info("KeymasterLegacyImpl", "generate successfully, cost: %d ms", ApduReader.elapsedMillis(l));
+                    Logger.info("KeymasterLegacyImpl", "generate successfully, cost: %d ms", ApduReader.elapsedMillis(startTime));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.error("KeymasterLegacyImpl", "cause exception. maybe reflection exception: " + e.toString());
@@ -602,16 +602,16 @@ public class KeymasterLegacyImpl implements AuthKeyProvider {
         public byte[] getSignedBytes() throws SignatureException {
             // Snapshot the buffered payload before sign(); the buffer holds exactly the bytes
             // passed to update(), which become the data section of the framed result.
-            byte[] tmp = this.buffer.toByteArray();
+            byte[] data = this.buffer.toByteArray();
             byte[] signatureBytes = this.signature.sign();
 
             // layout: 4-byte data length, data, signature
-            byte[] origin = new byte[prefixLength + signatureBytes.length + tmp.length];
+            byte[] origin = new byte[prefixLength + signatureBytes.length + data.length];
             // The length written here is read back by ApduReader.toInt in finishSignature, so
             // both sides must keep using the same pair of helpers and the same prefixLength.
-            ApduReader.writeInt(tmp.length, origin, 0);
-            System.arraycopy(tmp, 0, origin, prefixLength, tmp.length);
-            System.arraycopy(signatureBytes, 0, origin, prefixLength + tmp.length, signatureBytes.length);
+            ApduReader.writeInt(data.length, origin, 0);
+            System.arraycopy(data, 0, origin, prefixLength, data.length);
+            System.arraycopy(signatureBytes, 0, origin, prefixLength + data.length, signatureBytes.length);
             return origin;
         }
     }
