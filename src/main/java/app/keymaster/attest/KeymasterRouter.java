@@ -29,7 +29,7 @@ public class KeymasterRouter {
      */
     public static SparseBooleanArray enabledImpls = new SparseBooleanArray();
 
-    public static KeyResult prepareKey(String authKeyName, boolean authRequired) {
+    public static KeyResult prepareKey(String authKeyName, boolean autoDeleteIfInvalid) {
         // Same code that getSupportResult returns before a provider is enabled.
         if (!isReady()) return new KeyResult(2);
         return delegate.generateAuthKey(authKeyName);
@@ -135,9 +135,9 @@ public class KeymasterRouter {
         return !(ApduReader.isRooted(context) || ApduReader.isEmulator(context));
     }
 
-    public static boolean hasKey(String aName) {
+    public static boolean hasKey(String authKeyName) {
         if (!isReady()) return false;
-        return delegate.hasAuthKey(aName);
+        return delegate.hasAuthKey(authKeyName);
     }
 
     public static KeyResult getSupportResult() {
@@ -145,9 +145,9 @@ public class KeymasterRouter {
         return delegate.generateRsaKey();
     }
 
-    public static AttestablePubKeyModel getPubKeyModel(String aName) {
+    public static AttestablePubKeyModel getPubKeyModel(String authKeyName) {
         if (!isReady()) return null;
-        return delegate.getAttestedKeyModel(aName);
+        return delegate.getAttestedKeyModel(authKeyName);
     }
 
     /**
@@ -158,9 +158,9 @@ public class KeymasterRouter {
         KeymasterRouter.enabled = true;
     }
 
-    public static boolean verify(String payload, boolean isUseFinger) {
+    public static boolean verify(String authKeyName, boolean autoDelIfNotValid) {
         if (!isReady()) return false;
-        return delegate.isKeyValid(payload, isUseFinger);
+        return delegate.isKeyValid(authKeyName, autoDelIfNotValid);
     }
 
     public static boolean isAuthReady() {
