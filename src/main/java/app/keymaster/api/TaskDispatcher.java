@@ -48,7 +48,7 @@ public final class TaskDispatcher {
             manager.sceneMap().put(id, "UAUTH_" + Process.myUid() + "_" + request.name + "_FINGERPRINT_" + id);
         }
         if (!KeymasterRouter.isAuthReady()) {
-            KeyResult appKey = KeymasterRouter.getSupportResult();
+            KeyResult appKey = KeymasterRouter.generateAppKey();
             if (appKey.errorCode != 0) {
                 callback.onComplete(new InitResult(appKey.errorCode, appKey.errorMessage));
                 return;

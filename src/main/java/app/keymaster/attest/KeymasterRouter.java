@@ -30,7 +30,7 @@ public class KeymasterRouter {
     public static SparseBooleanArray enabledImpls = new SparseBooleanArray();
 
     public static KeyResult prepareKey(String authKeyName, boolean autoDeleteIfInvalid) {
-        // Same code that getSupportResult returns before a provider is enabled.
+        // Same code that generateAppKey returns before a provider is enabled.
         if (!isReady()) return new KeyResult(2);
         return delegate.generateAuthKey(authKeyName);
     }
@@ -140,7 +140,7 @@ public class KeymasterRouter {
         return delegate.hasAuthKey(authKeyName);
     }
 
-    public static KeyResult getSupportResult() {
+    public static KeyResult generateAppKey() {
         if (!isReady()) return new KeyResult(2);
         return delegate.generateRsaKey();
     }

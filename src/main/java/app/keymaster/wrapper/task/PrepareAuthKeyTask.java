@@ -31,7 +31,7 @@ public class PrepareAuthKeyTask extends SoterTask {
             return;
         }
         if (!KeymasterRouter.isAuthReady()) {
-            KeyResult appKey = autoPrepareAppKey ? KeymasterRouter.getSupportResult() : new KeyResult(3, "app secure key not exist");
+            KeyResult appKey = autoPrepareAppKey ? KeymasterRouter.generateAppKey() : new KeyResult(3, "app secure key not exist");
             if (appKey.errorCode != 0) {
                 r.errorCode = appKey.errorCode;
                 r.errorMessage = appKey.errorMessage;
