@@ -4,7 +4,6 @@ import com.fennetix.uauth.UAuthApi;
 import com.fennetix.uauth.authenticator.IAuthenticatorCallback;
 import com.fennetix.uauth.model.AuthenticateParameters;
 import com.fennetix.uauth.model.AuthenticateResult;
-import com.fennetix.uauth.model.ISignatureResult;
 
 import app.keymaster.wrapper.result.OperationCallback;
 import app.keymaster.wrapper.result.OperationResult;
@@ -40,7 +39,7 @@ public class AuthenticateSignCallback implements OperationCallback {
             } else {
                 // On success all five signature fields must be copied before the result is sent,
                 // because the caller receives the parameters object itself.
-                authParameters.setData(((ISignatureResult) r.signingResult).getMessage());
+                authParameters.setData(r.signingResult.getMessage());
                 authParameters.setSigningParameters(r.signingResult.getSigningParameters());
                 authParameters.setSignature(r.signingResult.getExtraData());
                 authParameters.setSigningKeyName(r.signingResult.getKeyName());

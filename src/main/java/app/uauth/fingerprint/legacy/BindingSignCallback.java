@@ -3,7 +3,6 @@ package app.uauth.fingerprint.legacy;
 import com.fennetix.uauth.authenticator.IAuthenticatorCallback;
 import com.fennetix.uauth.model.BindingParameters;
 import com.fennetix.uauth.model.BindingResult;
-import com.fennetix.uauth.model.ISignatureResult;
 
 import app.keymaster.wrapper.result.OperationCallback;
 import app.keymaster.wrapper.result.OperationResult;
@@ -36,7 +35,7 @@ public class BindingSignCallback implements OperationCallback {
             } else {
                 // The signature goes into the same parameters that BindingKeyPreparer filled with
                 // the business and application keys.
-                parameters.setSignatureResult((ISignatureResult) r.signingResult);
+                parameters.setSignatureResult(r.signingResult);
                 keyTask.callback.onResult(new BindingResult(parameters));
             }
         }

@@ -16,7 +16,6 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
 import app.keymaster.api.TaskDispatcher;
-import app.keymaster.attest.AuthKeyProvider;
 import app.keymaster.attest.HardwareChecker;
 import app.keymaster.attest.Keymaster3Impl;
 import app.keymaster.attest.KeymasterLegacyImpl;
@@ -162,7 +161,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
     public boolean isKeyValid(Integer scene) {
         boolean result = false;
         boolean isInitialized = SoterManager.getInstance().isInitialized();
-        String authKeyName = (String) SoterManager.getInstance().sceneMap().get(scene);
+        String authKeyName = SoterManager.getInstance().sceneMap().get(scene);
         // A key counts as valid only if SoterManager is initialized and the scene maps to a
         // non-blank key name.
         if (isInitialized && !TaskDispatcher.isBlank(authKeyName)) {
@@ -245,7 +244,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
                                     default:
                                         // Unreachable from this loop when it starts at 1 to 4, as
                                         // the index never passes 5 before a match.
-                                        KeymasterRouter.setCurrent((AuthKeyProvider) null);
+                                        KeymasterRouter.setCurrent(null);
                                         KeymasterRouter.currentIndex = -1;
                                         break;
                                 }
@@ -330,7 +329,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
     public boolean isSceneReady(Integer sceneId) {
         // Scenes with no entry default to "", so they read as a blank key name; a null sceneId
         // throws on unboxing.
-        String keyName = (String) SoterManager.getInstance().sceneMap().get(sceneId.intValue(), "");
+        String keyName = SoterManager.getInstance().sceneMap().get(sceneId.intValue(), "");
         if (TaskDispatcher.isBlank(keyName)) {
             Logger.error("LegacySecureFingerprintAuthenticator", "Bad scene");
             return false;
