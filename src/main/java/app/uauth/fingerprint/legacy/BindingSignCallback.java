@@ -21,9 +21,9 @@ public class BindingSignCallback implements OperationCallback {
             Logger.error("LegacySecureFingerprintAuthenticator", "sign with BizKey failed with " +
                 r.errorCode);
             // Error 25 is also passed to the state callback before the binding result is sent.
-            if (r.errorCode == 25) {
+            if (r.errorCode == OperationResult.FINGERPRINT_ERROR) {
                 keyTask.stateCallback.onFingerprintAuthenticationError(
-                    25, r.errorMessage);
+                    OperationResult.FINGERPRINT_ERROR, r.errorMessage);
             }
             keyTask.callback.onResult(new BindingResult(r.errorCode, r.errorMessage));
         } else {
