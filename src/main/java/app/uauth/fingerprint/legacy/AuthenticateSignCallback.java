@@ -51,11 +51,11 @@ public class AuthenticateSignCallback implements OperationCallback {
 
     public AuthenticateSignCallback(LegacyFingerprintAuthenticator caller,
         IAuthenticatorCallback callback,
-        UAuthApi.IAuthenticatorStateCallback stateListener,
+        UAuthApi.IAuthenticatorStateCallback stateCallback,
         AuthenticateParameters params)
     {
         this.callback = callback;
-        this.stateCallback = stateListener;
+        this.stateCallback = stateCallback;
         this.authParameters = params;
     }
 }

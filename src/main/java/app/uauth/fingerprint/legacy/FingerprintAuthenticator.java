@@ -13,9 +13,9 @@ import com.fennetix.uauth.model.PasswordChangeResult;
 public interface FingerprintAuthenticator {
     void release();
 
-    void startBiometric(String name, int[] keyNames, IAuthenticatorCallback<Boolean> callback);
+    void startBiometric(String name, int[] sceneIds, IAuthenticatorCallback<Boolean> callback);
 
-    void initBiometric(String name, int[] keyNames, IAuthenticatorCallback<Boolean> callback);
+    void initBiometric(String name, int[] sceneIds, IAuthenticatorCallback<Boolean> callback);
 
     boolean isSceneReady(Integer sceneId);
 

@@ -56,7 +56,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
     }
 
     @Override
-    public void startBiometric(String name, int[] keyNames,
+    public void startBiometric(String name, int[] sceneIds,
         IAuthenticatorCallback<Boolean> callback)
     {
         Context ctx = contextRef.get();
@@ -73,9 +73,9 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
         BiometricRequest request = new BiometricRequest();
         // Both branches set ids; the name is set only when one is given.
         if (name == null) {
-            request.ids = keyNames;
+            request.ids = sceneIds;
         } else {
-            request.ids = keyNames;
+            request.ids = sceneIds;
             request.name = name;
         }
 
@@ -281,7 +281,7 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
     }
 
     @Override
-    public void initBiometric(String name, int[] keyNames,
+    public void initBiometric(String name, int[] sceneIds,
         IAuthenticatorCallback<Boolean> callback)
     {
         Context ctx = contextRef.get();
@@ -293,9 +293,9 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
 
         BiometricRequest request = new BiometricRequest();
         if (name == null) {
-            request.ids = keyNames;
+            request.ids = sceneIds;
         } else {
-            request.ids = keyNames;
+            request.ids = sceneIds;
             request.name = name;
         }
 
@@ -306,12 +306,12 @@ public class LegacyFingerprintAuthenticator implements FingerprintAuthenticator 
      * Throws UAuthException -65529 if KeymasterRouter is not ready, so no instance exists without
      * a usable keymaster.
      */
-    public LegacyFingerprintAuthenticator(Context c) {
+    public LegacyFingerprintAuthenticator(Context context) {
         if (!KeymasterRouter.isReady()) {
             throw new UAuthException(-65529,
                 "Failed to construct authenticator");
         }
-        contextRef = new WeakReference<>(c);
+        contextRef = new WeakReference<>(context);
     }
 
     @Override
