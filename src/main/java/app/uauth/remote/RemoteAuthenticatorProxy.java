@@ -25,12 +25,12 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
   }
 
   @Override
-  public void enroll(String accountSpecId, int[] opts, BooleanCallback callback) {
+  public void enroll(String userName, int[] types, BooleanCallback callback) {
     // Runs on every enroll call, before either the local or the remote enrollment starts.
     Core.setUp("YOUR_APP_KEY");
     // Local enrollment always runs, even with no remote service, and its result goes to a callback
     // of its own rather than the caller's.
-    localAuth.enroll(accountSpecId, opts, new LocalEnrollCallback(this));
+    localAuth.enroll(userName, types, new LocalEnrollCallback(this));
     // Only the remote enrollment decides the caller's result; with no remote service the caller
     // gets false at once.
     if (remoteAuth == null) {
@@ -38,7 +38,7 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
     } else {
       try {
         // If this remote call throws, the caller's callback gets false.
-        remoteAuth.enroll(accountSpecId, opts, new RemoteEnrollCallback(this, callback));
+        remoteAuth.enroll(userName, types, new RemoteEnrollCallback(this, callback));
       } catch (RemoteException e) {
         callback.onResult(false);
       }
@@ -46,16 +46,16 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
   }
 
   @Override
-  public void updateEnrollment(String accountSpecId, int[] opts, BooleanCallback callback) {
+  public void updateEnrollment(String userName, int[] types, BooleanCallback callback) {
     // Same split as enroll: the local update always runs, and only the remote update reports to
     // the caller.
-    localAuth.updateEnrollment(accountSpecId, opts, new LocalUpdateCallback(this));
+    localAuth.updateEnrollment(userName, types, new LocalUpdateCallback(this));
     if (remoteAuth == null) {
       callback.onResult(false);
     } else {
       try {
         // A RemoteException here gives the caller's callback false.
-        remoteAuth.updateEnrollment(accountSpecId, opts, new RemoteUpdateCallback(this, callback));
+        remoteAuth.updateEnrollment(userName, types, new RemoteUpdateCallback(this, callback));
       } catch (RemoteException e) {
         callback.onResult(false);
       }
@@ -63,16 +63,16 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
   }
 
   @Override
-  public boolean isEnabled(UAuthApi.AuthenticatorType authenticatorType, int opt) {
+  public boolean isEnabled(UAuthApi.AuthenticatorType authenticatorType, int mode) {
     // SEAMLESS is always answered locally; every other type needs the remote service.
     if (authenticatorType == UAuthApi.AuthenticatorType.SEAMLESS) {
-      return localAuth.isEnabled(authenticatorType, opt);
+      return localAuth.isEnabled(authenticatorType, mode);
     } else if (remoteAuth != null) {
       try {
         // The type crosses the remote boundary by its ordinal, so reordering the enum constants
         // changes what the remote side receives.
         return remoteAuth.isEnabled(
-            new RemoteAuthenticatorType(authenticatorType.ordinal()), opt);
+            new RemoteAuthenticatorType(authenticatorType.ordinal()), mode);
       } catch (RemoteException e) {
         return false;
       }
@@ -81,13 +81,13 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
   }
 
   @Override
-  public void bindAuthenticator(String accountSpecId, String subjectJson, int opt,
+  public void bindAuthenticator(String userName, String subjectJson, int mode,
       UAuthApi.AuthenticatorType authenticatorType, ResultCallback callback) {
     if (authenticatorType == UAuthApi.AuthenticatorType.SEAMLESS) {
-      localAuth.bindAuthenticator(accountSpecId, subjectJson, opt, authenticatorType, callback);
+      localAuth.bindAuthenticator(userName, subjectJson, mode, authenticatorType, callback);
     } else if (remoteAuth != null) {
       try {
-        remoteAuth.bindAuthenticator(accountSpecId, subjectJson, opt,
+        remoteAuth.bindAuthenticator(userName, subjectJson, mode,
             new RemoteAuthenticatorType(authenticatorType.ordinal()),
             new ResultStub(callback));
       } catch (RemoteException e) {
@@ -102,13 +102,13 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
   }
 
   @Override
-  public void authenticate(String accountSpecId, int opt,
+  public void authenticate(String data, int mode,
       UAuthApi.AuthenticatorType authenticatorType, ResultCallback callback) {
     if (authenticatorType == UAuthApi.AuthenticatorType.SEAMLESS) {
-      localAuth.authenticate(accountSpecId, opt, authenticatorType, callback);
+      localAuth.authenticate(data, mode, authenticatorType, callback);
     } else if (remoteAuth != null) {
       try {
-        remoteAuth.authenticate(accountSpecId, opt,
+        remoteAuth.authenticate(data, mode,
             new RemoteAuthenticatorType(authenticatorType.ordinal()),
             new ResultStub(callback));
       } catch (RemoteException e) {
@@ -121,11 +121,11 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
   }
 
   @Override
-  public void queryStatus(int status, ResultCallback callback) {
+  public void queryStatus(int mode, ResultCallback callback) {
     // Status queries have no local path, so they always need the remote service.
     if (remoteAuth != null) {
       try {
-        remoteAuth.queryStatus(status, new RemoteQueryCallback(this, callback));
+        remoteAuth.queryStatus(mode, new RemoteQueryCallback(this, callback));
       } catch (RemoteException e) {
         callback.onResult(-1, null, "Remote UAuth API invoke " +
             "failed: " + e.getMessage());
@@ -136,12 +136,12 @@ public class RemoteAuthenticatorProxy implements AuthenticatorManager {
   }
 
   @Override
-  public boolean isSupported(UAuthApi.AuthenticatorType authenticatorType, int opt) {
+  public boolean isSupported(UAuthApi.AuthenticatorType authenticatorType, int mode) {
     if (authenticatorType == UAuthApi.AuthenticatorType.SEAMLESS) {
-      return localAuth.isSupported(authenticatorType, opt);
+      return localAuth.isSupported(authenticatorType, mode);
     } else if (remoteAuth != null) {
       try {
-        return remoteAuth.isSupported(new RemoteAuthenticatorType(authenticatorType.ordinal()), opt);
+        return remoteAuth.isSupported(new RemoteAuthenticatorType(authenticatorType.ordinal()), mode);
       } catch (RemoteException e) {
         return false;
       }
