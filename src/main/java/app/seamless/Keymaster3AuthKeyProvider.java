@@ -58,7 +58,7 @@ public class Keymaster3AuthKeyProvider implements AuthKeyProvider {
 
         // Key attestation challenges need API 26; the support probe runs first and may itself
         // create a key.
-        if (!isKeymaster3Supported() || Build.VERSION.SDK_INT < 26) {
+        if (!isKeymaster3Supported() || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Logger.error("SeamlessKeymaster3Impl", "not support seamless");
             return false;
         }
@@ -229,7 +229,7 @@ public class Keymaster3AuthKeyProvider implements AuthKeyProvider {
         Certificate[] certificateChain = keyStore.getCertificateChain(authKeyAlias);
         // Indexes the chain without a null or length check, so a missing alias throws here before
         // the entry lookup.
-        Log.d("SeamlessKeymaster3Impl", Base64.encodeToString(certificateChain[0].getEncoded(), 0));
+        Log.d("SeamlessKeymaster3Impl", Base64.encodeToString(certificateChain[0].getEncoded(), Base64.DEFAULT));
 
         // getEntry with null protection parameter, as the key was generated without user
         // authentication.
@@ -246,7 +246,7 @@ public class Keymaster3AuthKeyProvider implements AuthKeyProvider {
     // Creates a probe key if needed and compares the fingerprint of its attestation root certificate.
     public boolean isKeymaster3Supported() {
         // Below API 26 the probe is skipped and the result is false.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String keyAlias = "keymaster3_judgement_key";
             try {
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");

@@ -8,6 +8,6 @@ import android.os.Build;
  */
 public class Keymaster4AuthKeyProvider extends Keymaster3AuthKeyProvider {
     public boolean isKeymaster4Supported() {
-        return Build.VERSION.SDK_INT >= 28 && isKeymaster3Supported();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && isKeymaster3Supported();
     }
 }
