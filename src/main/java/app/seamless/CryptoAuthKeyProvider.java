@@ -113,8 +113,7 @@ public class CryptoAuthKeyProvider implements AuthKeyProvider {
         CryptoKeyManager keyManager = null;
         try {
             keyManager = new CryptoKeyManager(Core.serviceProviderId);
-            boolean haskey = keyManager.haskey(name);
-            return haskey;
+            return keyManager.haskey(name);
         } catch (CryptoException e) {
         } finally {
             if (keyManager != null) {

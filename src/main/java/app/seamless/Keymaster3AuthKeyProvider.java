@@ -222,8 +222,7 @@ public class Keymaster3AuthKeyProvider implements AuthKeyProvider {
             return null;
         }
 
-        Signature signature = null;
-        signature = Signature.getInstance("SHA256withRSA");
+        Signature signature = Signature.getInstance("SHA256withRSA");
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
         Certificate[] certificateChain = keyStore.getCertificateChain(authKeyAlias);
