@@ -86,11 +86,11 @@ public class SeamlessManager {
      * Returns null before initialization or when no provider is available; otherwise getAuthPubKey
      * is called, which in the crypto provider also generates the key when missing.
      */
-    public static AttestablePubKeyModel createAuthKey(String userId) {
+    public static AttestablePubKeyModel createAuthKey(String authKeyName) {
         if (!isInitialized() || impl == null) {
             return null;
         }
-        return impl.getAuthPubKey(userId);
+        return impl.getAuthPubKey(authKeyName);
     }
 
     /**
