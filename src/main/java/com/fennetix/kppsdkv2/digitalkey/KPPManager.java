@@ -271,7 +271,7 @@ public class KPPManager {
         // A remote error is only printed, and cb is never notified of it.
         try {
             if (remoteService == null) {
-                cb.BleInitFailure(new KPPException(1001001, "Sdk not init"));
+                cb.BleInitFailure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
             } else {
                 remoteService.initBle(new BleInitStub(this, cb));
             }
@@ -320,7 +320,7 @@ public class KPPManager {
         // A remote error after the null check is only printed, and the callback gets nothing.
         try {
             if (remoteService == null) {
-                callback.onUpdateListFailure(new KPPException(1001001, "Sdk not init"));
+                callback.onUpdateListFailure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
                 return;
             }
             remoteService.registerPolicyListener(new UpdateDkListStub(this, callback));
@@ -369,7 +369,7 @@ public class KPPManager {
 
         try {
             if (remoteService == null) {
-                cb.onFailure(new KPPException(1001001, "Sdk not init"));
+                cb.onFailure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
             } else {
                 // Replaces the shared context used by the session helpers. The most recent call
                 // wins.
@@ -466,7 +466,7 @@ public class KPPManager {
         try {
 
             if (remoteService == null) {
-                cb.onFailure(new KPPException(1001001, "Sdk not init"));
+                cb.onFailure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
             } else {
                 remoteService.registerRequestListener(user, password, new LoginSdkForwarder(cb));
             }
@@ -502,11 +502,11 @@ public class KPPManager {
                 // A null cb sends the failure to the BLE event sink instead, as long as one is
                 // set.
                 if (cb != null) {
-                    cb.Failure(new KPPException(1001001, "Sdk not init"));
+                    cb.Failure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
                 } else if (bleEventImpl != null) {
                     bleEventImpl.onBleEvent(vehicleId,
                             BleEventInterface.State.CONNECT_FAIL,
-                            new KPPException(1001001,
+                            new KPPException(KPPException.SDK_INIT_ERROR,
                                     "Sdk not init"));
                 }
             } else {
@@ -528,10 +528,10 @@ public class KPPManager {
         try {
             if (remoteService == null) {
                 if (cb != null) {
-                    cb.Failure(new KPPException(1001001, "Sdk not init"));
+                    cb.Failure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
                 } else if (bleEventImpl != null) {
                     bleEventImpl.onBleEvent(id, BleEventInterface.State.CONNECT_FAIL,
-                            new KPPException(1001001,
+                            new KPPException(KPPException.SDK_INIT_ERROR,
                                     "Sdk not init"));
                 }
             } else {
@@ -580,7 +580,7 @@ public class KPPManager {
 
             // If the service is bound, a remote error is dropped silently.
             if (remoteService == null) {
-                callback.onFailure(new KPPException(1001001, "Sdk not init"));
+                callback.onFailure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
             } else {
                 remoteService.requestPermissions(array, new TrustedCertListForwarder(this, callback));
             }
@@ -608,7 +608,7 @@ public class KPPManager {
         try {
 
             if (remoteService == null) {
-                shareResultCb.onSignFailure(new KPPException(1001001, "Sdk not init"));
+                shareResultCb.onSignFailure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
             } else {
                 contextHolder.context = cxt;
 
@@ -634,7 +634,7 @@ public class KPPManager {
         try {
 
             if (remoteService == null) {
-                callback.onSignFailure(new KPPException(1001001, "Sdk not init"));
+                callback.onSignFailure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
             } else {
                 // The context must be set before the request, because the adapter may use it when
                 // the service calls back.
@@ -694,7 +694,7 @@ public class KPPManager {
     public void operateCar(Context cxt, byte[] x, CarOperationCallback callback) {
         try {
             if (remoteService == null) {
-                callback.onOperationFailure(new KPPException(1001001, "Sdk not init"));
+                callback.onOperationFailure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
             } else {
                 contextHolder.context = cxt;
                 remoteService.submitData(x, new CarOperationStub(this, callback));
@@ -1001,7 +1001,7 @@ public class KPPManager {
 
         // Checks before the try, so the failure is reported and the method returns early.
         if (remoteService == null){
-            callback.onFailure(new KPPException(1001001,"sdk not init"));
+            callback.onFailure(new KPPException(KPPException.SDK_INIT_ERROR,"sdk not init"));
             return;
         }
 
