@@ -592,14 +592,14 @@ public class KPPManager {
      * share digital key
      *
      * @param dkid          digital key id
-     * @param stateTime     share start time
+     * @param startTime     share start time
      * @param expireTime    share expire time
      * @param sharedWith    will shared with client Id
      * @param remoteAuthenticatorType current authentication type
      * @param remoteAuthTimes  current authentication time
      * @param shareResultCb    share result callback
      */
-    public void shareDk(Context cxt, String dkid, long stateTime, long expireTime,
+    public void shareDk(Context cxt, String dkid, long startTime, long expireTime,
                         long valDays, String sharedWith, int remoteAuthenticatorType, int remoteAuthTimes,
                         DkShareReqCallback shareResultCb
     ) {
@@ -612,7 +612,7 @@ public class KPPManager {
             } else {
                 contextHolder.context = cxt;
 
-                remoteService.recordEvent(dkid, stateTime, expireTime, valDays, sharedWith,
+                remoteService.recordEvent(dkid, startTime, expireTime, valDays, sharedWith,
                         remoteAuthenticatorType, remoteAuthTimes, new ShareReqStub(this, shareResultCb));
             }
         } catch (RemoteException e) {
@@ -688,16 +688,16 @@ public class KPPManager {
     /**
      * operate car
      *
-     * @param x        operation data
+     * @param operationData operation data
      * @param callback callback
      */
-    public void operateCar(Context cxt, byte[] x, CarOperationCallback callback) {
+    public void operateCar(Context cxt, byte[] operationData, CarOperationCallback callback) {
         try {
             if (remoteService == null) {
                 callback.onOperationFailure(new KPPException(KPPException.SDK_INIT_ERROR, "Sdk not init"));
             } else {
                 contextHolder.context = cxt;
-                remoteService.submitData(x, new CarOperationStub(this, callback));
+                remoteService.submitData(operationData, new CarOperationStub(this, callback));
             }
         } catch (Exception e) {
             // Any failure, including an unbound context holder, is logged and reported with code
@@ -796,11 +796,11 @@ public class KPPManager {
             for(String dkMap : dkMaps){
                 if(dkMap != null){
                     JSONObject jsonObject = new JSONObject(dkMap);
-                    String authType1 = jsonObject.getString("authType");
+                    String recordAuthType = jsonObject.getString("authType");
 
                     // A record missing "authType" or "sn" throws JSONException, which ends the
                     // scan with null. Matches found earlier already broke out of the loop.
-                    if(authType1.equals(targetAuthType)){
+                    if(recordAuthType.equals(targetAuthType)){
                        targetSerialNum = jsonObject.getString("sn");
                       break;
                     }
