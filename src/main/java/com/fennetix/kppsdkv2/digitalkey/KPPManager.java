@@ -780,8 +780,7 @@ public class KPPManager {
         userDataHelper.uid = null;
 
         userDataHelper.initUser(userId);
-        int authenticateType = authType;
-        String targetAuthType = new AuthType(authenticateType).toKey();
+        String targetAuthType = new AuthType(authType).toKey();
 
         // The file holds JSON records separated by "###". The first record whose "authType" equals
         // the key returns its "sn".
