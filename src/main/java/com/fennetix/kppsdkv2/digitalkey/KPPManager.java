@@ -985,8 +985,8 @@ public class KPPManager {
      * @param cxt context
      */
     public void changePassword(Context cxt,ChangePassWordCallback changePassWordCallback) {
-        // Uses sessionManager, which is not assigned in this class. Callback id 2 is the slot
-        // registered for the password change.
+        // Uses sessionManager, which is not assigned in this class. 2 is the scene of the password
+        // key whose password is changed (see AuthType.getScene).
         contextHolder.context = cxt;
         new RemoteAuthenticator(contextHolder).queryStatus(2, new ChangePassWordAdapter(sessionManager, changePassWordCallback));
     }
