@@ -281,7 +281,7 @@ public class KPPService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "start service");
-        return 1;
+        return START_STICKY;
     }
 
     public void resetCounters() {
@@ -315,7 +315,7 @@ public class KPPService extends Service {
             this.setUserInfoTo(userId, mobile);
             if (TextUtils.isEmpty(userId)) {
                 this.logger.logErrorMessage(TAG, "login fail:userId is null");
-                callback.onFailure(2001001, "userId is null");
+                callback.onFailure(KPPException.UID_IS_NULL, "userId is null");
                 return;
             }
 
@@ -371,7 +371,7 @@ public class KPPService extends Service {
             this.logger.logDebugMessage(TAG, "Cert list trust success!");
         } catch (Exception e) {
             this.logger.logDebugMessage(TAG, "Cert list trust fail!" + e.getMessage());
-            throw new KPPException(1002001, "root ca invalid");
+            throw new KPPException(KPPException.PARSE_CA_ERROR, "root ca invalid");
         }
 
         try {
@@ -381,7 +381,7 @@ public class KPPService extends Service {
             }
         } catch (Exception e) {
             this.logger.logDebugMessage(TAG, "Cert list trust fail!" + e.getMessage());
-            throw new KPPException(1002002, "root ca invalid");
+            throw new KPPException(KPPException.VERIFY_CA_ERROR, "root ca invalid");
         }
 
         try {
@@ -390,7 +390,7 @@ public class KPPService extends Service {
             return true;
         } catch (KppException e) {
             this.logger.logErrorMessage(TAG, "Native install kss cert fail with code:" + e.getCode() + "\t" + e.getMessage());
-            throw new KPPException(1002003, "root ca invalid");
+            throw new KPPException(KPPException.INSTALL_CA_ERROR, "root ca invalid");
         }
     }
 
@@ -423,7 +423,7 @@ public class KPPService extends Service {
                         return;
                     }
 
-                    adapter.onFailure(2004001, "Remove key from uauth failed");
+                    adapter.onFailure(KPPException.UAUTH_ERROR, "Remove key from uauth failed");
                 } else {
                     adapter.onSuccess();
                 }
@@ -449,7 +449,7 @@ public class KPPService extends Service {
     public void generateShareRequest(Context context, String vin, long beginTime, long endTime, long permission, String mobile, int times, final AuthType ble, final EventRecorder callback) {
         try {
             if (vin.length() != 17) {
-                callback.onError(new KPPException(4001001, "vin length error"));
+                callback.onError(new KPPException(KPPException.SHARED_VIN_LENGTH_ERROR, "vin length error"));
                 return;
             }
 
@@ -459,7 +459,7 @@ public class KPPService extends Service {
             }
 
             if (this.connectionManager.checkAuthValid(ble)) {
-                callback.onError(new KPPException(4002001, "need to rebind user credential!"));
+                callback.onError(new KPPException(KPPException.SHARED_NEED_UPDATE_DKD, "need to rebind user credential!"));
                 return;
             }
             int revoke_count = this.keyStore.preferences.getInt("DKCount", 0);
@@ -480,7 +480,7 @@ public class KPPService extends Service {
         } catch (Exception e) {
             this.logger.logErrorMessage(TAG, "Generate share request fail" + e.getMessage());
             try {
-                callback.onError(new KPPException(4003001, e.getMessage()));
+                callback.onError(new KPPException(KPPException.SHARED_SIGN_FAILED, e.getMessage()));
             } catch (RemoteException ignored) {
                 ;
             }
@@ -491,12 +491,12 @@ public class KPPService extends Service {
     public void generateRevokeRequest(Context context, String id, final AuthType ble, final Notifier callback) {
         try {
             if (ble == null) {
-                callback.onError(new KPPException(5001002, "Invalid type"));
+                callback.onError(new KPPException(KPPException.REVOKE_TYPE_ERROR, "Invalid type"));
                 return;
             }
 
             if (this.connectionManager.checkAuthValid(ble)) {
-                callback.onError(new KPPException(5002001, "need to rebind user credential!"));
+                callback.onError(new KPPException(KPPException.REVOKE_NEED_UPDATE_DKD, "need to rebind user credential!"));
                 return;
             }
             int revoke_count = this.keyStore.preferences.getInt("DKCount", 0);
@@ -511,13 +511,13 @@ public class KPPService extends Service {
                 revokeContent.put("count", this.revokeCount);
             } catch (JSONException e) {
                 e.printStackTrace();
-                callback.onError(new KPPException(5003001, "revoke failed!"));
+                callback.onError(new KPPException(KPPException.REVOKE_SIGN_FAILED, "revoke failed!"));
             }
             this.session.authenticate(String.valueOf(revokeContent), ble.getScene(), ble.getAuthenticatorType(), new RevokeCallback(this, callback));
         } catch (Exception e) {
             this.logger.logErrorMessage(TAG, "generate revoke request fail" + e.getMessage());
             try {
-                callback.onError(new KPPException(5003001, e.getMessage()));
+                callback.onError(new KPPException(KPPException.REVOKE_SIGN_FAILED, e.getMessage()));
             } catch (RemoteException ignored) {
                 ;
             }
@@ -605,7 +605,7 @@ public class KPPService extends Service {
             if (ended) {
                 callback.onSuccess();
             } else {
-                callback.onFailure(new KPPException(10009001, "Update dk list fail!"));
+                callback.onFailure(new KPPException(KPPException.UPDATE_DK_LIST_FAIL, "Update dk list fail!"));
             }
         } catch (RemoteException e) {
             e.printStackTrace();
