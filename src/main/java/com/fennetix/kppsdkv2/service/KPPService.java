@@ -397,15 +397,15 @@ public class KPPService extends Service {
     /**
      * 绑定或移除key
      *
-     * @param useBluetooth 为true时绑定，否则从uauth中移除
-     * @param ble          请求类型
+     * @param enable   为true时绑定，否则从uauth中移除
+     * @param authType 请求类型
      */
-    public void setAuthenticator(AuthenticatorManager authServer, AuthType ble, boolean useBluetooth, final AuthenticatorListener adapter) {
-        if (useBluetooth) {
-            if (this.connectionManager.checkAuthValid(ble)) {
+    public void setAuthenticator(AuthenticatorManager authServer, AuthType authType, boolean enable, final AuthenticatorListener adapter) {
+        if (enable) {
+            if (this.connectionManager.checkAuthValid(authType)) {
                 // 生成DKD请求，将dkd数据解析。
-                this.connectionManager.bindAuthenticator(authServer, this.sessionKey, this.mobile, "", ble)
-                        .thenCompose(new DkdCertStep(this, ble)).done(new SetAuthCallback(this, adapter));
+                this.connectionManager.bindAuthenticator(authServer, this.sessionKey, this.mobile, "", authType)
+                        .thenCompose(new DkdCertStep(this, authType)).done(new SetAuthCallback(this, adapter));
             } else {
                 try {
                     this.logger.logDebugMessage(TAG, "SetAuthenticator success: DKD is valid");
@@ -416,9 +416,9 @@ public class KPPService extends Service {
             }
         } else {
             try {
-                if (isDkdRegistered(ble)) {
-                    if (removeKeyFromUauth(ble)) {
-                        deleteDkdFromUauth(this.userId, ble);
+                if (isDkdRegistered(authType)) {
+                    if (removeKeyFromUauth(authType)) {
+                        deleteDkdFromUauth(this.userId, authType);
                         adapter.onSuccess();
                         return;
                     }
@@ -443,30 +443,30 @@ public class KPPService extends Service {
      * @param permission 控车指令权限位
      * @param mobile     接收人手机号码
      * @param times      分享次数
-     * @param ble        请求类型
+     * @param authType   请求类型
      * @param callback   生成分享内容
      */
-    public void generateShareRequest(Context context, String vin, long beginTime, long endTime, long permission, String mobile, int times, final AuthType ble, final EventRecorder callback) {
+    public void generateShareRequest(Context context, String vin, long beginTime, long endTime, long permission, String mobile, int times, final AuthType authType, final EventRecorder callback) {
         try {
             if (vin.length() != 17) {
                 callback.onError(new KPPException(KPPException.SHARED_VIN_LENGTH_ERROR, "vin length error"));
                 return;
             }
 
-            if (ble == null) {
+            if (authType == null) {
                 callback.onError(new KPPException(5001002, "Invalid type"));
                 return;
             }
 
-            if (this.connectionManager.checkAuthValid(ble)) {
+            if (this.connectionManager.checkAuthValid(authType)) {
                 callback.onError(new KPPException(KPPException.SHARED_NEED_UPDATE_DKD, "need to rebind user credential!"));
                 return;
             }
-            int revoke_count = this.keyStore.preferences.getInt("DKCount", 0);
-            SharedPreferences.Editor shareRe = this.keyStore.preferences.edit();
-            shareRe.putInt("DKCount", revoke_count + 1);
-            shareRe.commit();
-            this.revokeCount = revoke_count + 1;
+            int dkCount = this.keyStore.preferences.getInt("DKCount", 0);
+            SharedPreferences.Editor editor = this.keyStore.preferences.edit();
+            editor.putInt("DKCount", dkCount + 1);
+            editor.commit();
+            this.revokeCount = dkCount + 1;
             Log.e(TAG, "share_count\t" + this.revokeCount);
             JSONObject shareContent = new JSONObject();
             shareContent.put("beginTime", beginTime);
@@ -476,7 +476,7 @@ public class KPPService extends Service {
             shareContent.put("times", times);
             shareContent.put("vin", vin);
             shareContent.put("count", this.revokeCount);
-            this.session.authenticate(String.valueOf(shareContent), ble.getScene(), ble.getAuthenticatorType(), new ShareCallback(this, callback));
+            this.session.authenticate(String.valueOf(shareContent), authType.getScene(), authType.getAuthenticatorType(), new ShareCallback(this, callback));
         } catch (Exception e) {
             this.logger.logErrorMessage(TAG, "Generate share request fail" + e.getMessage());
             try {
@@ -488,22 +488,22 @@ public class KPPService extends Service {
 
     }
 
-    public void generateRevokeRequest(Context context, String id, final AuthType ble, final Notifier callback) {
+    public void generateRevokeRequest(Context context, String id, final AuthType authType, final Notifier callback) {
         try {
-            if (ble == null) {
+            if (authType == null) {
                 callback.onError(new KPPException(KPPException.REVOKE_TYPE_ERROR, "Invalid type"));
                 return;
             }
 
-            if (this.connectionManager.checkAuthValid(ble)) {
+            if (this.connectionManager.checkAuthValid(authType)) {
                 callback.onError(new KPPException(KPPException.REVOKE_NEED_UPDATE_DKD, "need to rebind user credential!"));
                 return;
             }
-            int revoke_count = this.keyStore.preferences.getInt("DKCount", 0);
-            SharedPreferences.Editor revokeRe = this.keyStore.preferences.edit();
-            revokeRe.putInt("DKCount", revoke_count + 1);
-            revokeRe.commit();
-            this.revokeCount = revoke_count + 1;
+            int dkCount = this.keyStore.preferences.getInt("DKCount", 0);
+            SharedPreferences.Editor editor = this.keyStore.preferences.edit();
+            editor.putInt("DKCount", dkCount + 1);
+            editor.commit();
+            this.revokeCount = dkCount + 1;
             Log.e(TAG, "revoke_count\t" + this.revokeCount);
             JSONObject revokeContent = new JSONObject();
             try {
@@ -513,7 +513,7 @@ public class KPPService extends Service {
                 e.printStackTrace();
                 callback.onError(new KPPException(KPPException.REVOKE_SIGN_FAILED, "revoke failed!"));
             }
-            this.session.authenticate(String.valueOf(revokeContent), ble.getScene(), ble.getAuthenticatorType(), new RevokeCallback(this, callback));
+            this.session.authenticate(String.valueOf(revokeContent), authType.getScene(), authType.getAuthenticatorType(), new RevokeCallback(this, callback));
         } catch (Exception e) {
             this.logger.logErrorMessage(TAG, "generate revoke request fail" + e.getMessage());
             try {
@@ -529,23 +529,23 @@ public class KPPService extends Service {
     /**
      * 判断指定key是否在uauth中存在
      *
-     * @param ble 请求类型
+     * @param authType 请求类型
      * @return 是否存在
      */
-    public boolean isDkdRegistered(AuthType ble) {
-        return this.connectionManager.kppClient.isEnabled(ble.getAuthenticatorType(), ble.getScene());
+    public boolean isDkdRegistered(AuthType authType) {
+        return this.connectionManager.kppClient.isEnabled(authType.getAuthenticatorType(), authType.getScene());
     }
 
-    public boolean removeKeyFromUauth(AuthType ble) {
-        return UAuthApi.removeAuthenticator(ble.getAuthenticatorType(), ble.getScene());
+    public boolean removeKeyFromUauth(AuthType authType) {
+        return UAuthApi.removeAuthenticator(authType.getAuthenticatorType(), authType.getScene());
     }
 
-    public void deleteDkdFromUauth(String user, AuthType ble) {
-        this.logger.logDebugMessage(TAG, "Remove dkd " + ble.toKey());
+    public void deleteDkdFromUauth(String user, AuthType authType) {
+        this.logger.logDebugMessage(TAG, "Remove dkd " + authType.toKey());
         UserDataStore userStore = new UserDataStore();
         userStore.setContext(this.getApplication());
         userStore.initUser(user);
-        userStore.removeDkByAuthType(ble.toKey());
+        userStore.removeDkByAuthType(authType.toKey());
     }
 
     /**
@@ -630,15 +630,15 @@ public class KPPService extends Service {
      *
      * @return 是否获取成功
      */
-    public boolean verifyDkId(String prev_user, String mobile, int type_id) {
-        String old_uer = userId;
+    public boolean verifyDkId(String user, String mobile, int typeId) {
+        String currentUser = userId;
         try {
-            this.keyStore.initUser(prev_user);
-            RemoteAuthenticatorType remoteType = new RemoteAuthenticatorType(type_id);
-            AuthType ble = new AuthType(remoteType.toKeyString());
-            String dkd = this.keyStore.getHashForAuthType(ble.toKey());
+            this.keyStore.initUser(user);
+            RemoteAuthenticatorType remoteType = new RemoteAuthenticatorType(typeId);
+            AuthType authType = new AuthType(remoteType.toKeyString());
+            String dkd = this.keyStore.getHashForAuthType(authType.toKey());
             if (TextUtils.isEmpty(dkd)) {
-                this.keyStore.initUser(old_uer);
+                this.keyStore.initUser(currentUser);
                 return false;
             } else {
                 byte[] id = HexUtil.fromHex(dkd.toCharArray());
@@ -646,10 +646,10 @@ public class KPPService extends Service {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.keyStore.initUser(old_uer);
+            this.keyStore.initUser(currentUser);
             return false;
         }
-        this.keyStore.initUser(old_uer);
+        this.keyStore.initUser(currentUser);
         return true;
     }
 
@@ -725,38 +725,38 @@ public class KPPService extends Service {
             }
 
             List<Byte> bytes = new ArrayList<>();
-            int[] scene = new int[]{2, 3};
+            int[] sceneIds = new int[]{2, 3};
             bytes.add((byte) 0);
-            byte drop = 0;
+            byte dkdCount = 0;
             for (int i = 0; i < UAuthApi.AuthenticatorType.values().length; i++) {
                 for (int j = 0; j < 2; j++) {
-                    String hashForAuthType = userDataStore.getHashForAuthType(UAuthApi.AuthenticatorType.values()[i].name() + "," + scene[j]);
-                    byte[] dkd_id = hashForAuthType == null ? null : HexUtil.fromHex(hashForAuthType.toCharArray());
-                    if (dkd_id != null) {
-                        ++drop;
+                    String hashForAuthType = userDataStore.getHashForAuthType(UAuthApi.AuthenticatorType.values()[i].name() + "," + sceneIds[j]);
+                    byte[] dkdId = hashForAuthType == null ? null : HexUtil.fromHex(hashForAuthType.toCharArray());
+                    if (dkdId != null) {
+                        ++dkdCount;
                         // 每个dkd前写入4字节长度
-                        byte[] lengthBytes = ApduReader.toBytes(dkd_id.length);
+                        byte[] lengthBytes = ApduReader.toBytes(dkdId.length);
 
                         for (int k = 0; k < 4; k++) {
                             bytes.add(lengthBytes[k]);
                         }
 
-                        for (byte aDkd_id : dkd_id) {
-                            bytes.add(aDkd_id);
+                        for (byte idByte : dkdId) {
+                            bytes.add(idByte);
                         }
                     }
                 }
             }
 
-            bytes.set(0, drop);
-            byte[] aDkd = new byte[bytes.size()];
+            bytes.set(0, dkdCount);
+            byte[] dkdChain = new byte[bytes.size()];
 
             for (int i = 0; i < bytes.size(); i++) {
-                aDkd[i] = bytes.get(i);
+                dkdChain[i] = bytes.get(i);
             }
 
-            this.logger.logInfoMessage(TAG, "dkd chain is: " + HexUtil.toHex(aDkd));
-            DkfBase.deviceDataRemove(aDkd);
+            this.logger.logInfoMessage(TAG, "dkd chain is: " + HexUtil.toHex(dkdChain));
+            DkfBase.deviceDataRemove(dkdChain);
             userDataStore.preferences.edit().clear().commit();
             userDataStore.deleteFile("dkdMap.txt");
         } catch (Exception e) {
@@ -793,8 +793,8 @@ public class KPPService extends Service {
 
     public String getDkdHash() {
         try {
-            AuthType ble = this.keyStore.getBleAuthInfo();
-            return this.keyStore.getHashForAuthType(ble.toKey());
+            AuthType authType = this.keyStore.getBleAuthInfo();
+            return this.keyStore.getHashForAuthType(authType.toKey());
         } catch (Exception e) {
             this.logger.logErrorMessage(TAG, "Get dkd hash failed" + e.getMessage());
             return null;
