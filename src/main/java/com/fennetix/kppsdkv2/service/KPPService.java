@@ -230,10 +230,9 @@ public class KPPService extends Service {
         }
 
         this.connectionManager.sessionGuard.setFinished(false);
-        BleConnectionManager eventHandler = this.eventHandler;
-        Handler handler = eventHandler.workHandler;
+        Handler handler = this.eventHandler.workHandler;
         if (handler != null) {
-            Runnable timeoutTask = eventHandler.timeoutTask;
+            Runnable timeoutTask = this.eventHandler.timeoutTask;
             if (timeoutTask != null) {
                 handler.removeCallbacks(timeoutTask);
             }
@@ -557,7 +556,6 @@ public class KPPService extends Service {
         try {
             List<String> flags = new ArrayList<>();
             this.setDkListUpdated(true);
-            DkListUpdater dkList = this.dkListManager;
             String dkdMapContent = this.keyStore.readFile("dkdMap.txt");
             List<String> dkdMap;
             if (dkdMapContent == null) {
@@ -578,7 +576,7 @@ public class KPPService extends Service {
                     e.printStackTrace();
                 }
             }
-            dkList.updateDkList(dkdMap, new ResultCollector(this, flags, callback));
+            this.dkListManager.updateDkList(dkdMap, new ResultCollector(this, flags, callback));
         } catch (Exception e) {
             try {
                 this.logger.logErrorMessage(TAG, "Update DK list failed" + e.getMessage());
