@@ -102,7 +102,7 @@ public class BleWakeUpService extends Service {
     }
 
     public static int startScan(BleWakeUpService service) {
-        return service.startScan2();
+        return service.startScan();
     }
 
     public static boolean isScanning(BleWakeUpService service) {
@@ -220,7 +220,7 @@ public class BleWakeUpService extends Service {
         connectLock.lock();
         foundDevices.clear();
         unbindConnection();
-        startScan2();
+        startScan();
         super.onDestroy();
     }
 
@@ -308,7 +308,7 @@ public class BleWakeUpService extends Service {
         }
     }
 
-    public final synchronized int startScan2() {
+    public final synchronized int startScan() {
         // Returns 0 as if started, so callers cannot tell a new start from a running scan.
         if (scanning) {
             return 0;
