@@ -51,7 +51,7 @@ public class CalibrationData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order vin, vehicleCode, data, hashCode must match the Parcel constructor; swapping
         // two lines silently swaps their values on read.
         parcel.writeString(vin);

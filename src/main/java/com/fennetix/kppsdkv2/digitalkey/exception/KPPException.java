@@ -232,7 +232,7 @@ public class KPPException extends Exception implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The whole exception goes in as one Serializable, so CREATOR must read it back with
         // readSerializable, and every field, including the cause, must be serializable.
         parcel.writeSerializable(this);
@@ -249,13 +249,13 @@ public class KPPException extends Exception implements Parcelable {
         // or the cast below fails.
         Object[] objects = parcel.readArray(KPPException.class.getClassLoader());
 
-        StackTraceElement[] st = new StackTraceElement[objects.length];
+        StackTraceElement[] stackTrace = new StackTraceElement[objects.length];
         for (int i = 0; i < objects.length; i++) {
-            st[i] = (StackTraceElement) objects[i];
+            stackTrace[i] = (StackTraceElement) objects[i];
         }
         // Replaces the stack trace captured when this object was built with the one read from the
         // parcel.
-        setStackTrace(st);
+        setStackTrace(stackTrace);
     }
 
     /**
