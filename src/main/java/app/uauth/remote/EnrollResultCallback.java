@@ -16,7 +16,6 @@ public class EnrollResultCallback implements IAuthenticatorCallback {
 
     @Override  // com.fennetix.uauth.authenticator.IAuthenticatorCallback
     public void onResult(Object result) {
-        BiometricEnrollTask task = this.owner;
         // Only a Boolean result is accepted; anything else throws on the cast.
         Boolean success = (Boolean)result;
         if(success.booleanValue()) {
@@ -25,6 +24,6 @@ public class EnrollResultCallback implements IAuthenticatorCallback {
 
         // Called on both success and failure before the result is passed to the task callback.
         UAuthApi.a();
-        task.callback.onResult(success);
+        this.owner.callback.onResult(success);
     }
 }
