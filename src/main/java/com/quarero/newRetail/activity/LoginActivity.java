@@ -67,25 +67,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void init() {
-        ivIcon = (ImageView) findViewById(R.id.iv_icon);
-        tvEnv = (TextView) findViewById(R.id.tv_env);
-        linlayBack = (LinearLayout) findViewById(R.id.rl_back);
-        mTv_login = (TextView) findViewById(R.id.tv_login);
-        tv_register = (TextView) findViewById(R.id.tv_register);
-        tv_pwd_forget = (TextView) findViewById(R.id.tv_pwd_forget);
+        ivIcon = findViewById(R.id.iv_icon);
+        tvEnv = findViewById(R.id.tv_env);
+        linlayBack = findViewById(R.id.rl_back);
+        mTv_login = findViewById(R.id.tv_login);
+        tv_register = findViewById(R.id.tv_register);
+        tv_pwd_forget = findViewById(R.id.tv_pwd_forget);
 
-        et_userphone = (EditText) findViewById(R.id.et_userphone);
-        et_userpwd = (EditText) findViewById(R.id.et_userpwd);
+        et_userphone = findViewById(R.id.et_userphone);
+        et_userpwd = findViewById(R.id.et_userpwd);
 
-        ll_qq_wechat = (LinearLayout) findViewById(R.id.ll_qq_wechat);
-        iv_wechat = (ImageView) findViewById(R.id.iv_wechat);
-        iv_qq = (ImageView) findViewById(R.id.iv_qq);
+        ll_qq_wechat = findViewById(R.id.ll_qq_wechat);
+        iv_wechat = findViewById(R.id.iv_wechat);
+        iv_qq = findViewById(R.id.iv_qq);
 
-        login_tu =(TextView)findViewById(R.id.login_tu);
-        bottom_logo =(ImageView) findViewById(R.id.bottom_logo);
-        tv_user_agreement_y=(TextView)findViewById(R.id.tv_user_agreement_y);
-        tv_user_agreement_f =(TextView)findViewById(R.id.tv_user_agreement_f);
-        cbRe=(CheckBox) findViewById(R.id.cbRe);
+        login_tu =findViewById(R.id.login_tu);
+        bottom_logo =findViewById(R.id.bottom_logo);
+        tv_user_agreement_y=findViewById(R.id.tv_user_agreement_y);
+        tv_user_agreement_f =findViewById(R.id.tv_user_agreement_f);
+        cbRe=findViewById(R.id.cbRe);
 
         tv_user_agreement_y.setOnClickListener(this);
         tv_user_agreement_f.setOnClickListener(this);

@@ -723,7 +723,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
     }
 
     private void setActionbarParams() {
-        int h = BarUtils.getStatusBarHeight((Activity) this);
+        int h = BarUtils.getStatusBarHeight(this);
         if (h < 1) {
             return;
         }

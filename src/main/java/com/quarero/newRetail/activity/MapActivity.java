@@ -80,7 +80,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
             }
         });
         display = getWindowManager().getDefaultDisplay();
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         // The MapView needs each lifecycle callback forwarded; onResume, onPause, onDestroy and
         // onSaveInstanceState below do the same.
         mapView.onCreate(savedInstanceState);// 此方法必须重写

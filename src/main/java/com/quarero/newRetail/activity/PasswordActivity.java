@@ -90,16 +90,16 @@ public class PasswordActivity extends BaseActivity implements
      * 初始化控件
      */
     private void init() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_identify = (TextView) findViewById(R.id.tv_identify);
-        rl_back = (View) findViewById(R.id.rl_back);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_pwd_new = (EditText) findViewById(R.id.et_pwd_new);
-        et_pwd_new_repeat = (EditText) findViewById(R.id.et_pwd_new_repeat);
-        et_code = (EditText) findViewById(R.id.et_code);
-        et_imgCode = (EditText) findViewById(R.id.et_img_code);
-        iv_identify = (ImageView) findViewById(R.id.iv_code_img);
-        tv_save = (ImageView) findViewById(R.id.tv_save);
+        tv_title = findViewById(R.id.tv_title);
+        tv_identify = findViewById(R.id.tv_identify);
+        rl_back = findViewById(R.id.rl_back);
+        et_phone = findViewById(R.id.et_phone);
+        et_pwd_new = findViewById(R.id.et_pwd_new);
+        et_pwd_new_repeat = findViewById(R.id.et_pwd_new_repeat);
+        et_code = findViewById(R.id.et_code);
+        et_imgCode = findViewById(R.id.et_img_code);
+        iv_identify = findViewById(R.id.iv_code_img);
+        tv_save = findViewById(R.id.tv_save);
 
         findViewById(R.id.tv_save).setOnClickListener(this);
 
@@ -109,8 +109,8 @@ public class PasswordActivity extends BaseActivity implements
 
         tv_identify.setOnClickListener(this);
 
-        tv_user_agreement_y = (TextView) findViewById(R.id.tv_user_agreement_y);
-        tv_user_agreement_f = (TextView) findViewById(R.id.tv_user_agreement_f);
+        tv_user_agreement_y = findViewById(R.id.tv_user_agreement_y);
+        tv_user_agreement_f = findViewById(R.id.tv_user_agreement_f);
         tv_user_agreement_y.setOnClickListener(this);
         tv_user_agreement_f.setOnClickListener(this);
 
