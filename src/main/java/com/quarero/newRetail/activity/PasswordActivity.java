@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -232,9 +233,8 @@ public class PasswordActivity extends BaseActivity implements
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        // keyboardMode 32 is passed as a raw soft-input mode value.
         mImmersionBar.titleBar(R.id.tbar)
-                .keyboardMode(32)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
     }
