@@ -838,7 +838,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         if ((H5Config.uploadImgNeedCut).equals("need")) {
             selectImg(REQ_FILE_PICKER);//选择单张图片随后剪裁
         } else {//默认为不需要剪裁
-            selectImg(518);
+            selectImg(Android2Js.JS_IMG_PICKER);
         }
     }
 
@@ -864,10 +864,10 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         super.onActivityResult(requestCode, resultCode, data);
         Timber.tag("选图").d(JSON.toJSONString(data));
         Timber.tag("requestCode").d("%s", requestCode);
-        if (data != null && requestCode == 514) {
+        if (data != null && requestCode == Android2Js.JS2NOW) {
             Timber.tag("requestCode").d("1看进入那个");
             loadJavascript("toNow()");
-        } else if (data != null && requestCode == 515) {
+        } else if (data != null && requestCode == Android2Js.JS2SHOW) {
             Timber.tag("requestCode").d("2看进入那个");
             loadJavascript("getPictureList()");
         } else if (requestCode == REQ_FILE_PICKER) {
@@ -909,7 +909,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
             uploadImage2WebView(data);
         }
         //使用自定义的扫描界面扫码后的结果
-        else if (requestCode == 49374) {
+        else if (requestCode == IntentIntegrator.REQUEST_CODE) {
             Timber.tag("requestCode").d("5看进入那个");
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if (result != null) {
@@ -923,7 +923,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
             Timber.tag("requestCode").d("6看进入那个");
             loadJavascript("getParams(" + Config.getUid3A() + ")");
 
-        } else if (requestCode == 516 || requestCode == 517) {//无损贴膜，防侧滑贴膜
+        } else if (requestCode == Android2Js.JS_FILE_PICKER || requestCode == Android2Js.JS_FILE_PICKER_BACK) {//无损贴膜，防侧滑贴膜
             Timber.tag("requestCode").d("7看进入那个");
             if (data != null) {
                 ArrayList<String> mSelectPath = data.getStringArrayListExtra("select_result");
@@ -937,7 +937,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
 
                     String img = imageToBase64(originAvatar);
                     JsonObject c = new JsonObject();
-                    c.addProperty("type", requestCode == 516 ? "0" : "1");
+                    c.addProperty("type", requestCode == Android2Js.JS_FILE_PICKER ? "0" : "1");
                     c.addProperty("img", img);
 
 
@@ -945,7 +945,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
                     loadJavascript("UploadNegative(" + c + ")");
                 }
             }
-        } else if (requestCode == 518) {
+        } else if (requestCode == Android2Js.JS_IMG_PICKER) {
             Timber.tag("requestCode").d("8看进入那个");
             Uri[] results = {};
             if (data != null) {
@@ -1946,7 +1946,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
                 sendH5UserInfo();
 
                 if (!NetworkUtils.isConnected(mContext) && isFirstLoadH5) {
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     showBottomNavibar(true);
                     dismissProgressDialog();
                 } else {
