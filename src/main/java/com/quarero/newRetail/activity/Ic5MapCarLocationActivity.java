@@ -623,7 +623,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         // Only code 1000 counts as success; on any other code the previous tips are kept.
-        if (rCode == 1000) {// 正确返回
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
             mCurrentTipList.clear();
             mCurrentTipList.addAll(tipList);
             setTipsAdapter(mCurrentTipList);
