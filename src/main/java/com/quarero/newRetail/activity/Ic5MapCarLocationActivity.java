@@ -359,8 +359,8 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
         //获取SearchView焦点回调
         mSearchView.setOnQueryTextFocusChangeListener(new android.view.View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(android.view.View view, boolean b) {
-                if (b) {
+            public void onFocusChange(android.view.View view, boolean hasFocus) {
+                if (hasFocus) {
                     //显示历史记录
                     setTipsAdapter(mHistoryTipList);
                 }
@@ -525,8 +525,8 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
         if (geocodeSearch != null) {
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
-                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
                             || regeocodeResult.getRegeocodeAddress() == null) {
                         drawCarMarker();
                         return;
@@ -536,12 +536,12 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                     // city is not found, the whole address is kept.
                     defultAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     if (!TextUtils.isEmpty(defultAddress)) {
-                        String defultString = regeocodeResult.getRegeocodeAddress().getFormatAddress();
+                        String formatAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                         String province = regeocodeResult.getRegeocodeAddress().getProvince();
                         String city = regeocodeResult.getRegeocodeAddress().getCity();
                         int length = city == null ? 0 : city.length();
-                        int indexOf = city == null ? -1 : defultString.indexOf(city);
-                        defultAddress = defultString.substring(indexOf < 0 ? 0 : indexOf + length);
+                        int cityIndex = city == null ? -1 : formatAddress.indexOf(city);
+                        defultAddress = formatAddress.substring(cityIndex < 0 ? 0 : cityIndex + length);
                     }
                     //地址解析成功回调函数
                     //更新当地地址
@@ -549,7 +549,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                 }
 
                 @Override
-                public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
                 }
             });
@@ -693,10 +693,10 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
             mPoiMarker.destroy();
         }
         //获取当前选中的坐标点
-        LatLonPoint getPoint = mTip.getPoint();
-        if (getPoint != null) {
+        LatLonPoint point = mTip.getPoint();
+        if (point != null) {
             //构建坐标点
-            LatLng position = new LatLng(getPoint.getLatitude(), getPoint.getLongitude());
+            LatLng position = new LatLng(point.getLatitude(), point.getLongitude());
             //绘制标记
             mPoiMarker = aMap.addMarker(new MarkerOptions().position(position)
                     .snippet(mTip.getAddress())//设置标记的副标题
@@ -975,9 +975,9 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
     }
 
     private boolean hasLocationPermission() {
-        int fileLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int fineLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         int coarseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (fileLocation != PackageManager.PERMISSION_GRANTED || coarseLocation != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocation != PackageManager.PERMISSION_GRANTED || coarseLocation != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -1064,11 +1064,11 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                         "大约需要" + AMapUtil.getFriendlyTime(duration));
                 List<LatLng> latLngList = new ArrayList<>();
                 for (DrivePath path : drivePathList) {
-                    List<LatLonPoint> lat1 = new ArrayList<>();
+                    List<LatLonPoint> pathPoints = new ArrayList<>();
                     for (DriveStep step : path.getSteps()) {
-                        lat1.addAll(step.getPolyline());
+                        pathPoints.addAll(step.getPolyline());
                     }
-                    for (LatLonPoint latLonPoint : lat1) {
+                    for (LatLonPoint latLonPoint : pathPoints) {
                         LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                         latLngList.add(latLng);
                     }
@@ -1088,13 +1088,13 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                             .width(30)
                             .color(getResources().getColor(R.color.blue, null)));
                 }
-                LatLngBounds.Builder b = new LatLngBounds.Builder();
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (int i = 0; i < latLngList.size(); i++) {
-                    b.include(latLngList.get(i));
+                    builder.include(latLngList.get(i));
                 }
                 // Every point of every returned path is included, so the camera fits all paths
                 // with a 200 pixel margin; an empty point list would give no bounds to build.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 200));
+                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
             } else {
                 ToastUtils.showShort("对不起，没有搜索到相关数据！");
             }
@@ -1118,11 +1118,11 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
 
                 List<LatLng> latLngList = new ArrayList<>();
                 for (WalkPath path : walkPathList) {
-                    List<LatLonPoint> lat1 = new ArrayList<>();
+                    List<LatLonPoint> pathPoints = new ArrayList<>();
                     for (WalkStep step : path.getSteps()) {
-                        lat1.addAll(step.getPolyline());
+                        pathPoints.addAll(step.getPolyline());
                     }
-                    for (LatLonPoint latLonPoint : lat1) {
+                    for (LatLonPoint latLonPoint : pathPoints) {
                         LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                         latLngList.add(latLng);
                     }
@@ -1139,11 +1139,11 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                             .width(30)
                             .color(getResources().getColor(R.color.blue, null)));
                 }
-                LatLngBounds.Builder b = new LatLngBounds.Builder();
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (int i = 0; i < latLngList.size(); i++) {
-                    b.include(latLngList.get(i));
+                    builder.include(latLngList.get(i));
                 }
-                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 200));
+                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
             } else {
                 ToastUtils.showShort("对不起，没有搜索到相关数据！");
             }
@@ -1175,11 +1175,11 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
 
                 List<LatLng> latLngList = new ArrayList<>();
                 for (RidePath path : ridePathList) {
-                    List<LatLonPoint> lat1 = new ArrayList<>();
+                    List<LatLonPoint> pathPoints = new ArrayList<>();
                     for (RideStep step : path.getSteps()) {
-                        lat1.addAll(step.getPolyline());
+                        pathPoints.addAll(step.getPolyline());
                     }
-                    for (LatLonPoint latLonPoint : lat1) {
+                    for (LatLonPoint latLonPoint : pathPoints) {
                         LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                         latLngList.add(latLng);
                     }
@@ -1196,11 +1196,11 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
                             .width(30)
                             .color(getResources().getColor(R.color.blue, null)));
                 }
-                LatLngBounds.Builder b = new LatLngBounds.Builder();
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (int i = 0; i < latLngList.size(); i++) {
-                    b.include(latLngList.get(i));
+                    builder.include(latLngList.get(i));
                 }
-                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 200));
+                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 200));
             } else {
                 ToastUtils.showShort("对不起，没有搜索到相关数据！");
             }
