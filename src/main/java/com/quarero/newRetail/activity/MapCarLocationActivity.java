@@ -466,14 +466,14 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
     if (rSearch != null) {
       rSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
         @Override
-        public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+        public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
         }
 
         @Override
-        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
           // The short address stored here is the destination label passed to the third-party map
           // in guideWalkLine.
-          RegeocodeAddress regeocodeAddress = (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null)
+          RegeocodeAddress regeocodeAddress = (rCode == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null)
               ? regeocodeResult.getRegeocodeAddress() : null;
           defultAddress = regeocodeAddress != null ? regeocodeAddress.getFormatAddress() : UNKNOWN_ADDRESS;
           if (regeocodeAddress != null && !TextUtils.isEmpty(defultAddress)) {
@@ -781,8 +781,8 @@ public class MapCarLocationActivity extends BaseRxActivity<MapLocationPresenter>
         // Request code 1 matches the request made in Request(). If any permission is denied, init
         // is skipped. An empty result array passes the loop and still runs init.
         if (requestCode == 1) {
-            for (int i : grantResults) {
-                if (i != PackageManager.PERMISSION_GRANTED) {
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }
