@@ -388,8 +388,8 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
             dialog.show();
         }
 
-        RadioGroup radRoup = findViewById(R.id.rg_navi);
-        radRoup.setOnTouchListener((v, event) -> clickcount == 5);
+        RadioGroup radioGroup = findViewById(R.id.rg_navi);
+        radioGroup.setOnTouchListener((v, event) -> clickcount == 5);
     }
 
     private static int clickcount = 0;
@@ -528,23 +528,23 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
 
     private void initMallHost() {
         String token = null;
-        String timestamp = "";
-        String str1 = "";
-        String str2 = "";
-        String uId = "";
+        String nonce = "";
+        String encodedMobile = "";
+        String encodedUserName = "";
+        String tokenSource = "";
 
         mallHost = h5Config.getMallHost() + "/app/authLogin";
         if (TextUtils.isEmpty(Config.getUserName())) {
             mallHost += "?uid=&mobile=&userName=&token=&userId=#/mall";
         } else {
-            timestamp = PhoneNumberEncryptor.generateRandomStringWithLength(8);
-            uId = "MALL_TOKEN_SALT" + Config.getUid3A() + Config.getUserName() + Config.getMobile() + timestamp;
-            token = PhoneNumberEncryptor.encryptMall(EncryptUtils.encryptMD5ToString(uId).toLowerCase());
-            token += ":" + timestamp;
-            str1 = URLEncoder.encode(PhoneNumberEncryptor.encryptMall(Config.getMobile()));
-            str2 = URLEncoder.encode(Config.getUserName());
+            nonce = PhoneNumberEncryptor.generateRandomStringWithLength(8);
+            tokenSource = "MALL_TOKEN_SALT" + Config.getUid3A() + Config.getUserName() + Config.getMobile() + nonce;
+            token = PhoneNumberEncryptor.encryptMall(EncryptUtils.encryptMD5ToString(tokenSource).toLowerCase());
+            token += ":" + nonce;
+            encodedMobile = URLEncoder.encode(PhoneNumberEncryptor.encryptMall(Config.getMobile()));
+            encodedUserName = URLEncoder.encode(Config.getUserName());
             token = URLEncoder.encode(token);
-            mallHost += "?uid=" + Config.getUid3A() + "&mobile=" + str1 + "&userName=" + str2 + "&token=" + token + "&userId=" + Config.getUserId() + "&no=" + Config.getNo();
+            mallHost += "?uid=" + Config.getUid3A() + "&mobile=" + encodedMobile + "&userName=" + encodedUserName + "&token=" + token + "&userId=" + Config.getUserId() + "&no=" + Config.getNo();
             if (!h5Config.isNewVersion()) {
                 mallHost += "#/mall";
             }
@@ -936,13 +936,13 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
                     LogUtils.vTag(TAG, "获取图片成功,准备提交H5==》" + originAvatar);
 
                     String img = imageToBase64(originAvatar);
-                    JsonObject c = new JsonObject();
-                    c.addProperty("type", requestCode == Android2Js.JS_FILE_PICKER ? "0" : "1");
-                    c.addProperty("img", img);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("type", requestCode == Android2Js.JS_FILE_PICKER ? "0" : "1");
+                    params.addProperty("img", img);
 
 
                     //给前端对应的方法传递这两个参数
-                    loadJavascript("UploadNegative(" + c + ")");
+                    loadJavascript("UploadNegative(" + params + ")");
                 }
             }
         } else if (requestCode == Android2Js.JS_IMG_PICKER) {
@@ -1213,9 +1213,9 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
 
     private void sendH5UserInfo() {
         if (sendH5IsLogin) {
-            String APP_NO=SPUtil.getString("APP_NO","");
-            boolean APP_LOGIN=(Boolean) SPUtil.getObject("APP_LOGIN", false);
-            if(TextUtils.isEmpty(APP_NO)&&APP_LOGIN){
+            String appNo=SPUtil.getString("APP_NO","");
+            boolean appLogin=(Boolean) SPUtil.getObject("APP_LOGIN", false);
+            if(TextUtils.isEmpty(appNo)&&appLogin){
                 Android2Js.getInstance().login();
             }else {
                 loadJavascript("isLogin(" + Android2Js.getInstance().getUserInfo() + ")");
@@ -1563,7 +1563,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         }
     }
 
-    private void advertisingDialog(Activity mActivity, Context context) {
+    private void advertisingDialog(Activity activity, Context context) {
 
         if (null == adDialog) {
             adDialog = new AdvertisingDialog(context);
@@ -1571,7 +1571,7 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         View contentView = adDialog.createView(context, R.layout.activity_advertising);
         adDialog.setCancelable(false);
 
-        LinearLayout framelayout = contentView.findViewById(R.id.ll_advertising);
+        LinearLayout advertisingLayout = contentView.findViewById(R.id.ll_advertising);
         TextView btn2main = contentView.findViewById(R.id.tv_2main);
         tvTimer = contentView.findViewById(R.id.tv_timer);
 
@@ -1590,12 +1590,12 @@ public class MainActivity extends BaseRxActivity<MainPresenter> implements MyWeb
         /**
          * 广告加载请求
          */
-        getAdvertisingMap(mActivity, framelayout, 1);
+        getAdvertisingMap(activity, advertisingLayout, 1);
 
         mTimer = new CountDownTimer(4 * 1000L, 1000) {
             @Override
-            public void onTick(long l) {
-                tvTimer.setText(l / 1000 + "秒");
+            public void onTick(long millisUntilFinished) {
+                tvTimer.setText(millisUntilFinished / 1000 + "秒");
             }
 
             @Override
