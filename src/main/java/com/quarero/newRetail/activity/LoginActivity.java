@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         ScreenUtil.setScreenShot(this, true);
         mLoginPresenter = new LoginPresenter(this);
-        // The device id must be set on the presenter before init, which calls into it through
-        // showQQWechatLogin.
+        // The presenter sends the device id in its login log after a successful login, so it is
+        // set before any login can start.
         mLoginPresenter.deviceId = DeviceUtils.getDeviceId(this);
         init();
         peizhi();
