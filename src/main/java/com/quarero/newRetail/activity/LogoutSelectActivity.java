@@ -30,8 +30,8 @@ public class LogoutSelectActivity extends BaseActivity {
     Button account_cancel_button;
     ApplyLogoutDialog applyLogoutDialog;
     /**
-     * Request code for both child screens; LOGOUT_RESULT_OK is the result LogoutDeleteActivity
-     * always returns.
+     * Request code for both child screens; LOGOUT_RESULT_OK is the result both of them always
+     * return.
      */
     public static int LOGOUT_RESULT_CODE = 256;
     public static int LOGOUT_RESULT_OK = 257;
@@ -109,7 +109,8 @@ public class LogoutSelectActivity extends BaseActivity {
 
     private void revokeApplyLogout() {
         HashMap<String, Integer> map = new HashMap<>();
-        // Uses the id stored by LogoutDeleteActivity.queryUserLogout.
+        // Uses the id stored by the last queryUserLogout (home screen or a logout screen) that
+        // found a pending application.
         map.put("id", SPVersion.getLogoutId());
         RestApi.getInstance().create(ConstantHttp.getHttpHostCurrentGlobal(), RetailService.class).applyLogoutRevoke(map)
                 .compose(TransformUtils.ioToMain())
