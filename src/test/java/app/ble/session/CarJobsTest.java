@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * The key SDK's jobs over the car link (K8 to K12): share and revoke requests signed by the
+ * The key SDK's jobs over the car link: share and revoke requests signed by the
  * authenticator, the pre-instruction sync, calibration, the image update and the vehicle model.
  */
 public class CarJobsTest extends KeyCarTest {

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 
 /**
- * The link with the car (K5, K6, K7, K15, K17): connect by VIN through the wake-up scan, the secure
+ * The link with the car: connect by VIN through the wake-up scan, the secure
  * session, operations, the slave unit, reconnect and disconnect, the framing of long frames, and
  * what the link refuses.
  */

@@ -63,9 +63,9 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
  * The key SDK's account jobs through KPPManager as the app's BlueControlHelpUtils calls it, with
- * KPPService bound by Robolectric: init and trusted certificates (K1), login, logout, clean, close
- * (K2), key-holder certificate enrolment through the app's enrol hook (K3), the key list through the
- * app's list hook (K4), the password change (K14). The hooks do what the app's hooks do against the
+ * KPPService bound by Robolectric: init and trusted certificates, login, logout, clean, close,
+ * key-holder certificate enrolment through the app's enrol hook, the key list through the
+ * app's list hook, the password change. The hooks do what the app's hooks do against the
  * backend, signing with a test CA.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.Map;
 import backend.BackendTestBase;
 import start.Screens;
 
-/** The car location screens (jobs A10, A11): the car from the backend's vehicle position, search, send, routes. */
+/** The car location screens: the car from the backend's vehicle position, search, send, routes. */
 @RunWith(RobolectricTestRunner.class)
 public class CarLocationScreensTest extends BackendTestBase {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendTestBase;
 import start.Screens;
 
-/** Login (job A2): the agreement tick, the field checks, the root warning, login -> 3A user -> home. */
+/** Login: the agreement tick, the field checks, the root warning, login -> 3A user -> home. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendTestBase;
 import start.Screens;
 
-/** Account deletion (job A4): apply, the pending request with its days left, revoke. */
+/** Account deletion: apply, the pending request with its days left, revoke. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutActivityTest extends BackendTestBase {
 

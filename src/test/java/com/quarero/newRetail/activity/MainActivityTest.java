@@ -51,7 +51,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import start.Screens;
 
-/** Home (job A5): the web tabs, the vehicles and the start-up calls, back and exit. */
+/** Home: the web tabs, the vehicles and the start-up calls, back and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends BackendTestBase {
 

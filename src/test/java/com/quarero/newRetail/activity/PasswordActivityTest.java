@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import backend.BackendTestBase;
 import start.Screens;
 
-/** Password reset (job A3): image captcha, SMS code (and the resend on 501), countdown, new password. */
+/** Password reset: image captcha, SMS code (and the resend on 501), countdown, new password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordActivityTest extends BackendTestBase {
 

@@ -41,7 +41,7 @@ import java.util.Arrays;
 
 import start.Screens;
 
-/** The small screens the web bridge opens: web page (A7), permission settings (A8), face ID (A9). */
+/** The small screens the web bridge opens: web page, permission settings, face ID. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
 

@@ -30,7 +30,7 @@ import backend.BackendTestBase;
 import start.Screens;
 import timber.log.Timber;
 
-/** The start (job A1): launcher, agreement check, privacy dialogs, then the guide or home. */
+/** The start: launcher, agreement check, privacy dialogs, then the guide or home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends BackendTestBase {
 

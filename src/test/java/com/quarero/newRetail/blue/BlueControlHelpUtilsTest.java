@@ -35,7 +35,7 @@ import backend.BackendTestBase;
 import start.Screens;
 
 /**
- * The key SDK's bootstrap (job A15) through BlueControlHelpUtils as MainActivity.blueHandler runs it after
+ * The key SDK's bootstrap through BlueControlHelpUtils as MainActivity.blueHandler runs it after
  * login, against the backend: enrol hook, init with the backend's certificates, login, authenticators
  * (which enrol the key holder), key list (MainPresenter's hook), calibration hooks; then the home's logout.
  */

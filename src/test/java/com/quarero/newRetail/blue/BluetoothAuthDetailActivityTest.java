@@ -26,7 +26,7 @@ import backend.BackendTestBase;
 import start.Screens;
 
 /**
- * A key share (job A17's detail, K8 from the app): the owner shares a car from the share list's add
+ * A key share from the app: the owner shares a car from the share list's add
  * button and revokes it from its row; the key SDK signs each request and the backend checks and records it.
  */
 @RunWith(RobolectricTestRunner.class)

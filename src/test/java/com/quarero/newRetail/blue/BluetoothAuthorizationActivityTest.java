@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendTestBase;
 import start.Screens;
 
-/** The shared-key list (job A17), opened by its route, filled from the backend's share list. */
+/** The shared-key list, opened by its route, filled from the backend's share list. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothAuthorizationActivityTest extends BackendTestBase {
 

@@ -35,7 +35,7 @@ import backend.BackendServer;
 import backend.BackendTestBase;
 import start.Screens;
 
-/** The digital key screen (job A16) opened by its route: its checks before it connects, the car list. */
+/** The digital key screen opened by its route: its checks before it connects, the car list. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothDigitalKeyActivityTest extends BackendTestBase {
 

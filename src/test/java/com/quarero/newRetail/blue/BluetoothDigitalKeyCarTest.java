@@ -38,7 +38,7 @@ import car.Car;
 import start.Screens;
 
 /**
- * The digital key screen (job A16) opened by its route after the home screen set the key SDK up:
+ * The digital key screen opened by its route after the home screen set the key SDK up:
  * activation, connection to the car stand-in by VIN through the key SDK, a command from the grid.
  */
 @RunWith(RobolectricTestRunner.class)

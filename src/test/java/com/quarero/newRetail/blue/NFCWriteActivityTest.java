@@ -27,7 +27,7 @@ import app.card.applet.AppletSimulator;
 import backend.BackendTestBase;
 import start.Screens;
 
-/** The NFC key screen (job K13 from the app): a card at the reader is bound to the user through the backend. */
+/** The NFC key screen: a card at the reader is bound to the user through the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class NFCWriteActivityTest extends BackendTestBase {
 

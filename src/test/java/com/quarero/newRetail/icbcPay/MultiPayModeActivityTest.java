@@ -42,7 +42,7 @@ import java.util.List;
 import backend.BackendTestBase;
 import start.Screens;
 
-/** The pay mode screen (job A12), opened as the web bridge's startIcbcPay opens it. */
+/** The pay mode screen, opened as the web bridge's startIcbcPay opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiPayModeActivityTest extends BackendTestBase {
 

@@ -49,7 +49,7 @@ import backend.BackendTestBase;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import start.Screens;
 
-/** The web bridge js2android (job A6): one call per group from the page side, then the branches it checks. */
+/** The web bridge js2android: one call per group from the page side, then the branches it checks. */
 @RunWith(RobolectricTestRunner.class)
 public class Android2JsTest extends BackendTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** WeChat sharing (job A13): requests go to the OpenSDK, results come back through the entry WeChat calls. */
+/** WeChat sharing: requests go to the OpenSDK, results come back through the entry WeChat calls. */
 @RunWith(RobolectricTestRunner.class)
 public class WXShareTest {
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 import start.Screens;
 
-/** Images (job A14): loading through Glide's OkHttp stack, and compressing pictures for upload. */
+/** Images: loading through Glide's OkHttp stack, and compressing pictures for upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesTest {
 
