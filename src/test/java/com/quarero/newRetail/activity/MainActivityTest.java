@@ -58,7 +58,7 @@ public class MainActivityTest extends BackendTestBase {
     private static final H5Config H5 = H5Config.VERSION2PRORUIFENG;
 
     @Before
-    public void pointAtBackend() {
+    public void startSignedOutOnAPhone() {
         Config.clear();
         Screens.playPhone();
     }

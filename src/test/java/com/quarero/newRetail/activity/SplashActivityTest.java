@@ -38,8 +38,8 @@ public class SplashActivityTest extends BackendTestBase {
     private static final String MAIN = MainActivity.class.getName();
 
     @Before
-    public void pointAtBackend() {
-        // the host field is read once per class loader: point it at this class's backend
+    public void noLogTreePlanted() {
+        // no Timber tree left from an earlier test: agreeing plants one, browse mode none
         Timber.uprootAll();
     }
 

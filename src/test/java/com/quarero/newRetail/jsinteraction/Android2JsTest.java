@@ -59,7 +59,7 @@ public class Android2JsTest extends BackendTestBase {
     private Android2Js js;
 
     @Before
-    public void pointAtBackend() {
+    public void startSignedOutOnAPhone() {
         Config.clear();
         Screens.playPhone();
     }
