@@ -191,12 +191,12 @@ public class AuthenticatorsTest {
         sensor.setHasEnrolledFingerprints(false);
         assertTrue(session.isSupported(UAuthApi.AuthenticatorType.FINGERPRINT, SCENE));
         Result notEnrolled = bind(UAuthApi.AuthenticatorType.FINGERPRINT);
-        assertEquals(Integer.valueOf(-65529), notEnrolled.code);
+        assertEquals(Integer.valueOf(UAuthApi.FAILED), notEnrolled.code);
         assertEquals(null, notEnrolled.data);
 
         sensor.setIsHardwareDetected(false);
         assertFalse("no sensor: unsupported device", session.isSupported(UAuthApi.AuthenticatorType.FINGERPRINT, SCENE));
-        assertEquals(Integer.valueOf(-65529), authenticate(UAuthApi.AuthenticatorType.FINGERPRINT, SHARE).code);
+        assertEquals(Integer.valueOf(UAuthApi.FAILED), authenticate(UAuthApi.AuthenticatorType.FINGERPRINT, SHARE).code);
     }
 
     @Test
