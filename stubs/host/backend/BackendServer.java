@@ -296,7 +296,7 @@ public class BackendServer {
 
     /** Dates the user's deletion requests that many days back, as if they had been made then. */
     public synchronized void backdateLogout(String userCode, int days) {
-        String then = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+        String then = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * DAY));
         for (Map<String, Object> r : logoutRequests) {
             if (r.get("userNo").equals(userByCode(userCode).no)) {
                 r.put("createTime", then);
