@@ -181,7 +181,7 @@ public class UAuthApi {
     public static boolean removeAuthenticator(AuthenticatorType type, int scene) {
         switch (type) {
             case FINGERPRINT:
-                String name = KeymasterRouter.isReady() ? (String) app.keymaster.wrapper.manager.SoterManager.getInstance().sceneMap().get(scene) : null;
+                String name = KeymasterRouter.isReady() ? app.keymaster.wrapper.manager.SoterManager.getInstance().sceneMap().get(scene) : null;
                 return name != null && KeymasterRouter.delegate.removeAuthKey(name, false).errorCode == 0;
             case SEAMLESS:
                 return SeamlessManager.impl != null && SeamlessManager.impl.removeAuthKey(keyName(type, scene), false);
