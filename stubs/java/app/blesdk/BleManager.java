@@ -7,7 +7,6 @@ package app.blesdk;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
-import android.content.Context;
 
 import app.blelib.callback.LogListener;
 import app.blelib.data.LogEvent;
@@ -60,8 +59,7 @@ public class BleManager {
      */
     public void connect(String mac, BleCallbackBase callback) {
         BleDevice device = getDevice(mac);
-        Context context = BleConfig.Holder.INSTANCE.context;
-        getBluetooth(device).connect(context, callback != null ? callback : deviceCallbacks.get(mac));
+        getBluetooth(device).connect(BleConfig.Holder.INSTANCE.context, callback != null ? callback : deviceCallbacks.get(mac));
         log(device, "connect " + mac);
     }
 
