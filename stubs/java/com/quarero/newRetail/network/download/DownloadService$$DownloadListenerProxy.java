@@ -9,20 +9,20 @@ import com.arialyy.aria.core.task.DownloadTask;
 
 public final class DownloadService$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
 
-    private DownloadService obj;
+    private DownloadService service;
 
     @Override
     public void onTaskComplete(DownloadTask task) {
-        obj.taskComplete(task);
+        service.taskComplete(task);
     }
 
     @Override
     public void onTaskFail(DownloadTask task, Exception e) {
-        obj.taskFail(task, e);
+        service.taskFail(task, e);
     }
 
     @Override
     public void setListener(Object obj) {
-        this.obj = (DownloadService) obj;
+        this.service = (DownloadService) obj;
     }
 }
