@@ -178,25 +178,25 @@ public class BlueControlHelpUtils {
             Timber.i("kppsdk Version: " + KPPManager.getInstance().getVERSION());
             KPPManager.getInstance().setLogImpl(new LogInterface() {
                 @Override
-                public void log(String s, String message) {
-                    Timber.i(s + message);
+                public void log(String tag, String message) {
+                    Timber.i(tag + message);
                 }
 
                 @Override
-                public void logDebugMessage(String s, String message) {
-                    Timber.i(s + message);
+                public void logDebugMessage(String tag, String message) {
+                    Timber.i(tag + message);
                 }
 
                 @Override
-                public void logErrorMessage(String s, String message, Throwable throwable) {
+                public void logErrorMessage(String tag, String message, Throwable throwable) {
                     // Error logs dereference throwable, so the SDK must always pass a non-null one
                     // here.
-                    Timber.i(s + message + throwable.getMessage());
+                    Timber.i(tag + message + throwable.getMessage());
                 }
 
                 @Override
-                public void logInfoMessage(String s, String message) {
-                    Timber.i(s + message);
+                public void logInfoMessage(String tag, String message) {
+                    Timber.i(tag + message);
                 }
             });
         }).start();
@@ -227,8 +227,8 @@ public class BlueControlHelpUtils {
                         // A parse error or missing body is only printed. In that case
                         // rootCACallback is never completed, as with the offline return above.
                         try {
-                            DkdResponse alldkdResponse = GsonUtil.gsonToBean(response, DkdResponse.class);
-                            rootCACallback.onEnrollSuccess(alldkdResponse.getData());
+                            DkdResponse dkdResponse = GsonUtil.gsonToBean(response, DkdResponse.class);
+                            rootCACallback.onEnrollSuccess(dkdResponse.getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -254,10 +254,10 @@ public class BlueControlHelpUtils {
             }
 
             @Override
-            public void downLoadDKList(String cer, List<String> arrays, DKListCallback callback) {
-                // arrays must be non-null here, because toString is called on it for the log.
-                Timber.i("setUpdateDKListImpl cer=" + cer + ",arrays=" + arrays.toString());
-                listener.downLoadDKList(cer, arrays, callback);
+            public void downLoadDKList(String cer, List<String> dkIds, DKListCallback callback) {
+                // dkIds must be non-null here, because toString is called on it for the log.
+                Timber.i("setUpdateDKListImpl cer=" + cer + ",arrays=" + dkIds.toString());
+                listener.downLoadDKList(cer, dkIds, callback);
             }
         });
         // This starts a list sync straight after the impl is installed. Its result goes to
@@ -597,7 +597,7 @@ public class BlueControlHelpUtils {
             }
 
             @Override
-            public void downloadCalibrationData(GetCalibrationDataCallback getCalibrationDataCallback, List<String> arrays, String unitType) {
+            public void downloadCalibrationData(GetCalibrationDataCallback getCalibrationDataCallback, List<String> vins, String unitType) {
                 Timber.i("开始downloadCalibrationData");
                 // When offline, the SDK's callback is left uncompleted.
                 if (!NetworkUtils.isConnected(mContext)) {
@@ -606,7 +606,7 @@ public class BlueControlHelpUtils {
                 String url = Api.API_BLUE_HEAD_URL + "public/digitalKey/downloadCalibrationData";
                 Map<String, Object> map = new HashMap<>();
                 // The SDK's VIN list is sent as-is under the vins key.
-                map.put("vins", arrays);
+                map.put("vins", vins);
                 map.put("unitType", unitType);
                 BlueToothOkHttpUtils.postRequest(url, map, new BlueCallBackListener() {
                     @Override
@@ -650,11 +650,11 @@ public class BlueControlHelpUtils {
     public void setForwardInstructionImplSdk(String dealVin, BlueSdkListener listener, String tag, Context mContext) {
         KPPManager.getInstance().setForwardInstructionImpl(new PreInstructionInterface() {
             @Override
-            public void getInstructionList(String arrays, PreInstructionCallback preInstructionCallback) {
+            public void getInstructionList(String vin, PreInstructionCallback preInstructionCallback) {
                 // An empty VIN from the SDK falls back to dealVin. The fallback VIN then goes into
                 // both the query and the result map key.
-                if (TextUtils.isEmpty(arrays)) {
-                    arrays = dealVin;
+                if (TextUtils.isEmpty(vin)) {
+                    vin = dealVin;
                 }
                 Timber.i("开始获取待执行指令列表");
                 // The VIN fallback is applied before the network check, but the offline case still
@@ -662,9 +662,9 @@ public class BlueControlHelpUtils {
                 if (!NetworkUtils.isConnected(mContext)) {
                     return;
                 }
-                String finalArrays = arrays;
+                String finalVin = vin;
                 // The VIN is joined to the query string as it is, with no URL encoding.
-                BlueToothOkHttpUtils.getRequest(Api.API_BLUE_HEAD_URL + "public/instructions/queryPreExec?vin=" + arrays,
+                BlueToothOkHttpUtils.getRequest(Api.API_BLUE_HEAD_URL + "public/instructions/queryPreExec?vin=" + vin,
                         new BlueCallBackListener() {
                             @Override
                             public void onFailure(String response) {
@@ -685,7 +685,7 @@ public class BlueControlHelpUtils {
                                     // A parse failure only prints and completes neither callback.
                                     ArrayList<String> execArrays = new ArrayList<>(resultSyncResponse.getData());
                                     HashMap<String, ArrayList<String>> execCall = new HashMap<>();
-                                    execCall.put(finalArrays, execArrays);
+                                    execCall.put(finalVin, execArrays);
                                     preInstructionCallback.onGetPreInstructionListSuccess(execCall);
                                     listener.onSuccess();
                                 } catch (Exception e) {
@@ -696,22 +696,22 @@ public class BlueControlHelpUtils {
             }
 
             @Override
-            public void uploadInstructionResponseList(String arrays, List<String> responseList, PreInstructionCallback preInstructionCallback) {
+            public void uploadInstructionResponseList(String vin, List<String> responseList, PreInstructionCallback preInstructionCallback) {
                 Timber.i("uploadInstructionResponseList sdk 同步指令列表成功 " + responseList);
                 // The offline check comes before the VIN fallback here, which is the reverse of
                 // getInstructionList. Either way an offline call returns with no callback.
                 if (!NetworkUtils.isConnected(mContext)) {
                     return;
                 }
-                if (TextUtils.isEmpty(arrays)) {
-                    arrays = dealVin;
+                if (TextUtils.isEmpty(vin)) {
+                    vin = dealVin;
                 }
                 String url = Api.API_BLUE_HEAD_URL + "public/instructions/execResultSync";
                 Map<String, Object> map = new HashMap<>();
                 // Only the response list is posted; the VIN is not part of the body and is used
                 // only in the success callback.
                 map.put("cmdContents", responseList);
-                String finalArrays = arrays;
+                String finalVin = vin;
                 BlueToothOkHttpUtils.postRequest(url, map, new BlueCallBackListener() {
                     @Override
                     public void onFailure(String response) {
@@ -723,7 +723,7 @@ public class BlueControlHelpUtils {
                     public void onSuccess(String response) {
                         try {
                             Timber.i("uploadInstructionResponseList onSuccess：上传待执行指令列表同步结果成功  ");
-                            preInstructionCallback.onUploadInstructionListSuccess(finalArrays);
+                            preInstructionCallback.onUploadInstructionListSuccess(finalVin);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
