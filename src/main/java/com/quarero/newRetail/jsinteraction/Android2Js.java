@@ -357,12 +357,12 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
     @JavascriptInterface
     public void carteamHistory(String vin, String customerType, String truckTypeId) {
         //历史轨迹
-        Intent intent1 = new Intent(mActivity, MapCarTrackActivity.class);
-        intent1.putExtra("customerType", customerType);
-        intent1.putExtra("truckTypeId", truckTypeId);
-        intent1.putExtra("VIN", vin);
-        intent1.putExtra("FROM_WHERE", "JS");
-        mActivity.startActivity(intent1);
+        Intent intent = new Intent(mActivity, MapCarTrackActivity.class);
+        intent.putExtra("customerType", customerType);
+        intent.putExtra("truckTypeId", truckTypeId);
+        intent.putExtra("VIN", vin);
+        intent.putExtra("FROM_WHERE", "JS");
+        mActivity.startActivity(intent);
     }
 
 
@@ -371,10 +371,10 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
      */
     @JavascriptInterface
     public void trackHistory(String customerType, String truckTypeId) {
-        Intent intent1 = new Intent(mActivity, MapCarTrackActivity.class);
-        intent1.putExtra("customerType", customerType);
-        intent1.putExtra("truckTypeId", truckTypeId);
-        mActivity.startActivity(intent1);
+        Intent intent = new Intent(mActivity, MapCarTrackActivity.class);
+        intent.putExtra("customerType", customerType);
+        intent.putExtra("truckTypeId", truckTypeId);
+        mActivity.startActivity(intent);
     }
 
     /**
@@ -1102,8 +1102,8 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
         return "false";
     }
 
-    private boolean showCheckPer(String set) {
-        boolean flag = !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, set);
+    private boolean showCheckPer(String permission) {
+        boolean flag = !ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission);
         return flag;
     }
 
