@@ -619,7 +619,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
                     .setCaptureActivity(ScanActivity.class) // 设置自定义扫描界面
                     .initiateScan();
         } else {
-            ActivityCompat.requestPermissions(mActivity, permission, 259);
+            ActivityCompat.requestPermissions(mActivity, permission, MainActivity.C_REQUEST_CODE);
             if (mMainActivity != null) {
                 mMainActivity.runOnUiThread(() -> {
                     PopupWindow popupWindow = PermissionsUtils.getInstance().getRequestPermissionTip(mMainActivity, "亲爱的客户，我们需要您授予相机权限，用于实现扫描二维码用以实现扫码登陆的功能");
@@ -1034,7 +1034,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
             } else {
                 //没有权限，需要申请权限，点了禁止后不在弹出来的需要弹出自定义框
                 if (showCheckPer(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    ActivityCompat.requestPermissions(mActivity, permission, 258);
+                    ActivityCompat.requestPermissions(mActivity, permission, MainActivity.L_REQUEST_CODE);
                     if (mMainActivity != null) {
                         mMainActivity.runOnUiThread(() -> {
                             PopupWindow popupWindow = PermissionsUtils.getInstance().getRequestPermissionTip(mMainActivity, "亲爱的客户，我们需要您授予位置权限，" + tip + ",否则您将无法使用此功能！");
@@ -1078,7 +1078,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
 
                 }
                 if (showCheckPer(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ActivityCompat.requestPermissions(mActivity, permission, 257);
+                    ActivityCompat.requestPermissions(mActivity, permission, MainActivity.F_REQUEST_CODE);
                     if (mMainActivity != null) {
                         mMainActivity.runOnUiThread(() -> {
                             PopupWindow popupWindow = PermissionsUtils.getInstance().getRequestPermissionTip(mMainActivity, "亲爱的客户，我们需要您授予存储权限，" + tip + "否则您将无法使用此功能！");
@@ -1277,7 +1277,7 @@ public class Android2Js implements PoiSearch.OnPoiSearchListener {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        mActivity.startActivityForResult(intent, 20);
+        mActivity.startActivityForResult(intent, MainActivity.REQUEST_CODE_FOR_SINGLE_FILE_PICTURE);
     }
 
 
