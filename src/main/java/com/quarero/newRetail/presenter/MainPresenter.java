@@ -94,8 +94,8 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                     if (getView() == null) {
                         return;
                     }
-                    LocationResponse mLocationInfo = (LocationResponse) msg.obj;
-                    String status = mLocationInfo.getStatus();
+                    LocationResponse locationInfo = (LocationResponse) msg.obj;
+                    String status = locationInfo.getStatus();
                     // A null status reaches neither view callback, so the view is not told
                     // anything.
                     if (status != null) {
@@ -103,8 +103,8 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                             (getView()).onTboxSuccess();
                         } else {
                             //失败 或者超时 提示
-                            String msgShow = TextUtils.isEmpty(mLocationInfo.getReturnErrMsg()) ?
-                                    "请稍后再试！" : mLocationInfo.getReturnErrMsg();
+                            String msgShow = TextUtils.isEmpty(locationInfo.getReturnErrMsg()) ?
+                                    "请稍后再试！" : locationInfo.getReturnErrMsg();
                             getView().onTboxFailure(0, msgShow);
                         }
                     }
@@ -159,7 +159,7 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
     /**
      * 统计数据
      */
-    public void sendStatisticsPoint(String mode_name) {
+    public void sendStatisticsPoint(String moduleName) {
         Map<String, String> params = new HashMap<String, String>(2);
         params.put("uid", Config.getNo());
         // Config.uuid is replaced on every call with the IMEI followed by the current time in
@@ -169,7 +169,7 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
         // Taken separately from the sign value, so the two timestamps can differ by a few
         // milliseconds.
         params.put("start_time", System.currentTimeMillis() + "");
-        params.put("module_name", mode_name);
+        params.put("module_name", moduleName);
         RestApi.getInstance()
                 .create(ConstantHttp.getHttpHostCurrentGlobal(), RetailService.class)
                 .sendStatisticsPoint(params)
@@ -629,11 +629,11 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                         if (getView() == null) {
                             return;
                         }
-                        VehicleBaseResponse respon = GsonUtil.gsonToBean(data, VehicleBaseResponse.class);
-                        if (respon.isReturnSuccess()) {
+                        VehicleBaseResponse response = GsonUtil.gsonToBean(data, VehicleBaseResponse.class);
+                        if (response.isReturnSuccess()) {
                             getView().onTboxSuccess();
                         } else {
-                            getView().onTboxFailure(respon.getCode(), respon.getReturnErrMsg());
+                            getView().onTboxFailure(response.getCode(), response.getReturnErrMsg());
 
                         }
 
@@ -656,7 +656,7 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
      * before the result is forced to FAILED with a timeout message. Final results go through
      * mHandler so the view is updated on the main looper.
      */
-    public void pollingControlResult(final Activity activit, final String reqid, final int count) {
+    public void pollingControlResult(final Activity activity, final String reqid, final int count) {
         Timber.tag("pollingControlResult()").w("polling count :" + count);
         final String requestId = reqid;
         Map<String, String> params = new HashMap<String, String>(4);
@@ -667,7 +667,7 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                 .compose(TransformUtils.ioToMain())
                 .onErrorResumeNext(new ExceptionFunc())
                 .retryWhen(new RetryWhenNetworkException(2))
-                .subscribe(new HttpRxObserver<LocationResponse>(activit, "pollingControlResult", false) {
+                .subscribe(new HttpRxObserver<LocationResponse>(activity, "pollingControlResult", false) {
                     @Override
                     protected void onSuccess(LocationResponse result) {
                         if (getView() == null) {
@@ -694,7 +694,7 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            pollingControlResult(activit, requestId, count + 1);
+                                            pollingControlResult(activity, requestId, count + 1);
                                         }
                                     }, 2000);
                                 } else {
@@ -901,19 +901,19 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
             e.printStackTrace();
         }
         GregorianCalendar past = new GregorianCalendar();
-        GregorianCalendar c = new GregorianCalendar();
+        GregorianCalendar now = new GregorianCalendar();
         // If parsing fails, past stays at the current time and the result is 0 days.
         if (date != null) {
             past.setTime(date);
         }
         // 现在的时间
-        c.setTime(new Date());
+        now.setTime(new Date());
 
-        long ct = c.getTimeInMillis() - past.getTimeInMillis();
+        long elapsed = now.getTimeInMillis() - past.getTimeInMillis();
         // Whole days, truncated. For example, a creation date of two and a half days ago, measured
         // from its midnight, gives 2. The sum 1000 * 60 * 60 * 24 is 86,400,000, which fits in an
         // int.
-        int day = (int) (ct / (1000 * 60 * 60 * 24));
+        int day = (int) (elapsed / (1000 * 60 * 60 * 24));
         return day;
     }
 
@@ -935,9 +935,9 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
             public void onSuccess(String data) {
                 if (data != null && !TextUtils.isEmpty(data)){
                     try {
-                        UserInfo3AResponse respon = GsonUtil.gsonToBean(data, UserInfo3AResponse.class);
-                        if (respon.getData()!=null){
-                            Config.a3Token = respon.getData().getToken();
+                        UserInfo3AResponse response = GsonUtil.gsonToBean(data, UserInfo3AResponse.class);
+                        if (response.getData()!=null){
+                            Config.a3Token = response.getData().getToken();
                             SPUtil.putString("APP_A3_TOKEN", Config.a3Token);
                         }
                     }catch (Exception e){}
