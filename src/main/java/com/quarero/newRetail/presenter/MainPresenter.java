@@ -650,15 +650,14 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
 
 
     /**
-     * Polls the status of an asynchronous vehicle command identified by reqid. Each call makes one
-     * request. While the status is neither SUCCEED nor FAILED, it schedules itself again after
+     * Polls the status of an asynchronous vehicle command identified by requestId. Each call makes
+     * one request. While the status is neither SUCCEED nor FAILED, it schedules itself again after
      * 2000 ms with count + 1. From count 0 that allows 16 requests, roughly 30 seconds of waiting,
      * before the result is forced to FAILED with a timeout message. Final results go through
      * mHandler so the view is updated on the main looper.
      */
-    public void pollingControlResult(final Activity activity, final String reqid, final int count) {
+    public void pollingControlResult(final Activity activity, final String requestId, final int count) {
         Timber.tag("pollingControlResult()").w("polling count :" + count);
-        final String requestId = reqid;
         Map<String, String> params = new HashMap<String, String>(4);
         params.put("requestId", requestId);
         RestApi.getInstance()
