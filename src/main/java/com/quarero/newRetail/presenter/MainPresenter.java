@@ -825,7 +825,7 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                     // through unparsed.
                     if(mView != null){
                         Timber.tag("xx").i("车辆数据%s",body);
-                       ( (MainView)mView).getCarListData(body);
+                       mView.getCarListData(body);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
