@@ -910,8 +910,8 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
 
         long elapsed = now.getTimeInMillis() - past.getTimeInMillis();
         // Whole days, truncated. For example, a creation date of two and a half days ago, measured
-        // from its midnight, gives 2. The sum 1000 * 60 * 60 * 24 is 86,400,000, which fits in an
-        // int.
+        // from its midnight, gives 2. The product 1000 * 60 * 60 * 24 is 86,400,000, which fits in
+        // an int.
         int day = (int) (elapsed / (1000 * 60 * 60 * 24));
         return day;
     }
