@@ -305,7 +305,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
 
     }
 
-    private void recyclerViewClick_0(int position) {
+    private void recyclerViewClickByName(int position) {
         if (!checkBleConnectionStateAndTryConnect())
             return;
         BluetoothOperation item = bluetoothBtns.get(position);
@@ -1114,7 +1114,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
     }
 
     @Override
-    public void onReceiveData2Api(Object data, boolean isQueued) {
+    public void onReceiveData2Api(Object data, boolean ok) {
     }
 
 
