@@ -582,7 +582,7 @@ public class BluetoothDigitalKeyActivity extends BaseRxActivity<BluetoothDigital
     public boolean isLocationEnabled() {
         // On API 19 and above LOCATION_MODE 0 means off; older releases instead list enabled
         // providers, where an empty list means off.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 return Settings.Secure.getInt(getContentResolver(), Settings.Secure.LOCATION_MODE) == 0 ? false : true;
             } catch (Settings.SettingNotFoundException e) {
