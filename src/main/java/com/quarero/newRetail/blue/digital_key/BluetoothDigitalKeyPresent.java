@@ -429,8 +429,8 @@ public class BluetoothDigitalKeyPresent extends BaseRxPresenter<BluetoothDigital
         }
         BlueToothOkHttpUtils.getRequest(Api.API_BLUE_HEAD_URL + "public/digitalKey/getAllVehicle", new BlueCallBackListener() {
             @Override
-            public void onFailure(String s) {
-                Timber.i("获取控车列表失败 "+s );
+            public void onFailure(String msg) {
+                Timber.i("获取控车列表失败 "+msg );
                 if(mView != null) {
                     mView.hideLoading();
                 }
