@@ -73,8 +73,8 @@ public class BluetoothDigitalKeyPresent extends BaseRxPresenter<BluetoothDigital
                     BlueControlHelpUtils.getInstance().setAutoConnectSdk(true);
                     // 检查是否有连接的车,有就断开
                     String connectVin = BlueControlHelpUtils.getInstance().getConnectedCarSdk();
-                    // vin is dereferenced here; it is non-null only after connectBle(String,
-                    // String) has run. If a different car is connected it is disconnected and this
+                    // vin is dereferenced here; it is non-null only after one of the connectBle
+                    // methods has run. If a different car is connected it is disconnected and this
                     // call stops there, without syncing or connecting the wanted car.
                     if (!TextUtils.isEmpty(connectVin) && !vin.equals(connectVin)){
                         LogUtils.dTag(TAG, " disconnectCar");
