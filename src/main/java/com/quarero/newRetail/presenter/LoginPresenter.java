@@ -124,10 +124,10 @@ public class LoginPresenter {
         params.put("encryptedPhone", PhoneNumberEncryptor.encrypt(username));
         Config.token = "";
         SPUtil.putString("APP_TOKEN", Config.token);
-        Map<String, String> sign_params = new HashMap<>();
+        Map<String, String> signParams = new HashMap<>();
         String timestamp = Calendar.getInstance().getTimeInMillis() + "";
-        sign_params.put("timestamp", timestamp);
-        String url = ConstantHttp.getHttpHostCurrentGlobal() + "/api/jac-admin/admin/userBaseInformation/userLogin" + "?appKey=" + "&sign=" + SignUtil.getSign("/api/jac-admin/admin/userBaseInformation/userLogin", sign_params, false)
+        signParams.put("timestamp", timestamp);
+        String url = ConstantHttp.getHttpHostCurrentGlobal() + "/api/jac-admin/admin/userBaseInformation/userLogin" + "?appKey=" + "&sign=" + SignUtil.getSign("/api/jac-admin/admin/userBaseInformation/userLogin", signParams, false)
                 + "&timestamp=" + timestamp;
         String json = new Gson().toJson(params);
         OkhttpMananger.getInstance().postJson(url, json, new MyCallBack() {
@@ -171,11 +171,11 @@ public class LoginPresenter {
 
     //新登录接口
     public void login(String userCode, String password) {
-        String s = EncryptUtils.encryptMD5ToString(password);
-        String password1 = s.toLowerCase();
+        String md5 = EncryptUtils.encryptMD5ToString(password);
+        String passwordMd5 = md5.toLowerCase();
         Map<String, String> params2 = new HashMap<>();
         params2.put("userCode", "");
-        params2.put("password", password1);
+        params2.put("password", passwordMd5);
         params2.put("encryptedUserCode", PhoneNumberEncryptor.encrypt(userCode));
         String url2 = ConstantHttp.getHttpHostCurrentGlobal() + "/api/jac-admin/admin/userBaseInformation/userLogin";
         String json2 = new Gson().toJson(params2);
@@ -287,9 +287,9 @@ public class LoginPresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(responseJson);
                     if (jsonObject.has("code")) {
-                        UserBaseResponse loginResponse2 = GsonUtil.gsonToBean(responseJson, UserBaseResponse.class);
-                        int code = loginResponse2.getCode();
-                        String msg = loginResponse2.getMsg();
+                        UserBaseResponse baseResponse = GsonUtil.gsonToBean(responseJson, UserBaseResponse.class);
+                        int code = baseResponse.getCode();
+                        String msg = baseResponse.getMsg();
                         if (code == 10004) {
                             mFeature.toBindPhone(openId, "0");
                         } else if (code == 0) {
@@ -349,9 +349,9 @@ public class LoginPresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(responseJson);
                     if (jsonObject.has("code")) {
-                        UserBaseResponse loginResponse2 = GsonUtil.gsonToBean(responseJson, UserBaseResponse.class);
-                        int code = loginResponse2.getCode();
-                        String msg = loginResponse2.getMsg();
+                        UserBaseResponse baseResponse = GsonUtil.gsonToBean(responseJson, UserBaseResponse.class);
+                        int code = baseResponse.getCode();
+                        String msg = baseResponse.getMsg();
                         if (code == 10004) {
                             mFeature.toBindPhone(openId, "1");
                         } else if (code == 0) {
@@ -410,9 +410,9 @@ public class LoginPresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(responseJson);
                     if (jsonObject.has("code")) {
-                        UserBaseResponse loginResponse2 = GsonUtil.gsonToBean(responseJson, UserBaseResponse.class);
-                        int code = loginResponse2.getCode();
-                        String msg = loginResponse2.getMsg();
+                        UserBaseResponse baseResponse = GsonUtil.gsonToBean(responseJson, UserBaseResponse.class);
+                        int code = baseResponse.getCode();
+                        String msg = baseResponse.getMsg();
                         if (code == 500) {
                             if (!TextUtils.isEmpty(msg)) {
                                 mFeature.showToast(msg);
@@ -535,10 +535,10 @@ public class LoginPresenter {
         params.put("model", model);
         params.put("deviceNo", deviceNo);
         params.put("deviceCode", DeviceUtils.getDeviceId(TimaApplication.getInstance()));
-        Map<String, String> sign_params = new HashMap<>();
+        Map<String, String> signParams = new HashMap<>();
         String timestamp = Calendar.getInstance().getTimeInMillis() + "";
-        sign_params.put("timestamp", timestamp);
-        String url = ConstantHttp.getHttpHostCurrentGlobal() + "/uap/users/bindUserDevice?appKey=" + "&sign=" + SignUtil.getSign("/uap/users/bindUserDevice", sign_params, false)
+        signParams.put("timestamp", timestamp);
+        String url = ConstantHttp.getHttpHostCurrentGlobal() + "/uap/users/bindUserDevice?appKey=" + "&sign=" + SignUtil.getSign("/uap/users/bindUserDevice", signParams, false)
                 + "&timestamp=" + timestamp;
         String json = new Gson().toJson(params);
         OkhttpMananger.getInstance().postJson(url, json, new MyCallBack() {
