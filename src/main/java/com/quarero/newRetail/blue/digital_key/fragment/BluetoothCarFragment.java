@@ -167,40 +167,40 @@ public class BluetoothCarFragment extends BaseRxFragment<BluetoothDigitalKeyPres
                 Timber.i("接受数据进行UI修改 =>");
                 // The status must be a byte array. Any other type throws a ClassCastException
                 // here, while null or empty arrays are ignored.
-                byte[] msg_bytes = (byte[]) msg.obj;
-                if (msg_bytes != null && msg_bytes.length > 0) {
-                    int msg_black = mContext.getResources().getColor(R.color.black_333333);
-                    int msg_red = mContext.getResources().getColor(R.color.red_warn);
+                byte[] statusBytes = (byte[]) msg.obj;
+                if (statusBytes != null && statusBytes.length > 0) {
+                    int colorBlack = mContext.getResources().getColor(R.color.black_333333);
+                    int colorRed = mContext.getResources().getColor(R.color.red_warn);
                     // Each index maps to one field, and indexes with no case (0, 1, 11, 14 and
                     // above) are skipped. A shorter array updates only the indexes it contains;
                     // for example, a length of 7 updates the door icons and the lock text but not
                     // the windows.
-                    for (int i = 0; i < msg_bytes.length; i++) {
+                    for (int i = 0; i < statusBytes.length; i++) {
                         switch (i) {
                             case 2:
                                 //左前开关
                                 if (ivBlueNumFrontDoorLeft != null) {
                                     // A value of 1 shows the open-door icon. Any other byte value
                                     // hides it.
-                                    ivBlueNumFrontDoorLeft.setVisibility(msg_bytes[2] == 1 ? View.VISIBLE : View.GONE);
+                                    ivBlueNumFrontDoorLeft.setVisibility(statusBytes[2] == 1 ? View.VISIBLE : View.GONE);
                                 }
                                 break;
                             case 3:
                                 //右前开关
                                 if (ivBlueNumFrontDoorRight != null) {
-                                    ivBlueNumFrontDoorRight.setVisibility(msg_bytes[3] == 1 ? View.VISIBLE : View.GONE);
+                                    ivBlueNumFrontDoorRight.setVisibility(statusBytes[3] == 1 ? View.VISIBLE : View.GONE);
                                 }
                                 break;
                             case 4:
                                 //右后开关
                                 if (ivBlueNumBehindDoorRight != null) {
-                                    ivBlueNumBehindDoorRight.setVisibility(msg_bytes[4] == 1 ? View.VISIBLE : View.GONE);
+                                    ivBlueNumBehindDoorRight.setVisibility(statusBytes[4] == 1 ? View.VISIBLE : View.GONE);
                                 }
                                 break;
                             case 5:
                                 //左后开关
                                 if (ivBlueNumBehindDoorLeft != null) {
-                                    ivBlueNumBehindDoorLeft.setVisibility(msg_bytes[5] == 1 ? View.VISIBLE : View.GONE);
+                                    ivBlueNumBehindDoorLeft.setVisibility(statusBytes[5] == 1 ? View.VISIBLE : View.GONE);
                                 }
                                 break;
                             case 6:
@@ -208,43 +208,43 @@ public class BluetoothCarFragment extends BaseRxFragment<BluetoothDigitalKeyPres
                                 if (tvBlueDoorsLockState != null) {
                                     // Only the value 1 counts as unlocked and is drawn in red.
                                     // Every other value is shown as locked in black.
-                                    tvBlueDoorsLockState.setText(msg_bytes[6] == 1 ? "车门已开锁" : "车门已关锁");
-                                    tvBlueDoorsLockState.setTextColor(msg_bytes[6] == 1 ? msg_red : msg_black);
+                                    tvBlueDoorsLockState.setText(statusBytes[6] == 1 ? "车门已开锁" : "车门已关锁");
+                                    tvBlueDoorsLockState.setTextColor(statusBytes[6] == 1 ? colorRed : colorBlack);
                                 }
                                 break;
                             case 7:
                                 //左前窗
                                 if (tvBlueNumFrontDoorLeft != null) {
-                                    tvBlueNumFrontDoorLeft.setText(msg_bytes[7] == 1 ? "车窗已开启" : "车窗已关闭");
-                                    tvBlueNumFrontDoorLeft.setTextColor(msg_bytes[7] == 1 ? msg_red : msg_black);
+                                    tvBlueNumFrontDoorLeft.setText(statusBytes[7] == 1 ? "车窗已开启" : "车窗已关闭");
+                                    tvBlueNumFrontDoorLeft.setTextColor(statusBytes[7] == 1 ? colorRed : colorBlack);
                                 }
                                 break;
                             case 8:
                                 //右前窗
                                 if (tvBlueNumFrontDoorRight != null) {
-                                    tvBlueNumFrontDoorRight.setText(msg_bytes[8] == 1 ? "车窗已开启" : "车窗已关闭");
-                                    tvBlueNumFrontDoorRight.setTextColor(msg_bytes[8] == 1 ? msg_red : msg_black);
+                                    tvBlueNumFrontDoorRight.setText(statusBytes[8] == 1 ? "车窗已开启" : "车窗已关闭");
+                                    tvBlueNumFrontDoorRight.setTextColor(statusBytes[8] == 1 ? colorRed : colorBlack);
                                 }
                                 break;
                             case 9:
                                 //左后窗
                                 if (tvBlueNumBehindDoorLeft != null) {
-                                    tvBlueNumBehindDoorLeft.setText(msg_bytes[9] == 1 ? "车窗已开启" : "车窗已关闭");
-                                    tvBlueNumBehindDoorLeft.setTextColor(msg_bytes[9] == 1 ? msg_red : msg_black);
+                                    tvBlueNumBehindDoorLeft.setText(statusBytes[9] == 1 ? "车窗已开启" : "车窗已关闭");
+                                    tvBlueNumBehindDoorLeft.setTextColor(statusBytes[9] == 1 ? colorRed : colorBlack);
                                 }
                                 break;
                             case 10:
                                 //右后窗
                                 if (tvBlueNumBehindDoorRight != null) {
-                                    tvBlueNumBehindDoorRight.setText(msg_bytes[10] == 1 ? "车窗已开启" : "车窗已关闭");
-                                    tvBlueNumBehindDoorRight.setTextColor(msg_bytes[10] == 1 ? msg_red : msg_black);
+                                    tvBlueNumBehindDoorRight.setText(statusBytes[10] == 1 ? "车窗已开启" : "车窗已关闭");
+                                    tvBlueNumBehindDoorRight.setTextColor(statusBytes[10] == 1 ? colorRed : colorBlack);
                                 }
                                 break;
                             case 12:
                                 //后备箱锁状态
                                 if (tvBlueTrunkLockState != null) {
-                                    tvBlueTrunkLockState.setText(msg_bytes[12] == 1 ? "尾门已开启" : "尾门已关闭");
-                                    tvBlueTrunkLockState.setTextColor(msg_bytes[12] == 1 ? msg_red : msg_black);
+                                    tvBlueTrunkLockState.setText(statusBytes[12] == 1 ? "尾门已开启" : "尾门已关闭");
+                                    tvBlueTrunkLockState.setTextColor(statusBytes[12] == 1 ? colorRed : colorBlack);
                                 }
                                 break;
                             case 13:
@@ -254,11 +254,11 @@ public class BluetoothCarFragment extends BaseRxFragment<BluetoothDigitalKeyPres
                                     // means it is running. The check tests only the text view, but
                                     // the same branch also writes to ivBlueEngineState.
                                     tvBlueEngineState.setText(
-                                            (msg_bytes[13] == 1 || msg_bytes[13] == 0) ?
+                                            (statusBytes[13] == 1 || statusBytes[13] == 0) ?
                                                     "车辆已熄火" : "车辆已启动"
                                     );
                                     ivBlueEngineState.setImageResource(
-                                            (msg_bytes[13] == 1 || msg_bytes[13] == 0) ?
+                                            (statusBytes[13] == 1 || statusBytes[13] == 0) ?
                                                     R.mipmap.blue_num_key_engine_off : R.mipmap.blue_num_key_engine_on
                                     );
                                 }
@@ -307,12 +307,12 @@ public class BluetoothCarFragment extends BaseRxFragment<BluetoothDigitalKeyPres
         LogUtils.dTag(TAG, event.toString());
         // The icon is shown in blue only for the connected and secure-session states. Every other
         // state shows the grey icon.
-        int code = BleEventInterface.State.CONNECTED == event.getState() ||
+        int iconRes = BleEventInterface.State.CONNECTED == event.getState() ||
                 BleEventInterface.State.BUILD_SECURE_SESSION_SUCCESS == event.getState() ?
                 R.mipmap.ble_blue_x : R.mipmap.ble_grey_lite_x;
         // This runs on the main thread because of ThreadMode.MAIN, and it relies on onInit having
         // already found the button.
-        btnBlueBleStatus.setImageResource(code);
+        btnBlueBleStatus.setImageResource(iconRes);
     }
 
     @Override

@@ -134,12 +134,12 @@ public class BluetoothFindCarFragment extends BaseRxFragment<BluetoothDigitalKey
     }
 
     @Override
-    public void showCarData(String deviceInfo) {
+    public void showCarData(String data) {
 
     }
 
     @Override
-    public void showCarStatus(Object stateOBj) {
+    public void showCarStatus(Object status) {
 
     }
 
