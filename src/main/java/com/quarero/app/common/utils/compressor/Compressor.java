@@ -41,8 +41,8 @@ public class Compressor {
     public File get(File file, File targetFile) throws IOException {
         // A new Engine per call keeps compressions independent; mLeastCompressSize is not passed
         // in, so ignoreBy has no effect on this path.
-        Engine mEngine = new Engine(file.getAbsolutePath(), targetFile);
-        return mEngine.compress();
+        Engine engine = new Engine(file.getAbsolutePath(), targetFile);
+        return engine.compress();
     }
 
     public interface FileCallback {

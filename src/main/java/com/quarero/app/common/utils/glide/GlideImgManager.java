@@ -21,12 +21,12 @@ public class GlideImgManager {
      * Returns an unstarted request so callers can add options and choose the target; the same
      * resource shows while loading and on failure.
      */
-    public static GlideRequest<Bitmap> loadImage(Context context, String path, int default_hg) {
+    public static GlideRequest<Bitmap> loadImage(Context context, String path, int defaultResId) {
         return GlideApp.with(context)
                 .asBitmap()
                 .load(path)
-                .placeholder(default_hg)
-                .error(default_hg)
+                .placeholder(defaultResId)
+                .error(defaultResId)
                 .dontAnimate();
     }
 
@@ -42,13 +42,13 @@ public class GlideImgManager {
                 .dontAnimate();
     }
 
-    public static GlideRequest<Bitmap> loadImage(Context context, File file, int default_hg) {
+    public static GlideRequest<Bitmap> loadImage(Context context, File file, int defaultResId) {
 
         return GlideApp.with(context)
                 .asBitmap()
                 .load(file)
-                .placeholder(default_hg)
-                .error(default_hg)
+                .placeholder(defaultResId)
+                .error(defaultResId)
                 .dontAnimate();
     }
 
@@ -138,27 +138,27 @@ public class GlideImgManager {
      *
      * @param context    上下文
      * @param imgUrl     图片地址
-     * @param radius_num 圆角大小
+     * @param radius     圆角大小
      * @param imageView  imageView
      */
-    public static void loadRoundCornerImage(Context context, String imgUrl, ImageView imageView, int radius_num) {
+    public static void loadRoundCornerImage(Context context, String imgUrl, ImageView imageView, int radius) {
         // transform replaces any scale type set on the ImageView, so corners are rounded on the
         // uncropped image.
         GlideApp.with(context)
                 .load(imgUrl)
-                .transform(new GlideRoundTransform(radius_num))
+                .transform(new GlideRoundTransform(radius))
                 .into(imageView);
     }
 
     /**
-     * The size is applied before the corner transform, so radius_num is in pixels of the
+     * The size is applied before the corner transform, so radius is in pixels of the
      * overridden size.
      */
-    public static void loadRoundCornerImage(Context context, String url, ImageView mImageView, int width, int height, int radius_num) {
+    public static void loadRoundCornerImage(Context context, String url, ImageView mImageView, int width, int height, int radius) {
         GlideApp.with(context)
                 .load(url)
                 .override(width, height)
-                .transform(new GlideRoundTransform(radius_num))
+                .transform(new GlideRoundTransform(radius))
                 .into(mImageView);
     }
 
@@ -167,15 +167,15 @@ public class GlideImgManager {
      *
      * @param context  上下文
      * @param imgUrl   图片地址
-     * @param bitmapOj 回调
+     * @param target   回调
      */
-    public static void loadBitmap(Context context, String imgUrl, SimpleTarget bitmapOj) {
+    public static void loadBitmap(Context context, String imgUrl, SimpleTarget target) {
         // A raw SimpleTarget is not tied to a view; the result arrives through the target's
         // callback.
         GlideApp.with(context)
                 .asBitmap()
                 .load(imgUrl)
-                .into(bitmapOj);
+                .into(target);
     }
 
 
@@ -198,14 +198,14 @@ public class GlideImgManager {
      *
      * @param context 上下文
      * @param imgUrl  图片地址
-     * @param overJ   回调
+     * @param target  回调
      */
-    public static void loadImageViewContent(Context context, String imgUrl, SimpleTarget<Drawable> overJ) {
+    public static void loadImageViewContent(Context context, String imgUrl, SimpleTarget<Drawable> target) {
         // Crops to the target's size, so the target must report a size before the load can finish.
         GlideApp.with(context)
                 .load(imgUrl)
                 .centerCrop()
-                .into(overJ);
+                .into(target);
     }
 
     /**
