@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -58,7 +59,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onResp(BaseResp baseResp) {
         // Type 2 is handled as a message-share response and 19 as a mini program launch response;
         // other types only finish.
-        if (baseResp.getType() == 2) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             LogUtils.d(TAG, "微信分享onResp errCode=" + baseResp.errCode);
             if (baseResp instanceof SendMessageToWX.Resp) {
                 switch (baseResp.errCode) {
@@ -73,7 +74,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         break;
                 }
             }
-        } else if (baseResp.getType() == 19) {
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             // extMsg is read but not used yet.
             WXLaunchMiniProgram.Resp resp = (WXLaunchMiniProgram.Resp) baseResp;
             String openId = resp.extMsg;
