@@ -38,8 +38,8 @@ public class HeadInterceptor implements Interceptor {
 
         // The whole URL is percent-decoded before reuse, so encoded characters in query values
         // reach the new URL decoded.
-        String requestParams = URLDecoder.decode(chain.request().url().toString(),"UTF-8");
-        Request request = chain.request().newBuilder().addHeader("timaToken",Config.getToken()).addHeader("identityParam", json).url(requestParams).build();
+        String decodedUrl = URLDecoder.decode(chain.request().url().toString(),"UTF-8");
+        Request request = chain.request().newBuilder().addHeader("timaToken",Config.getToken()).addHeader("identityParam", json).url(decodedUrl).build();
         StringBuilder logBuilder = new StringBuilder();
         // chain.connection() may be null in an application interceptor, and the log then shows
         // null.
