@@ -60,13 +60,13 @@ public class BluetoothAuthDetailActivity extends AppCompatActivity {
     private void share() {
         String phone = ((EditText) findViewById(R.id.et_auth_phone)).getText().toString().trim();
         String days = ((EditText) findViewById(R.id.et_auth_days)).getText().toString().trim();
-        int n;
+        int dayCount;
         try {
-            n = TextUtils.isEmpty(days) ? 0 : Integer.parseInt(days);
+            dayCount = TextUtils.isEmpty(days) ? 0 : Integer.parseInt(days);
         } catch (NumberFormatException e) {
-            n = 0;
+            dayCount = 0;
         }
-        if (TextUtils.isEmpty(phone) || n <= 0) {
+        if (TextUtils.isEmpty(phone) || dayCount <= 0) {
             ToastUtils.showShort(getString(R.string.blue_auth_input_tip));
             return;
         }

@@ -146,7 +146,7 @@ public class BluetoothAuthorizationActivity extends BaseRxActivity<BluetoothAuth
         return new BluetoothAuthPresenter(this, this);
     }
 
-    private boolean isFirst = false;
+    private boolean resumedOnce = false;
 
     /**
      * Refreshes the list when the screen returns from the detail page, skipping only the first
@@ -155,8 +155,8 @@ public class BluetoothAuthorizationActivity extends BaseRxActivity<BluetoothAuth
     @Override
     protected void onResume() {
         super.onResume();
-        if (!isFirst) {
-            isFirst = true;
+        if (!resumedOnce) {
+            resumedOnce = true;
         } else {
             mPresenter.requestRvData(TAG);
         }
