@@ -23,14 +23,14 @@ public class DeviceUtils {
         // While the first-open flag is still set, no id is produced and the empty string is
         // returned.
         if (!SPVersion.isFirstOpen()) {
-            DeviceUuidFactory mDeviceUuid = new DeviceUuidFactory(context);
-            return mDeviceUuid.getDeviceUuid();
+            DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(context);
+            return deviceUuidFactory.getDeviceUuid();
         } else {
             return "";
         }
     }
     public static String getIMEI(Context context) {
-        String m_szDevIDShort = "LT" +
+        String devIdShort = "LT" +
                 Build.BOARD + Build.BRAND +
                 Build.DEVICE + Build.MANUFACTURER +
                 Build.PRODUCT;
@@ -38,7 +38,7 @@ public class DeviceUtils {
 
         // Built only from build properties and a fixed second half, so devices with identical
         // build values get the same string.
-        return new UUID(m_szDevIDShort.hashCode(), serial.hashCode()).toString();
+        return new UUID(devIdShort.hashCode(), serial.hashCode()).toString();
     }
 
 }

@@ -132,8 +132,8 @@ public class SPVersion {
         }
     }
 
-    public static void saveLogoutDate(int status) {
-        SPUtil.put(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_DATE, status);
+    public static void saveLogoutDate(int days) {
+        SPUtil.put(BaseApp.getInstance(), SP_LOGOUT, SP_LOGOUT_DATE, days);
     }
 
     public static int getLogoutDate() {
