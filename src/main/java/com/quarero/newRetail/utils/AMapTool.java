@@ -58,7 +58,7 @@ import java.util.List;
 public class AMapTool {
     private static final int DEFAULT_ZOOM = 7;
     private static final int IMAGE_SIZE = 200;
-    private static final int WITH_GUIDE_LINE = 10;
+    private static final int GUIDE_LINE_WIDTH = 10;
 
     public static void moveCameraDefault(AMap aMap) {
         aMap.moveCamera(CameraUpdateFactory.zoomTo(DEFAULT_ZOOM));
@@ -251,7 +251,7 @@ public class AMapTool {
                     aMap.clear();
                     aMap.addPolyline(new PolylineOptions()
                             .addAll(latLngs)
-                            .width(WITH_GUIDE_LINE)
+                            .width(GUIDE_LINE_WIDTH)
                             .setUseTexture(true)
                             .geodesic(false)
                             .color(Color.argb(200, 255, 101, 0)) //驾车
@@ -303,7 +303,7 @@ public class AMapTool {
                     aMap.clear();
                     aMap.addPolyline(new PolylineOptions()
                             .addAll(latLngs)
-                            .width(WITH_GUIDE_LINE)
+                            .width(GUIDE_LINE_WIDTH)
                             .setUseTexture(true)
                             .geodesic(false)
                             .color(Color.argb(200, 54, 138, 254)) // 步行

@@ -18,7 +18,7 @@ public class PhoneNumberEncryptor {
     private static final String ALGORITHM = "AES";
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     private static final String SECRET_KEY = "YOUR_16BYTE_KEY1";
-    private static final String Mll_SECRET_KEY = "YOUR_16BYTE_KEY2"; 
+    private static final String MALL_SECRET_KEY = "YOUR_16BYTE_KEY2"; 
 
 
     private static final int IV_SIZE = 16;
@@ -76,7 +76,7 @@ public class PhoneNumberEncryptor {
      */
     public static String encryptMall(String phoneNumber) {
         try {
-            SecretKeySpec secretKey = new SecretKeySpec(Mll_SECRET_KEY.getBytes(StandardCharsets.UTF_8), ALGORITHM);
+            SecretKeySpec secretKey = new SecretKeySpec(MALL_SECRET_KEY.getBytes(StandardCharsets.UTF_8), ALGORITHM);
 
             byte[] iv = new byte[IV_SIZE];
             new SecureRandom().nextBytes(iv);
