@@ -168,8 +168,7 @@ public class RegexUtil {
     }
 
     public static boolean isPassword3(String str) {
-        String regex = PWD_REGEX3;
-        return Pattern.compile(regex).matcher(str).matches();
+        return Pattern.compile(PWD_REGEX3).matcher(str).matches();
     }
 
     public static boolean isUserName(String str) {
