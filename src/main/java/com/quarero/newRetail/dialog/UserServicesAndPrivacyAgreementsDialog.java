@@ -114,10 +114,10 @@ public class UserServicesAndPrivacyAgreementsDialog extends Dialog {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        btNegtive = (Button) findViewById(R.id.bt_negtive);
-        btPositive = (Button) findViewById(R.id.bt_positive);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        btNegtive = findViewById(R.id.bt_negtive);
+        btPositive = findViewById(R.id.bt_positive);
         ((CompoundButton) findViewById(R.id.agree_radio_btn)).setOnCheckedChangeListener((button, checked) -> checkStatus = checked);
         // Lets ClickableSpans in a spannable content respond to taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
