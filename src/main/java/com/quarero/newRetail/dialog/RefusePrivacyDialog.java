@@ -25,7 +25,7 @@ public class RefusePrivacyDialog extends Dialog {
 
     public OnClickBottomListener onClickBottomListener;
     private TextView confirm;
-    private TextView title_tv;
+    private TextView titleTv;
     private TextView hint;
     private TextView cancel;
     private final String title;
@@ -71,8 +71,8 @@ public class RefusePrivacyDialog extends Dialog {
         cancel.setText(cancelText);
         confirm = findViewById(R.id.confirm_tv);
         confirm.setText(confirmText);
-        title_tv = findViewById(R.id.title_tv);
-        title_tv.setText(title);
+        titleTv = findViewById(R.id.title_tv);
+        titleTv.setText(title);
         hint = findViewById(R.id.privacy_hint_tv);
         // A non-empty content replaces the linked text with plain text, which has no clickable
         // spans.
