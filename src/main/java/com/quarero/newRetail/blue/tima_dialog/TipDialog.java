@@ -556,8 +556,8 @@ public class TipDialog extends Dialog {
             return this;
         }
 
-        public Builder isCancelDeleteBtn(boolean ref) {
-            this.cancelDeleteBtn = ref;
+        public Builder isCancelDeleteBtn(boolean cancelDeleteBtn) {
+            this.cancelDeleteBtn = cancelDeleteBtn;
             return this;
         }
 
@@ -588,9 +588,9 @@ public class TipDialog extends Dialog {
          * This sets both cancel and flag: cancel feeds setCanceledOnTouchOutside and flag feeds
          * setCancelable.
          */
-        public Builder setCanceledOnTouchOutside(boolean ref) {
-            this.cancel = ref;
-            this.flag = ref;
+        public Builder setCanceledOnTouchOutside(boolean cancelable) {
+            this.cancel = cancelable;
+            this.flag = cancelable;
             return this;
         }
 
