@@ -220,7 +220,7 @@ public class MainPresenter extends BaseRxPresenter<MainView> {
                         }
                         Log.d("banben" , JSON.toJSON(result).toString());
                         String isOrUpdate = result.getData().getOrUpdate();
-                        SPVersion.svaetargetVersionName(result.getData().getVersionNumber());
+                        SPVersion.saveTargetVersionName(result.getData().getVersionNumber());
                         // 1 means an upgrade is available and 2 means none. Any other value
                         // updates only the target version name and gives no view callback.
                         if ("1".equals(isOrUpdate)) {

@@ -93,7 +93,7 @@ public class SPVersion {
         return (String) SPUtil.get(BaseApp.getInstance(), SP_CONFIG_NAME, SP_VERSION_NAME, "4.2.6");
     }
 
-    public static void svaetargetVersionName(String versionName) {
+    public static void saveTargetVersionName(String versionName) {
         SPUtil.put(BaseApp.getInstance(), SP_CONFIG_NAME, SP_TARGET_VERSION_NAME, versionName);
     }
 
