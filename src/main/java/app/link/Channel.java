@@ -45,10 +45,10 @@ public class Channel  {
         if (pumpTimer == null) {
             stopPump();
 
-            Timer controlDel = new Timer();
-            pumpTimer = controlDel;
-            TimerTask controlDel_task = new PumpTask(this);
-            controlDel.schedule(controlDel_task,0,100);
+            Timer timer = new Timer();
+            pumpTimer = timer;
+            TimerTask pumpTask = new PumpTask(this);
+            timer.schedule(pumpTask,0,100);
         }
     }
 
@@ -104,9 +104,9 @@ public class Channel  {
 
         if (chunk != null) {
             QueueBinding binding = (QueueBinding) listener;
-            LinkManager.LinkListener a_listener = binding.manager.listener;
-            if (a_listener != null) {
-                ((TransferController) a_listener).sendPacket(chunk, binding.peerId);
+            LinkManager.LinkListener linkListener = binding.manager.listener;
+            if (linkListener != null) {
+                ((TransferController) linkListener).sendPacket(chunk, binding.peerId);
             }
 
             seq.index += 1;
@@ -143,38 +143,38 @@ public class Channel  {
         }
 
         // 删除失败的序列
-        PacketSequence sequencenew = queue.remove(index);
+        PacketSequence failedSequence = queue.remove(index);
 
-        System.out.println(peerId + " Send message fail: " + sequencenew + ", " + error);
+        System.out.println(peerId + " Send message fail: " + failedSequence + ", " + error);
 
         try {
             if (retry != -1) {
-                sequencenew.reliable = retry;
+                failedSequence.reliable = retry;
             }
             else {
-                if (sequencenew.type == MessageType.NORMAL) {
-                    int nextRetry = sequencenew.reliable + 1;
+                if (failedSequence.type == MessageType.NORMAL) {
+                    int nextRetry = failedSequence.reliable + 1;
 
                     if (nextRetry > 3) {
                         throw new ProtocolException(102);
                     }
 
-                    sequencenew.reliable = nextRetry;
-                    sequencenew.acked = false;
+                    failedSequence.reliable = nextRetry;
+                    failedSequence.acked = false;
                 }
                 else {
                     throw new ProtocolException(103);
                 }
             }
-            sequencenew.index = error.detail + 1;
-            enqueue(new PacketSequence(sequencenew), false);
+            failedSequence.index = error.detail + 1;
+            enqueue(new PacketSequence(failedSequence), false);
         } catch (ProtocolException e) {
-            System.out.println(peerId + " Send message fail: " + sequencenew + ", " + e);
+            System.out.println(peerId + " Send message fail: " + failedSequence + ", " + e);
             //  User listener
             QueueBinding binding = (QueueBinding) listener;
-            LinkManager.LinkListener a_listener = binding.manager.listener;
-            if (a_listener != null) {
-                ((TransferController) a_listener).onSendFailure(sequencenew, binding.peerId);
+            LinkManager.LinkListener linkListener = binding.manager.listener;
+            if (linkListener != null) {
+                ((TransferController) linkListener).onSendFailure(failedSequence, binding.peerId);
             }
         }
     }
@@ -189,9 +189,9 @@ public class Channel  {
         System.out.println(peerId + " Send message success: " + seq);
 
         QueueBinding binding = (QueueBinding) listener;
-        LinkManager.LinkListener a_listener = binding.manager.listener;
-        if (a_listener != null) {
-            ((TransferController) a_listener).onSendSuccess(seq, binding.peerId);
+        LinkManager.LinkListener linkListener = binding.manager.listener;
+        if (linkListener != null) {
+            ((TransferController) linkListener).onSendSuccess(seq, binding.peerId);
         }
     }
 }

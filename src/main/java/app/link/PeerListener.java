@@ -33,18 +33,18 @@ public class PeerListener  implements Session.SessionListener {
             case NORMAL -> {
                 if (frame.type == MessageType.NORMAL) {
                     // 由该帧构造回复并优先发送
-                    PacketSequence a_response = new PacketSequence(frame);
-                    LinkManager.enqueueTo(manager, a_response, peerId, true);
+                    PacketSequence response = new PacketSequence(frame);
+                    LinkManager.enqueueTo(manager, response, peerId, true);
                 }
                 // 转交上层
-                LinkManager.LinkListener a_listener = manager.listener;
-                if (a_listener != null) {
-                    ((TransferController) a_listener).onMessage(frame, peerId);
+                LinkManager.LinkListener listener = manager.listener;
+                if (listener != null) {
+                    ((TransferController) listener).onMessage(frame, peerId);
                 }
             }
             case RESPONSE -> {
-                Channel a_queue = manager.queueFor(peerId);
-                a_queue.onAck(frame);
+                Channel queue = manager.queueFor(peerId);
+                queue.onAck(frame);
             }
             default -> {
                 if (frame.type.ordinal() == 3) {
@@ -55,9 +55,9 @@ public class PeerListener  implements Session.SessionListener {
                     }
                 } else {
                     // 转交上层
-                    LinkManager.LinkListener a_listener = manager.listener;
-                    if (a_listener != null) {
-                        ((TransferController) a_listener).onMessage(frame, peerId);
+                    LinkManager.LinkListener listener = manager.listener;
+                    if (listener != null) {
+                        ((TransferController) listener).onMessage(frame, peerId);
                     }
                 }
             }
