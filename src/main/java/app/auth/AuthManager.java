@@ -65,11 +65,10 @@ public class AuthManager {
                             authStates.put(fromPeerId, AuthState.IN_AUTH);
                             byte[] authData = ProtocolUtils.computeAuthKey(fromAddress, value); // 认证密钥内容
                             AuthOpcode responseOpcode = AuthOpcode.RESPONSE;
-                            AuthListener a_listener = this.listener;
                             byte[] response = new byte[authData.length + 1];
                             response[0] = (byte) responseOpcode.ordinal();
                             System.arraycopy(authData, 0, response, 1, authData.length);
-                            ((ManagerAuthListener) a_listener).manager.enqueue(response, MessageType.CONTROL, fromPeerId);
+                            ((ManagerAuthListener) this.listener).manager.enqueue(response, MessageType.CONTROL, fromPeerId);
                         }
                         case 3 -> onAuthResult(value, fromPeerId);
                         default -> {}

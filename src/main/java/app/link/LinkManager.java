@@ -52,41 +52,37 @@ public class LinkManager {
             pendingRequests.add(req);
         }
 
-        AuthManager a_authManager = this.authManager;
-        a_authManager.authStates.put(peerId, AuthManager.AuthState.NOT_AUTH);
+        authManager.authStates.put(peerId, AuthManager.AuthState.NOT_AUTH);
         // 设置认证超时时间
         Timer timer = new Timer();
-        TimerTask task = new AuthTimeoutTask(a_authManager, peerId);
+        TimerTask task = new AuthTimeoutTask(authManager, peerId);
         timer.schedule(task, 5000);
-        a_authManager.timeouts.put(peerId, timer);
+        authManager.timeouts.put(peerId, timer);
 
         // 发送认证请求
         AuthOpcode opcode = AuthOpcode.REQUEST;
-        byte[] a_emptyData = new byte[] {};
-        AuthManager.AuthListener a_listener = a_authManager.listener;
+        byte[] emptyData = new byte[] {};
         byte[] request = {(byte) opcode.ordinal()};
-        System.arraycopy(a_emptyData, 0, request, 1, 0);
-        ((ManagerAuthListener) a_listener).manager.enqueue(request, MessageType.CONTROL, peerId);
+        System.arraycopy(emptyData, 0, request, 1, 0);
+        ((ManagerAuthListener) authManager.listener).manager.enqueue(request, MessageType.CONTROL, peerId);
     }
 
     public final Channel queueFor(String peerId) {
-        FindableList<Channel> queues = peerQueues;
-        Channel queue = queues.findFirst(q -> Objects.equals(q.peerId, peerId));
+        Channel queue = peerQueues.findFirst(q -> Objects.equals(q.peerId, peerId));
 
         if (queue == null) {
             queue = new Channel(peerId, new QueueBinding(this, peerId));
-            queues.add(queue);
+            peerQueues.add(queue);
         }
         return queue;
     }
 
     public final Session sessionFor(String peerId) {
-        FindableList<Session> a_sessions = sessions;
-        Session session = a_sessions.findFirst(s -> Objects.equals(s.peerId, peerId));
+        Session session = sessions.findFirst(s -> Objects.equals(s.peerId, peerId));
 
         if (session == null) {
             session = new Session(peerId, new PeerListener(this, peerId));
-            a_sessions.add(session);
+            sessions.add(session);
         }
         return  session;
     }
