@@ -183,10 +183,10 @@ public class UserDataStore {
         try {
             String filePath = path + uid;
             // MODE_APPEND adds to any existing file rather than replacing it.
-            FileOutputStream input = context.openFileOutput(filePath, Context.MODE_APPEND);
-            input.write(content.getBytes());
+            FileOutputStream output = context.openFileOutput(filePath, Context.MODE_APPEND);
+            output.write(content.getBytes());
 
-            input.close();
+            output.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
