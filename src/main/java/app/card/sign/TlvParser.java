@@ -12,20 +12,20 @@ public class TlvParser {
      * the value of the first entry whose tag equals {@code wantedTag}.
      */
     public static byte[] extractTlvValue(byte[] data, short offset, short wantedTag) {
-        int i = offset + 4;
-        if (data.length < i) {
+        int valueOffset = offset + 4;
+        if (data.length < valueOffset) {
             throw new ISOException((short) -24573);
         }
         short tag = ApduReader.readShort(data, offset);
         short length = ApduReader.readShort(data, (short) (offset + 2));
-        if (length < 0 || data.length < i + length) {
+        if (length < 0 || data.length < valueOffset + length) {
             throw new ISOException((short) -24573);
         }
         if (tag != wantedTag) {
             return extractTlvValue(data, (short) (offset + 4 + length), wantedTag);
         }
         byte[] value = new byte[length];
-        Util.arrayCopyNonAtomic(data, (short) i, value, (short) 0, length);
+        Util.arrayCopyNonAtomic(data, (short) valueOffset, value, (short) 0, length);
         return value;
     }
 }
