@@ -59,14 +59,14 @@ public class NfcBinder {
             throw new KPPException(12001002, "");
         }
         this.pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass()).addFlags(536870912), PendingIntent.FLAG_MUTABLE);
-        IntentFilter intentFilter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
-        IntentFilter intentFilter2 = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
+        IntentFilter ndefFilter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
+        IntentFilter tagFilter = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
         try {
-            intentFilter.addDataType("*/*");
+            ndefFilter.addDataType("*/*");
         } catch (IntentFilter.MalformedMimeTypeException e) {
             e.printStackTrace();
         }
-        this.filters = new IntentFilter[]{intentFilter, intentFilter2};
+        this.filters = new IntentFilter[]{ndefFilter, tagFilter};
         this.techLists = new String[][]{new String[]{IsoDep.class.getName()}, new String[]{NfcA.class.getName()}, new String[]{NfcB.class.getName()}};
     }
 
@@ -132,9 +132,9 @@ public class NfcBinder {
     }
 
     public final byte[] buildSelectCommand() {
-        ByteBuffer allocate = ByteBuffer.allocate(15);
-        allocate.put((byte) 0).put((byte) -92).put((byte) 4).put((byte) 0).put((byte) 9).put(appletAid).put((byte) 0);
-        return allocate.array();
+        ByteBuffer buffer = ByteBuffer.allocate(15);
+        buffer.put((byte) 0).put((byte) -92).put((byte) 4).put((byte) 0).put((byte) 9).put(appletAid).put((byte) 0);
+        return buffer.array();
     }
 
     public static BindTarget bindTargetOf(NfcBinder nfcBinder) {
