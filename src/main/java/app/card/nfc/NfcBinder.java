@@ -71,7 +71,7 @@ public class NfcBinder {
     }
 
     public void handleTagIntent(Intent intent) {
-        Tag tag = (Tag) intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         this.cardId = HexCodec.toHex(tag.getId());
         for (String tech : tag.getTechList()) {
             Log.e(logTag, "" + tech);
