@@ -15,8 +15,8 @@ public class BleInitCallback implements ProtocolInitializer.Listener {
     public final BleDeviceHolder state;
     public final BleBluetooth callback;
 
-    public BleInitCallback(BleConnector session2, boolean reset, BleDeviceHolder device, BleBluetooth handler) {
-        this.session = session2;
+    public BleInitCallback(BleConnector session, boolean reset, BleDeviceHolder device, BleBluetooth handler) {
+        this.session = session;
         this.resetFlag = reset;
         this.state = device;
         this.callback = handler;

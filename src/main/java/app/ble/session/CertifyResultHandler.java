@@ -8,8 +8,8 @@ import promise.SuccessHandler;
 public class CertifyResultHandler implements SuccessHandler {
     public final CertifyVehicleTask task;
 
-    public CertifyResultHandler(CertifyVehicleTask task2) {
-        this.task = task2;
+    public CertifyResultHandler(CertifyVehicleTask task) {
+        this.task = task;
     }
 
     @Override
