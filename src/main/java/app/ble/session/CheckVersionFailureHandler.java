@@ -24,7 +24,7 @@ public class CheckVersionFailureHandler implements FailureHandler {
     public Object onFailure(Exception exception) throws Exception {
         callback.setError( exception );
         context.callback.rejectDirect( exception );
-        context.manager2.service.logger.logErrorMessage(BleConnector.TAG, LogStrings.builder( "Check vehicle version failed" ).append(exception.getMessage()).toString());
+        context.manager.service.logger.logErrorMessage(BleConnector.TAG, LogStrings.builder( "Check vehicle version failed" ).append(exception.getMessage()).toString());
         context.listener.updateOtaFailure(new KPPException(7014001, "Send failed"));
         return null;
     }

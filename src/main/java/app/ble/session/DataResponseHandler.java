@@ -15,7 +15,7 @@ public class DataResponseHandler implements SuccessHandler<byte[], byte[]> {
 
     @Override
     public byte[] onSuccess(byte[] response) throws Exception {
-        SwitchableLogger logger = task.manager3.service.logger;
+        SwitchableLogger logger = task.manager.service.logger;
         String message = "" + HexUtil.toHex(response);
         if (logger.enabled) {
             logger.logger.logDebugMessage("CarOpManager", message);

@@ -8,20 +8,20 @@ import promise.Promise;
  * or error.
  */
 public class DataTask extends Task {
-    public final CarOpSession manager3;
+    public final CarOpSession manager;
     public final byte[] data;
     public final Promise callback;
 
     public DataTask(CarOpSession manager, byte[] data, Promise callback) {
         super();
-        this.manager3 = manager;
+        this.manager = manager;
         this.data = data;
         this.callback = callback;
     }
 
     @Override
     public void doWork() throws Exception {
-        manager3.sendRawRequest(data)
+        manager.sendRawRequest(data)
                 .chain(new DataResponseHandler(this), new DataFailureHandler(this));
     }
 }

@@ -6,15 +6,15 @@ import app.task.DelayedTask;
  * Delayed task that refreshes the session once its delay has passed.
  */
 public class InstructionStepTask extends DelayedTask {
-    public final CarOpSession manager4;
+    public final CarOpSession manager;
 
-    public InstructionStepTask(CarOpSession mgr4, long delayTime) {
+    public InstructionStepTask(CarOpSession manager, long delayTime) {
         super(delayTime);
-        this.manager4 = mgr4;
+        this.manager = manager;
     }
 
     @Override
     public void doWork() throws Exception {
-        this.manager4.refreshSession();
+        this.manager.refreshSession();
     }
 }

@@ -10,14 +10,14 @@ import promise.Promise;
  * future.
  */
 public class KeyBuildTask extends Task {
-    public final BleConnector manager2;
+    public final BleConnector manager;
     public final byte[] data;
     public final Promise callback;
     public final FileCallback listener;
 
-    public KeyBuildTask(BleConnector manager2, byte[] data, Promise callback, FileCallback listener) {
+    public KeyBuildTask(BleConnector manager, byte[] data, Promise callback, FileCallback listener) {
         super();
-        this.manager2 = manager2;
+        this.manager = manager;
         this.data = data;
         this.callback = callback;
         this.listener = listener;
@@ -28,7 +28,7 @@ public class KeyBuildTask extends Task {
         // The same future goes to all three handlers so whichever step finishes the chain
         // completes it.
         TaskFuture future = new TaskFuture();
-        manager2.writeImageAndWait(this.data)
+        manager.writeImageAndWait(this.data)
                 .chain(new VehicleCheckSuccessHandler(this, future), new CheckVersionFailureHandler(this, future))
                 .recover(new SendFailureHandler(this, future));
     }

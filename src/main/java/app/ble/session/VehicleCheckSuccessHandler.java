@@ -22,10 +22,10 @@ public class VehicleCheckSuccessHandler implements SuccessHandler {
     @Override
     public Object onSuccess(Object value) throws Exception {
         byte[] result = (byte[]) value;
-        context.manager2.service.logger.logDebugMessage(BleConnector.TAG, LogStrings.builder("Check vehicle result").append(HexUtil.toHex(result)).toString());
+        context.manager.service.logger.logDebugMessage(BleConnector.TAG, LogStrings.builder("Check vehicle result").append(HexUtil.toHex(result)).toString());
         callback.setValue( result );
         context.callback.resolveDirect( result );
-        context.manager2.handleSignResponse(result, context.listener);
+        context.manager.handleSignResponse(result, context.listener);
         return null;
     }
 }
