@@ -21,13 +21,13 @@ public class CalibrationStub extends CallbackById.Stub {
     }
 
     @Override
-    public void onStart(int i) throws RemoteException {
-        callback.onStart(i);
+    public void onStart(int step) throws RemoteException {
+        callback.onStart(step);
     }
 
     @Override
-    public void onSuccess(int i) throws RemoteException {
-        callback.onSuccess(i);
+    public void onSuccess(int step) throws RemoteException {
+        callback.onSuccess(step);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class DkEnrollStub extends SessionListener.Stub {
     }
 
     @Override
-    public void onDkdEnroll(String s, CertCallback enrollRootCaListener) throws RemoteException {
-        KPPManager.getDkdEnrollImpl(kppServiceConnection.kppManager).onDKDEnroll(s,new RootCaCallback(this, enrollRootCaListener));
+    public void onDkdEnroll(String csr, CertCallback enrollRootCaListener) throws RemoteException {
+        KPPManager.getDkdEnrollImpl(kppServiceConnection.kppManager).onDKDEnroll(csr,new RootCaCallback(this, enrollRootCaListener));
     }
 }

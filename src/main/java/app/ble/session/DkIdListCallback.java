@@ -22,9 +22,9 @@ public class DkIdListCallback extends DKListCallback{
     }
 
     @Override
-    public void onGetDkIdListSuccess(ArrayList<String> arrayList) {
+    public void onGetDkIdListSuccess(ArrayList<String> ids) {
         try {
-            listener.onGetDkIdListSuccess(arrayList);
+            listener.onGetDkIdListSuccess(ids);
         } catch (RemoteException ignored) {
         }
     }
@@ -38,7 +38,7 @@ public class DkIdListCallback extends DKListCallback{
     }
 
     @Override
-    public void onGetDkListSuccess(ArrayList<String> arrayList) {
+    public void onGetDkListSuccess(ArrayList<String> dks) {
 
     }
 

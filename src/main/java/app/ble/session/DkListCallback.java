@@ -21,15 +21,15 @@ public class DkListCallback extends DKListCallback {
     }
 
     @Override
-    public void onGetDkListSuccess(ArrayList<String> arrayList) {
+    public void onGetDkListSuccess(ArrayList<String> dks) {
         try {
-            listener.onGetDkListSuccess(arrayList);
+            listener.onGetDkListSuccess(dks);
         } catch (RemoteException ignored) {
         }
     }
 
     @Override
-    public void onGetDkIdListSuccess(ArrayList<String> arrayList) {
+    public void onGetDkIdListSuccess(ArrayList<String> ids) {
 
     }
 

@@ -19,9 +19,9 @@ public class RootCaCallback extends RootCACallback {
     }
 
     @Override
-    public void onGetRootCASuccess(String[] strings) {
+    public void onGetRootCASuccess(String[] rootCAs) {
         try {
-            listener.onVidList(strings);
+            listener.onVidList(rootCAs);
         } catch (RemoteException ignored) {
         }
     }

@@ -24,7 +24,7 @@ public class UpdateDkListStub extends DkListUpdateListener.Stub {
     }
 
     @Override
-    public void onFailure(KPPException context) throws RemoteException {
-        callback.onUpdateListFailure(context);
+    public void onFailure(KPPException e) throws RemoteException {
+        callback.onUpdateListFailure(e);
     }
 }
