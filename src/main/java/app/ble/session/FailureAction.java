@@ -16,7 +16,7 @@ public class FailureAction implements Resolver<Void> {
     }
 
     @Override
-    public void resolve(ValueCallback2<Void> valueCallback2) throws Exception {
-        valueCallback2.onFailure(this.error);
+    public void resolve(ValueCallback2<Void> callback) throws Exception {
+        callback.onFailure(this.error);
     }
 }

@@ -12,7 +12,7 @@ public class ResultSuccessTask implements Resolver<Void> {
     }
 
     @Override
-    public void resolve(ValueCallback2<Void> valueCallback2) throws Exception {
-        valueCallback2.onSuccess(null);
+    public void resolve(ValueCallback2<Void> callback) throws Exception {
+        callback.onSuccess(null);
     }
 }
