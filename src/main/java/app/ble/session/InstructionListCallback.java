@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public class InstructionListCallback extends PreInstructionCallback2.Stub {
     public final BleConnectionManager sessionManager;
 
-    public InstructionListCallback(BleConnectionManager s) {
-        this.sessionManager = s;
+    public InstructionListCallback(BleConnectionManager sessionManager) {
+        this.sessionManager = sessionManager;
     }
 
     @Override
