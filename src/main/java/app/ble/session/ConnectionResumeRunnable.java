@@ -5,18 +5,18 @@ package app.ble.session;
  * reconnected.
  */
 public class ConnectionResumeRunnable implements Runnable {
-    public final CalibrateSuccessCallback holder;
+    public final CalibrateSuccessCallback callback;
 
-    public ConnectionResumeRunnable(CalibrateSuccessCallback outerRef) {
-        this.holder = outerRef;
+    public ConnectionResumeRunnable(CalibrateSuccessCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        if(holder.owner.connector.isConnected()) {
-            holder.owner.connector.disconnect();
+        if(callback.owner.connector.isConnected()) {
+            callback.owner.connector.disconnect();
         } else {
-            holder.owner.connector.reconnect();
+            callback.owner.connector.reconnect();
         }
     }
 }

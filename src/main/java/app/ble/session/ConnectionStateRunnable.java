@@ -4,18 +4,18 @@ package app.ble.session;
  * Restarts the link: a connected link is dropped, an unconnected one is reconnected.
  */
 public class ConnectionStateRunnable implements Runnable {
-    public final CalibrateTask holder;
+    public final CalibrateTask task;
 
-    public ConnectionStateRunnable(CalibrateTask outerRef) {
-        this.holder = outerRef;
+    public ConnectionStateRunnable(CalibrateTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        if (holder.connector.isConnected()) {
-            holder.connector.disconnect();
+        if (task.connector.isConnected()) {
+            task.connector.disconnect();
         } else {
-            holder.connector.reconnect();
+            task.connector.reconnect();
         }
     }
 }

@@ -10,7 +10,7 @@ import promise.FailureHandler;
  */
 public class KppExceptionMapper implements FailureHandler {
 
-    public KppExceptionMapper(CarOpSession outerRef) {
+    public KppExceptionMapper(CarOpSession session) {
     }
 
     @Override

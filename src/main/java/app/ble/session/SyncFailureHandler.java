@@ -8,8 +8,8 @@ import promise.FailureHandler;
 public class SyncFailureHandler implements FailureHandler {
     public final InstructionListCallback owner;
 
-    public SyncFailureHandler(InstructionListCallback outerRef) {
-        this.owner = outerRef;
+    public SyncFailureHandler(InstructionListCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,7 +7,7 @@ import promise.SuccessHandler;
  */
 public class VoidResultHandler implements SuccessHandler {
 
-    public VoidResultHandler(InstructionListCallback outerRef) {
+    public VoidResultHandler(InstructionListCallback callback) {
     }
 
     @Override
