@@ -79,7 +79,7 @@ public class BleConnectCallback extends BleCallbackBase {
     }
 
     @Override
-    public void onConnectFail(BleDevice bleDevice, BleError disconnectCode) {
+    public void onConnectFail(BleDevice bleDevice, BleError error) {
         try {
             if (manager.serviceCallback != null) {
                 manager.serviceCallback.handleEvent(deviceAddress);

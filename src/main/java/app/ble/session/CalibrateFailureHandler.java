@@ -13,9 +13,9 @@ public class CalibrateFailureHandler implements FailureHandler {
     public final CalibrateTask owner;
     public final TaskFuture callback;
 
-    public CalibrateFailureHandler(CalibrateTask task, TaskFuture holder) {
+    public CalibrateFailureHandler(CalibrateTask task, TaskFuture future) {
         this.owner = task;
-        this.callback = holder;
+        this.callback = future;
     }
 
     @Override

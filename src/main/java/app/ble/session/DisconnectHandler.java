@@ -12,8 +12,8 @@ public class DisconnectHandler implements FailureHandler {
 
     public final TaskFuture callback;
 
-    public DisconnectHandler(SendInstructionTask callback, TaskFuture future) {
-        owner = callback;
+    public DisconnectHandler(SendInstructionTask task, TaskFuture future) {
+        owner = task;
         this.callback = future;
     }
 

@@ -17,9 +17,9 @@ public class InstructionSendFailureHandler implements FailureHandler {
     public final SendInstructionTask sendTask;
     public final TaskFuture callback;
 
-    public InstructionSendFailureHandler(SendInstructionTask task, TaskFuture holder) {
+    public InstructionSendFailureHandler(SendInstructionTask task, TaskFuture future) {
         this.sendTask = task;
-        this.callback = holder;
+        this.callback = future;
     }
 
     @Override

@@ -24,13 +24,13 @@ public  class ReconnectFailureHandler implements FailureHandler {
         }
         // Rethrowing keeps the failure moving down the promise chain.
         if (!(exception instanceof KPPException)) throw exception;
-        KPPException context = (KPPException) exception;
+        KPPException kppException = (KPPException) exception;
         if (manager.retryCount++ >= 3) {
             // A fresh exception is built with the same code and description.
-            throw new KPPException(context.getCode(), context.getDescription());
+            throw new KPPException(kppException.getCode(), kppException.getDescription());
         }
 
         // Report the failure again after a delay
-        return new Promise(new DelayedRetryHandler(this, context));
+        return new Promise(new DelayedRetryHandler(this, kppException));
     }
 }

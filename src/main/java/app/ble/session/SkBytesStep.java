@@ -12,8 +12,8 @@ public class SkBytesStep implements SuccessHandler {
 
     public final TaskFuture callback;
 
-    public SkBytesStep(SendInstructionTask bleConnectionManager, TaskFuture future) {
-        owner = bleConnectionManager;
+    public SkBytesStep(SendInstructionTask task, TaskFuture future) {
+        owner = task;
         callback = future;
     }
 

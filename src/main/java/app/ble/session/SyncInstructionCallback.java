@@ -15,9 +15,9 @@ public class SyncInstructionCallback extends DkListUpdateListener.Stub {
     public final BleConnectionManager sessionManager;
     public final Promise callback;
 
-    public SyncInstructionCallback(BleConnectionManager session, Promise holder) {
-        this.sessionManager = session;
-        this.callback = holder;
+    public SyncInstructionCallback(BleConnectionManager sessionManager, Promise promise) {
+        this.sessionManager = sessionManager;
+        this.callback = promise;
     }
 
     @Override
