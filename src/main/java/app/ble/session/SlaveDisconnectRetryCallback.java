@@ -8,11 +8,11 @@ public class SlaveDisconnectRetryCallback implements PacketTransfer.WriteCallbac
     /**
      * The task whose manager supplies the handler for the retry.
      */
-    public final DisconnectTask state;
+    public final DisconnectTask task;
     public final Runnable onDone;
 
     public SlaveDisconnectRetryCallback(DisconnectTask task, Runnable onDone) {
-        this.state = task;
+        this.task = task;
         this.onDone = onDone;
     }
 
@@ -22,11 +22,11 @@ public class SlaveDisconnectRetryCallback implements PacketTransfer.WriteCallbac
      */
     @Override
     public void onWriteSuccess() {
-        this.state.manager.handler.postDelayed(this.onDone, 3000);
+        this.task.manager.handler.postDelayed(this.onDone, 3000);
     }
 
     @Override
     public void onWriteFailure(BleError error) {
-        this.state.manager.handler.postDelayed(this.onDone, 3000);
+        this.task.manager.handler.postDelayed(this.onDone, 3000);
     }
 }

@@ -10,11 +10,11 @@ public class SlaveDisconnectWriteCallback implements PacketTransfer.WriteCallbac
     /**
      * The task whose connector supplies the logger and handler for the retry.
      */
-    public final SlaveDisconnectTask controller;
+    public final SlaveDisconnectTask task;
     public final Runnable onDone;
 
     public SlaveDisconnectWriteCallback(SlaveDisconnectTask task, Runnable onDone) {
-        this.controller = task;
+        this.task = task;
         this.onDone = onDone;
     }
 
@@ -24,14 +24,14 @@ public class SlaveDisconnectWriteCallback implements PacketTransfer.WriteCallbac
      */
     @Override
     public void onWriteSuccess() {
-        this.controller.controller.service.logger.logInfoMessage(BleConnector.TAG, "Disconnect slave command write success");
-        this.controller.controller.handler.postDelayed(this.onDone, 3000);
+        this.task.controller.service.logger.logInfoMessage(BleConnector.TAG, "Disconnect slave command write success");
+        this.task.controller.handler.postDelayed(this.onDone, 3000);
     }
 
     @Override
     public void onWriteFailure(BleError error) {
         // The error detail is appended only to the log; the failure is not reported anywhere else.
-        this.controller.controller.service.logger.logInfoMessage(BleConnector.TAG, LogStrings.builder("Disconnect slave command write fail: ").append(error.detail).toString());
-        this.controller.controller.handler.postDelayed(this.onDone, 3000);
+        this.task.controller.service.logger.logInfoMessage(BleConnector.TAG, LogStrings.builder("Disconnect slave command write fail: ").append(error.detail).toString());
+        this.task.controller.handler.postDelayed(this.onDone, 3000);
     }
 }
