@@ -32,16 +32,16 @@ public class BackgroundScanTask implements Executor {
         }
         if (this.connector.serviceCallback != null) {
             try {
-                int l = this.connector.serviceCallback.getState();
+                int result = this.connector.serviceCallback.getState();
                 // startBackgroundScan reports success as 0; any other value is logged as the
                 // failure code.
-                if (l != 0) {
-                    KppLogger.logError("BLE", new StringBuilder().append("Start background scan failed: ").append(l).toString());
+                if (result != 0) {
+                    KppLogger.logError("BLE", new StringBuilder().append("Start background scan failed: ").append(result).toString());
                     callback.onFailure(null);
                     return;
                 }
                 callback.onSuccess();
-            } catch (RemoteException e2) {
+            } catch (RemoteException e) {
                 callback.onFailure(null);
             }
         } else {

@@ -60,8 +60,8 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                             if (Settings.Secure.getInt(this.connector.service.getContentResolver(), "location_mode") != 0 && this.connector.serviceCallback == null) {
                                 this.connector.postConnectDelay(1000L);
                             }
-                        } catch (Settings.SettingNotFoundException e2) {
-                            e2.printStackTrace();
+                        } catch (Settings.SettingNotFoundException e) {
+                            e.printStackTrace();
                         }
                         return;
                     }
@@ -74,8 +74,8 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                     if (Settings.Secure.getInt(this.connector.service.getContentResolver(), "location_mode") != 0 && BluetoothAdapter.getDefaultAdapter().isEnabled() && this.connector.serviceCallback == null) {
                         this.connector.postConnectDelay(1000L);
                     }
-                } catch (Settings.SettingNotFoundException e3) {
-                    e3.printStackTrace();
+                } catch (Settings.SettingNotFoundException e) {
+                    e.printStackTrace();
                 }
             }
         }
