@@ -95,13 +95,13 @@ public class BleConnectCallback2 extends BleCallbackBase {
         manager.connectedLink.connected = false;
         manager.service.logger.logDebugMessage(BleConnector.TAG, "CONNECT SUCCESS" + device.getVin());
         Calendar.getInstance();
-        BleGattCharacteristics k1 = new BleGattCharacteristics(gatt);
+        BleGattCharacteristics characteristics = new BleGattCharacteristics(gatt);
 
-        Boolean find = k1.discoverCharacteristics();
+        Boolean find = characteristics.discoverCharacteristics();
         // If discovery fails, CONNECT_FAIL is reported but the link stays set as the connected
         // link.
         if (find) {
-            manager.setupBleDevice(manager.connectedLink, k1.writeCharacteristic, k1.notifyCharacteristic, k1.dataCharacteristic, k1.serviceCharacteristic, true);
+            manager.setupBleDevice(manager.connectedLink, characteristics.writeCharacteristic, characteristics.notifyCharacteristic, characteristics.dataCharacteristic, characteristics.serviceCharacteristic, true);
         } else {
             manager.notifyBleEvent(manager.connectedLink.device.getVin(), BleEventInterface.State.CONNECT_FAIL, null);
             manager.connectedLink.setDeviceState(false);
@@ -143,9 +143,9 @@ public class BleConnectCallback2 extends BleCallbackBase {
 
         // Pending send and timeout callbacks are removed before release, so they cannot fire on a
         // closed connection.
-        BleDeviceHolder l1 = manager.connectedLink;
-        if (l1 != null) {
-            BleSession session = l1.session;
+        BleDeviceHolder link = manager.connectedLink;
+        if (link != null) {
+            BleSession session = link.session;
             if (session != null) {
                 // Stop the session's pending work and release its resources
                 GattSession gattSession = (BleAuthBase) session;

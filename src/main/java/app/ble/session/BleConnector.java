@@ -184,14 +184,14 @@ public class BleConnector {
         // The calibration file is one JSON object keyed by full VIN; only the entry whose key
         // equals this link's VIN is used.
         if (calibrationData != null && !calibrationData.isEmpty()) {
-            JSONObject callObject;
+            JSONObject calibrationJson;
             try {
-                callObject = new JSONObject(calibrationData);
-                Iterator<String> keyIterator = callObject.keys();
+                calibrationJson = new JSONObject(calibrationData);
+                Iterator<String> keyIterator = calibrationJson.keys();
                 while (keyIterator.hasNext()) {
                     String key = keyIterator.next();
                     if (key.equals(vid)) {
-                        calibrationString = callObject.getString(key);
+                        calibrationString = calibrationJson.getString(key);
                         break;
                     }
                 }
@@ -444,8 +444,8 @@ public class BleConnector {
         }
     }
 
-    public final void notifyDevice(BleDevice device, int rssi, BleCallbackBase ad) {
-        BleManager.Holder.INSTANCE.notifyDevice(device, rssi, ad);
+    public final void notifyDevice(BleDevice device, int rssi, BleCallbackBase callback) {
+        BleManager.Holder.INSTANCE.notifyDevice(device, rssi, callback);
     }
 
     public void checkBlePermissions(Application application) throws KPPException {
@@ -844,7 +844,7 @@ public class BleConnector {
      *
      * @param vid
      */
-    public synchronized void disconnectLink(String vid, BleEventInterface.State state, boolean s) {
+    public synchronized void disconnectLink(String vid, BleEventInterface.State state, boolean connected) {
         try {
             this.bleState = state;
             // A live connected link is torn down on the main thread; a pending link for the VIN is
@@ -853,7 +853,7 @@ public class BleConnector {
                 service.logger.logInfoMessage(TAG, "disconnect " + connectedLink.device.getName());
                 try {
                     // The caller's flag is stored on the link before DisconnectTask reads it.
-                    connectedLink.connected = s;
+                    connectedLink.connected = connected;
                     disconnectTask = new DisconnectTask(this, connectedLink);
                     mainHandler.post(disconnectTask);
                 } catch (Exception ex) {
