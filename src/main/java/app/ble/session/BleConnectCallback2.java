@@ -59,7 +59,7 @@ public class BleConnectCallback2 extends BleCallbackBase {
         // lastVid survives only when this failure belongs to the device being retried; otherwise
         // it is cleared.
         if (!device.getVin().equals(manager.lastVid)) {
-            manager.lastVid = (String) null;
+            manager.lastVid = null;
         }
         manager.connecting = false;
         manager.service.logger.logErrorMessage(BleConnector.TAG, "onConnect fail!" + error.detail);
@@ -78,7 +78,7 @@ public class BleConnectCallback2 extends BleCallbackBase {
 
         // The pending link is cleared last, so scan restarts stay blocked during the failure
         // handling above.
-        manager.pendingLink = (BleDeviceHolder) null;
+        manager.pendingLink = null;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class BleConnectCallback2 extends BleCallbackBase {
                     sensorManager.unregisterListener(sensorListener, sensor);
                 }
             }
-            manager.sensorListener = (SensorMonitor) null;
+            manager.sensorListener = null;
         }
 
         manager.service.closeSession();
@@ -161,7 +161,7 @@ public class BleConnectCallback2 extends BleCallbackBase {
         // used only once.
         if (manager.bleState != null) {
             manager.service.notifyBleEvent(device.getVin(), manager.bleState, null);
-            manager.bleState = (BleEventInterface.State) null;
+            manager.bleState = null;
         } else {
             manager.service.notifyBleEvent(device.getVin(), BleEventInterface.State.DISCONNECTED, null);
         }
@@ -204,7 +204,7 @@ public class BleConnectCallback2 extends BleCallbackBase {
             }
 
             // Cleared only after the reconnect decision, which reads this link's connected flag.
-            manager.connectedLink = (BleDeviceHolder) null;
+            manager.connectedLink = null;
             // Without the service, the saved scan vids are dropped; with it, the service is told
             // the link is released.
             if (manager.serviceCallback == null) {

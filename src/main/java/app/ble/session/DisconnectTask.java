@@ -69,7 +69,7 @@ public class DisconnectTask implements Runnable {
                 ArrayList<Packet> packets = PacketSequence.createChunks(msgType, sequence, reliableDelivery ? 1 : 0, payload);
 
                 // Only the first chunk is logged, and the packets list itself is not sent here.
-                manager.service.logger.logInfoMessage(BleConnector.TAG, HexUtil.toHex(((Packet) packets.get(0)).toBytes()));
+                manager.service.logger.logInfoMessage(BleConnector.TAG, HexUtil.toHex(packets.get(0).toBytes()));
                 ((BleAuthBase) manager.connectedLink.session).sendDisconnect(new SlaveDisconnectRetryCallback(this, this));
             } else {
                 manager.service.logger.logErrorMessage(BleConnector.TAG, "Vehicle disconnect failed, use Android API");

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import app.storage.local.prefs.ApduReader;
 
-import app.kpp.ipc.EventListener;
 import app.kpp.ipc.PreInstructionCallback2;
 
 import com.fennetix.kppsdkv2.digitalkey.callback.BleEventInterface;
@@ -36,7 +35,7 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
         try {
             if (BleConnectionManager.getSignCallback(sessionManager) != null) {
                 BleConnectionManager.getSignCallback(sessionManager).onSuccess();
-                BleConnectionManager.setSignCallback(sessionManager, (EventListener) null);
+                BleConnectionManager.setSignCallback(sessionManager, null);
             }
         } catch (RemoteException e) {
         }
@@ -91,7 +90,7 @@ public class InstructionListCallback extends PreInstructionCallback2.Stub {
         try {
             if (BleConnectionManager.getSignCallback(sessionManager) != null) {
                 BleConnectionManager.getSignCallback(sessionManager).onFailure(new KPPException(errorCode, msg));
-                BleConnectionManager.setSignCallback(sessionManager, (EventListener) null);
+                BleConnectionManager.setSignCallback(sessionManager, null);
             }
         } catch (RemoteException ex) {
         }

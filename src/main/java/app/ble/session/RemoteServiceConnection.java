@@ -48,8 +48,8 @@ public class RemoteServiceConnection implements ServiceConnection {
         // Only this connection clears the shared fields, so a stale connection cannot wipe a newer
         // one.
         if (listener.serviceConnection == this) {
-            listener.serviceConnection = (ServiceConnection) null;
-            listener.serviceCallback = (WakeUpListener) null;
+            listener.serviceConnection = null;
+            listener.serviceCallback = null;
         }
     }
 }

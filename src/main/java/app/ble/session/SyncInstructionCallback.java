@@ -26,7 +26,7 @@ public class SyncInstructionCallback extends DkListUpdateListener.Stub {
         // The dk-sync flag is cleared before resolving, so the next step info takes the normal
         // path instead of syncing again.
         sessionManager.syncDkRequired = false;
-        this.callback.resolveDirect((Object) null);
+        this.callback.resolveDirect(null);
     }
 
     @Override
