@@ -32,8 +32,7 @@ public class SkBytesStep implements SuccessHandler {
         callback.setValue(skBytes);
         owner.callback.resolveDirect(skBytes);
 
-        BleConnectionManager manager = owner.sessionManager;
-        manager.sendWaitingInstructions();
+        owner.sessionManager.sendWaitingInstructions();
         return null;
     }
 }

@@ -30,16 +30,15 @@ public class VehicleCommandTask extends Task {
 
 
         TimeoutHandle timeout = new TimeoutHandle(session.handler);
-        VehicleCommandTask context = this;
-        timeout.action = new NoResponseTimeout(context, timeout);
+        timeout.action = new NoResponseTimeout(this, timeout);
         Promise responsePromise = ((BleAuthBase)session.connectedLink.session).sendCommand(0xe3,content,
                 100L, timeout);
         // The promise is stored on the timeout handle after sending so that NoResponseTimeout can
         // reject it.
         timeout.response=responsePromise;
         responsePromise.chain(
-                new CalibrationResponseHandler(context, responsePromise),
-                new KppFailureHandler(context)
+                new CalibrationResponseHandler(this, responsePromise),
+                new KppFailureHandler(this)
         );
 
     }
