@@ -267,10 +267,9 @@ public class BleConnector {
         if (signedImage == null) {
             return;
         }
-        byte[] version = signedImage.signData;
         // TLV tag 18 carries the signature bytes; TlvPacker holds the put entries until pack
         // builds a frame with type 3.
-        TlvPacker.put((short) 18, (short) version.length, version);
+        TlvPacker.put((short) 18, (short) signedImage.signData.length, signedImage.signData);
         byte[] imageSendTlv = TlvPacker.pack((byte) 3);
         ((BleAuthBase) connectedLink.session).send(160, imageSendTlv, true, 100, new OtaVerifyCallback(this));
     }
@@ -410,11 +409,10 @@ public class BleConnector {
      */
     public final void saveCustomCalibration(byte[] calibrationSave) {
         try {
-            byte[] calibrationData = calibrationSave;
             List<CalibrationData> list = new ArrayList<>();
             // Stored under the connected link's VIN as a hex string; throws into the catch when no
             // link is connected.
-            list.add(new CalibrationData(connectedLink.device.getVin(), null, null, HexUtil.toHex(calibrationData)));
+            list.add(new CalibrationData(connectedLink.device.getVin(), null, null, HexUtil.toHex(calibrationSave)));
             saveCalibrationData(list, "CustomCalibrated");
         } catch (Exception e) {
             service.logger.logErrorMessage(TAG, "" + e.getCause());
