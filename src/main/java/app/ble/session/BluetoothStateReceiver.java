@@ -29,10 +29,10 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
             if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(action)) {
                 // A missing extra defaults to 0, which matches no case.
                 switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0)) {
-                    // 10 is BluetoothAdapter.STATE_OFF. The scan state is reset and BLE_OFF is
-                    // reported. Then either connectSlave runs with no addresses, or the service's
-                    // background scan is stopped; a RemoteException from that stop is dropped.
-                    case 10: {
+                    // The scan state is reset and BLE_OFF is reported. Then either connectSlave runs
+                    // with no addresses, or the service's background scan is stopped; a
+                    // RemoteException from that stop is dropped.
+                    case BluetoothAdapter.STATE_OFF: {
                         this.connector.scanStateListener.onScanState(false);
                         BleEventInterface eventCallback = this.connector.eventCallback;
                         if (eventCallback != null) {
@@ -48,9 +48,9 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                         }
                         return;
                     }
-                    // 12 is BluetoothAdapter.STATE_ON. BLE_ON is reported, and a connect is posted
-                    // after 1000 only if location is on and no service callback is bound.
-                    case 12: {
+                    // BLE_ON is reported, and a connect is posted after 1000 only if location is on
+                    // and no service callback is bound.
+                    case BluetoothAdapter.STATE_ON: {
                         BleEventInterface eventCallback = this.connector.eventCallback;
                         if (eventCallback != null) {
                             eventCallback.onBleEvent("", BleEventInterface.State.BLE_ON, null);
