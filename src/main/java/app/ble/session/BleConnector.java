@@ -38,6 +38,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
@@ -220,8 +221,7 @@ public class BleConnector {
             connector.sensorListener = monitor;
             Sensor sensor = monitor.sensor;
             if (sensor != null) {
-                // Sensor delay 3 is SensorManager.SENSOR_DELAY_NORMAL.
-                monitor.sensorManager.registerListener(monitor, sensor, 3);
+                monitor.sensorManager.registerListener(monitor, sensor, SensorManager.SENSOR_DELAY_NORMAL);
                 monitor.maxRange = monitor.sensor.getMaximumRange();
             }
         }
@@ -470,9 +470,9 @@ public class BleConnector {
                     try {
                         int locationMode = Settings.Secure.getInt(application.getContentResolver(), Settings.Secure.LOCATION_MODE);
                         //GPS is in low battery mode!
-                        if (locationMode == 2) {
+                        if (locationMode == Settings.Secure.LOCATION_MODE_BATTERY_SAVING) {
                             throw new KPPException(10004002, "GPS is in low battery mode!");
-                        } else if (locationMode == 0) {
+                        } else if (locationMode == Settings.Secure.LOCATION_MODE_OFF) {
                             throw new KPPException(10003001, "GPS not open!");
                         }
                     } catch (Settings.SettingNotFoundException e) {
