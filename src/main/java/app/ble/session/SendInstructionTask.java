@@ -24,8 +24,7 @@ public class SendInstructionTask extends Task {
     @Override
     public void doWork() throws Exception {
         BleConnectionManager.getService(sessionManager).logger.logDebugMessage(BleConnectionManager.TAG, "Begin send instructionMap");
-        // Flag 0 is Base64.DEFAULT.
-        byte[] data = Base64.decode(this.instructionMap, 0);
+        byte[] data = Base64.decode(this.instructionMap, Base64.DEFAULT);
         TaskFuture<Void> future = new TaskFuture<Void>();
         // Marks a response as pending before sending, so a quick reply is not taken as
         // unsolicited.
