@@ -25,8 +25,8 @@ public class CertifyVehicleTask implements Resolver<Void> {
         if (log.enabled) {
             log.logger.logDebugMessage("CarOpManager", opName);
         }
-        // The request takes the manager's dk id from getDkId() together with the bytes of the dkId
-        // string.
+        // The request takes the manager's dkd hash from getDkHash() together with the bytes of the
+        // vehicleId string.
         byte[] req = DkfBase.reqCertifyVehicle(manager.getDkHash(), manager.vehicleId.getBytes());
         manager.sendRawRequest(req).then(new CertifyResultHandler(this)).done(cb);
     }

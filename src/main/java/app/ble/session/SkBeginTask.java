@@ -28,8 +28,8 @@ public class SkBeginTask implements Resolver<Void> {
             log.logger.logDebugMessage("CarOpManager", opName);
         }
 
-        // Argument order here is the dkId string bytes first, then getDkId(). CertifyVehicleTask
-        // passes its two values in the reverse order.
+        // Argument order here is the vehicleId string bytes first, then getDkHash().
+        // CertifyVehicleTask passes its two values in the reverse order.
         byte[] dkId = DkfBase.dkIdGet(this.manager.vehicleId.getBytes(), this.manager.getDkHash());
         byte[] req = DkfBase.skGenBeginPack(EnumClass.DHAlgType.ALG_ECDH, EnumClass.EcCurve.N_256, dkId);
         this.manager.sendRawRequest(req).then(new HandshakeResultHandler(this)).done(cb);
