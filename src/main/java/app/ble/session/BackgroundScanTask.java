@@ -33,8 +33,8 @@ public class BackgroundScanTask implements Executor {
         if (this.connector.serviceCallback != null) {
             try {
                 int result = this.connector.serviceCallback.getState();
-                // startBackgroundScan reports success as 0; any other value is logged as the
-                // failure code.
+                // getState starts the background scan and reports success as 0; any other value is
+                // logged as the failure code.
                 if (result != 0) {
                     KppLogger.logError("BLE", new StringBuilder().append("Start background scan failed: ").append(result).toString());
                     callback.onFailure(null);

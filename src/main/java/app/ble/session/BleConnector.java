@@ -304,8 +304,8 @@ public class BleConnector {
                 this.stopScanning();
             }
             // The queue is disabled before the shutdown task is submitted; the call then blocks on
-            // future.get() until ShutdownCallback completes it, and any failure there returns
-            // false.
+            // future.getValue() until BooleanResultCallback completes it, and any failure there
+            // returns false.
             taskQueue.setFinished(false);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -504,8 +504,8 @@ public class BleConnector {
     }
 
     public final Promise<byte[]> writeImageAndWait(byte[] imageData) {
-        // The timeout runs on the main handler; TimeoutTask handles expiry of the same handle
-        // whose result promise is returned.
+        // The timeout runs on the main handler; ResponseTimeoutTask2 handles expiry of the same
+        // handle whose result promise is returned.
         TimeoutHandle timeoutHandle = new TimeoutHandle(mainHandler);
         timeoutHandle.action = new ResponseTimeoutTask2(this, timeoutHandle);
         timeoutHandle.response = ((BleAuthBase) connectedLink.session).sendAndWait(160, imageData, 100, timeoutHandle);

@@ -6,7 +6,7 @@ import ble.packet.transfer.BleSession;
 import com.fennetix.ble_sdk.ble.data.BleDevice;
 
 /**
- * Wraps a BleDevice; connection state is kept on the device through BleAdapterUtil, apart from the
+ * Wraps a BleDevice; connection state is kept on the device through BleManager, apart from the
  * local flags.
  */
 public class BleDeviceHolder {
@@ -32,8 +32,8 @@ public class BleDeviceHolder {
     }
 
     /**
-     * disconnect passes true, the same value setDeviceState takes for any other state, so its
-     * effect depends on BleAdapterUtil.setState.
+     * disconnect passes false, marking the device down, so its effect depends on
+     * BleManager.setState.
      */
     public void disconnect() {
         setDeviceState(false);

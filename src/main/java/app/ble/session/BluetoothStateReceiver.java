@@ -29,9 +29,9 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
             if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(action)) {
                 // A missing extra defaults to 0, which matches no case.
                 switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0)) {
-                    // The scan state is reset and BLE_OFF is reported. Then either connectSlave runs
-                    // with no addresses, or the service's background scan is stopped; a
-                    // RemoteException from that stop is dropped.
+                    // The scan state is reset and BLE_OFF is reported. Then either the local scan is
+                    // stopped, or the service's background scan is stopped; a RemoteException from
+                    // that stop is dropped.
                     case BluetoothAdapter.STATE_OFF: {
                         this.connector.scanStateListener.onScanState(false);
                         BleEventInterface eventCallback = this.connector.eventCallback;

@@ -3,7 +3,7 @@ package app.ble.session;
 import java.util.List;
 
 /**
- * Posted to the updater's Handler; passes the received DK id list to dispatchParseIds there.
+ * Posted to the updater's Handler; passes the received DK id list to parseDkIds there.
  */
 public class RemoveDkListTask implements Runnable {
     public final DkListListener listener;
