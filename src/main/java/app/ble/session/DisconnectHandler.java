@@ -20,7 +20,7 @@ public class DisconnectHandler implements FailureHandler {
     @Override
     public Object onFailure(Exception e) throws Exception {
         String log = "Active or accidental disconnect";
-        // The log entry is written only when there is no ApduReader instance; the error is always
+        // The log entry is written only when no BLE device is connected; the error is always
         // passed on.
         if (ApduReader.getDeviceAddress() == null) {
             BleConnectionManager.getService(owner.sessionManager).logger.logErrorMessage(BleConnectionManager.TAG, log + ",return");

@@ -19,8 +19,8 @@ public class OpFailureHandler implements FailureHandler<byte[]> {
 
     @Override
     public byte[] onFailure(Exception exception) throws Exception {
-        // With no current reader the link is treated as gone: nothing is reported to the callback
-        // and the in-progress flag stays as it is.
+        // With no connected BLE device the link is treated as gone: nothing is reported to the
+        // callback and the in-progress flag stays as it is.
         if (ApduReader.getDeviceAddress() == null) {
             SwitchableLogger logger = manager.service.logger;
             if (logger.enabled) {

@@ -17,8 +17,8 @@ public class OperationFailureHandler implements FailureHandler<byte[]> {
 
     @Override
     public byte[] onFailure(Exception exception) throws Exception {
-        // With no current reader the failure counts as a disconnect: the queued flag and data are
-        // left untouched and nothing is reported.
+        // With no connected BLE device the failure counts as a disconnect: the queued flag and data
+        // are left untouched and nothing is reported.
         if (ApduReader.getDeviceAddress() == null) {
             SwitchableLogger logger = manager.manager.service.logger;
             if (logger.enabled) {

@@ -1,7 +1,7 @@
 package app.ble.session;
 
 /**
- * Restarts all three scanners, but only while no link is connected or pending.
+ * Restarts the scanner three times, but only while no link is connected or pending.
  */
 public class ScanRestartTask implements Runnable {
     public final BleConnector manager;

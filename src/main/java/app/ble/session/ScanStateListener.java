@@ -16,8 +16,8 @@ public class ScanStateListener extends Scanner {
     }
 
     /**
-     * Scan start resets the calibration data to an empty map. Scan stop reports BLE_NOT_OPEN with
-     * an empty vehicle id when an event callback is set.
+     * Scan start clears the map of known devices. Scan stop reports BLE_NOT_OPEN with an empty
+     * vehicle id when an event callback is set.
      */
     public void onScanState(boolean state) {
         if (state) {
