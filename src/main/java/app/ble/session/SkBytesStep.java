@@ -4,8 +4,8 @@ import app.task.TaskFuture;
 import promise.SuccessHandler;
 
 /**
- * Handles the derived session key: records it, completes the future, notifies the callback, and
- * only then flushes queued instructions, so they go out after the session exists.
+ * Handles the vehicle's answer to one instruction: records it, completes the future, notifies the
+ * callback, and only then sends the next instruction, or uploads the answers after the last one.
  */
 public class SkBytesStep implements SuccessHandler {
     public final SendInstructionTask owner;
@@ -19,18 +19,18 @@ public class SkBytesStep implements SuccessHandler {
 
     @Override
     public Object onSuccess(Object value) throws Exception {
-        byte[] skBytes = (byte[]) value;
+        byte[] answer = (byte[]) value;
 
         /**
-         * Record the sk bytes
+         * Record the answer
          */
-        owner.sessionManager.recordSkBytes(skBytes);
+        owner.sessionManager.recordSkBytes(answer);
 
         /**
-         * Pass skBytes to both callbacks
+         * Pass the answer to both callbacks
          */
-        callback.setValue(skBytes);
-        owner.callback.resolveDirect(skBytes);
+        callback.setValue(answer);
+        owner.callback.resolveDirect(answer);
 
         owner.sessionManager.sendWaitingInstructions();
         return null;
