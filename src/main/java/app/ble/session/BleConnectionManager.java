@@ -225,7 +225,7 @@ public class BleConnectionManager {
         service.submitTask(new SendInstructionTask(this, instructions.get(sendIndex), new Promise()));
     }
 
-    public void recordSkBytes(byte[] answer) {
+    public void recordAnswer(byte[] answer) {
         List<String> answers = instructionMap.get(currentVin);
         if (answers != null) {
             answers.add(Base64.encodeToString(answer, Base64.NO_WRAP));
@@ -254,7 +254,7 @@ public class BleConnectionManager {
     /** An answer on channel 7 that no command waited for. */
     public void onInstructionResponse(byte[] data) {
         if (waitingResponse) {
-            recordSkBytes(data);
+            recordAnswer(data);
             sendWaitingInstructions();
         } else {
             service.logger.logDebugMessage(TAG, "instruction answer with nothing waiting");

@@ -24,7 +24,7 @@ public class SkBytesStep implements SuccessHandler {
         /**
          * Record the answer
          */
-        owner.sessionManager.recordSkBytes(answer);
+        owner.sessionManager.recordAnswer(answer);
 
         /**
          * Pass the answer to both callbacks
