@@ -6,8 +6,8 @@ import app.task.TaskFuture;
 import promise.Promise;
 
 /**
- * Task that builds a key over BLE and routes the result through chained handlers sharing one
- * future.
+ * Task that sends the signed OTA version data over BLE and routes the vehicle's answer through
+ * chained handlers sharing one future.
  */
 public class KeyBuildTask extends Task {
     public final BleConnector manager;
