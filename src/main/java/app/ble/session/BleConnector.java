@@ -385,7 +385,7 @@ public class BleConnector {
         return BleManager.Holder.INSTANCE.getConnectedDevices() == null ? 0 : BleManager.Holder.INSTANCE.getConnectedDevices().size();
     }
 
-    public final Promise<byte[]> getInstructionQueue() {
+    public final Promise<byte[]> fetchCalibrationData() {
         Promise<byte[]> promise = new Promise<>();
         // The promise is completed by HandshakeTask on the service's task queue, not here.
         service.submitTask(new HandshakeTask(this, promise));

@@ -34,7 +34,7 @@ public class CalibrationResponseHandler implements SuccessHandler {
             context.callback.onSuccess(context.session.sequence);
             if (context.session.sequence > context.session.stepCount) {
                 context.session.sequence = 1;
-                context.session.getInstructionQueue()
+                context.session.fetchCalibrationData()
                     .chain(new CalibrationDataHandler(this), new CalibrationFailureHandler(this));
             } else {
                 context.session.sequence++;
