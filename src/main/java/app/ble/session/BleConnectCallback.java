@@ -56,8 +56,8 @@ public class BleConnectCallback extends BleCallbackBase {
 
     @Override
     public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
-        // Characteristics are discovered before the holder is stored, so connectSlot receives the
-        // resolved handles.
+        // Characteristics are discovered before the holder is stored, so setupBleDevice receives
+        // the resolved handles.
         BleGattCharacteristics connection = new BleGattCharacteristics(gatt);
         connection.discoverCharacteristics();
         // the last character of the device name selects the slot

@@ -88,8 +88,8 @@ public class BleConnectCallback2 extends BleCallbackBase {
         }
         manager.tempVin = null;
         manager.connecting = false;
-        // The new connected link starts with connected set to false; setupLink runs next once the
-        // characteristics are found.
+        // The new connected link starts with connected set to false; setupBleDevice runs next once
+        // the characteristics are found.
         manager.connectedLink = new BleDeviceHolder(device);
         manager.mainHandler.removeCallbacks(manager.connectTimeoutTask);
         manager.connectedLink.connected = false;

@@ -593,7 +593,7 @@ public class BleConnector {
                             digest.update(calibration);
                             String localSignHash = HexUtil.toHex(digest.digest());
                             // Compared as hex strings with exact case, so the server hash must use
-                            // the same case as HexUtil.encode.
+                            // the same case as HexUtil.toHex.
                             if (!serverSignHash.equals(localSignHash)) {
                                 invalVids.add(list.get(i).getVin());
                             }

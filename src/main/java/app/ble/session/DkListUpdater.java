@@ -103,7 +103,7 @@ public class DkListUpdater {
                         (X509Certificate) cf.generateCertificate(new ByteArrayInputStream(Base64.decode(currentCert, Base64.DEFAULT)));
                 KppLogger.logDebug(TAG, "Waiting for App get dk id list");
                 // The serial number is sent as uppercase hex, and parseDkIds uses the same form
-                // for getDkList.
+                // for downloadDkList.
                 dkListInterface.downloadDkIdList(dkd.getSerialNumber().toString(16).toUpperCase(), dkListener);
             } catch (Exception e) {
                 KppLogger.logError(TAG, "update index " + index + " fail: " + e.getMessage());

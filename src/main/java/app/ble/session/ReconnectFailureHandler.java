@@ -7,7 +7,7 @@ import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 
 /**
  * Failure handler for reconnects: non-KPP errors are rethrown, and KPP errors are retried or
- * rethrown depending on canRetry.
+ * rethrown depending on the manager's retry count.
  */
 public  class ReconnectFailureHandler implements FailureHandler {
     public  final CarOpSession manager;

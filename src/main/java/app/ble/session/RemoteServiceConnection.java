@@ -26,7 +26,7 @@ public class RemoteServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         try {
             // The service must be stored first, because the calls that follow read it back through
-            // getServiceCallback.
+            // serviceCallback.
             listener.serviceCallback = WakeUpListener.Stub.asInterface(binder);
             listener.serviceCallback.setAuthenticator(new LogInterfaceForwarder(listener.service.loggerHolder));
             // A scan requested while unbound is started now with the saved vids and callback.

@@ -39,7 +39,7 @@ public class SecureSessionCallbackImpl extends SecureSessionCallback {
 
     @Override
     public void buildSecureSessionSuccess() {
-        // Set before onSecureSessionReady so anything that runs there already sees the session as
+        // Set before keepSecureSession so anything that runs there already sees the session as
         // built.
         manager.secureSessionBuilt = true;
         manager.secureSession.setBuildingSecureSession(false);
