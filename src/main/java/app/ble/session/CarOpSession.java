@@ -44,7 +44,7 @@ public class CarOpSession {
     public SecureSession secureSession;
 
     public Handler handler;
-    public Runnable heartRunnable;
+    public Runnable requestTimeoutAction;
     public BlobCallback operationCallback;
     public byte[] skKey; // SHA-256 of the sk begin result
     /**
@@ -65,7 +65,7 @@ public class CarOpSession {
 
     /**
      * new Handler() binds to the calling thread's Looper, so this needs a thread with a Looper.
-     * heartRunnable becomes the timeout action of every raw request.
+     * requestTimeoutAction becomes the timeout action of every raw request.
      */
     public CarOpSession(KPPService service, AuthenticatorManager connector, DkSessionHelper keyManager) {
         this.connector = connector;
@@ -73,7 +73,7 @@ public class CarOpSession {
         this.keyProvider = keyManager;
         this.secureSession = new SecureSession();
         handler = new Handler();
-        heartRunnable = () -> handleResponseTimeout(pendingRequest.response);
+        requestTimeoutAction = () -> handleResponseTimeout(pendingRequest.response);
     }
 
     public static BleDeviceHolder getVehicleInfo(CarOpSession session) {
@@ -523,7 +523,7 @@ public class CarOpSession {
      */
     public final Promise<byte[]> sendRawRequest(byte[] data) {
         pendingRequest = new TimeoutHandle(handler);
-        pendingRequest.action = heartRunnable;
+        pendingRequest.action = requestTimeoutAction;
         Promise<byte[]> promise = ((GattSession) vehicleInfo.session).sendCommand(5, data, 100L, pendingRequest);
         pendingRequest.response = promise;
         return promise;
