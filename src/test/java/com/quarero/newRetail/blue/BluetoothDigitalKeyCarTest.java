@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.kpp.wakeup.ServiceBinder2;
 import app.kpp.wakeup.WakeUpStub;
@@ -119,6 +121,10 @@ public class BluetoothDigitalKeyCarTest extends BackendTestBase {
         return activity.findViewById(id);
     }
 
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void connectsToTheCarAndUnlocksFromTheGrid() throws Exception {
         BlueControlHelpUtilsTest.homeWithKeys(backend);
@@ -165,7 +171,9 @@ public class BluetoothDigitalKeyCarTest extends BackendTestBase {
         TipDialog prompt = tipDialog();
         assertEquals("蓝牙功能尚未连接,请尝试从新连接", message(prompt));
         prompt.findViewById(R.id.btn_positive).performClick();
-        Screens.waitFor("the key SDK connecting", () -> Screens.dialog() instanceof MProgressDialog, 10000);
+        // the key SDK is set up and connects: the screen says so (a loading line that the connection closes again)
+        Screens.waitFor("the key SDK connecting", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog ->
+                dialog instanceof MProgressDialog && "蓝牙连接中。。。".equals(text(dialog, R.id.tv_progress_message))), 10000);
     }
 
     @Test
