@@ -115,8 +115,9 @@ public class BlueControlHelpUtils {
                     Log.e("onKppSdkInitSuccess", "success");
                     Timber.i("onKppSdkInitSuccess");
                     // The flag is set before the trusted-cert request below is sent. The listener
-                    // is told of success without waiting for that request, and its failure or
-                    // success is ignored.
+                    // is told of success once that request and the list it sets have answered, as
+                    // the key holder's certificate can only be installed under the trusted list;
+                    // their failure or success is ignored.
                     initSuccess = true;
                     // The same cert chain endpoint is read a second time, here to set the SDK's
                     // trusted cert list after init. An empty or unparseable reply sets an empty
@@ -124,6 +125,7 @@ public class BlueControlHelpUtils {
                     BlueToothOkHttpUtils.getRequest(Api.API_BLUE_HEAD_URL + "inpublic/cert/kssCertChain?vehicleModelId=94c9cafc690842bcb8c145804bd14a84", new BlueCallBackListener() {
                         @Override
                         public void onFailure(String response) {
+                            listener.onSuccess();
                         }
 
                         @Override
@@ -136,15 +138,16 @@ public class BlueControlHelpUtils {
                             KPPManager.getInstance().setTrustedCertList(rootCerts.toArray(new String[0]), new TrustedCertListCallback() {
                                 @Override
                                 public void onSuccess() {
+                                    listener.onSuccess();
                                 }
 
                                 @Override
                                 public void onFailure(KPPException e) {
+                                    listener.onSuccess();
                                 }
                             });
                         }
                     }, tag);
-                    listener.onSuccess();
                 }
 
                 @Override
