@@ -595,12 +595,12 @@ public class KPPManager {
      * @param startTime     share start time
      * @param expireTime    share expire time
      * @param sharedWith    will shared with client Id
-     * @param remoteAuthenticatorType current authentication type
      * @param remoteAuthTimes  current authentication time
+     * @param remoteAuthenticatorType current authentication type
      * @param shareResultCb    share result callback
      */
     public void shareDk(Context cxt, String dkid, long startTime, long expireTime,
-                        long valDays, String sharedWith, int remoteAuthenticatorType, int remoteAuthTimes,
+                        long valDays, String sharedWith, int remoteAuthTimes, int remoteAuthenticatorType,
                         DkShareReqCallback shareResultCb
     ) {
 
@@ -613,7 +613,7 @@ public class KPPManager {
                 contextHolder.context = cxt;
 
                 remoteService.recordEvent(dkid, startTime, expireTime, valDays, sharedWith,
-                        remoteAuthenticatorType, remoteAuthTimes, new ShareReqStub(this, shareResultCb));
+                        remoteAuthTimes, remoteAuthenticatorType, new ShareReqStub(this, shareResultCb));
             }
         } catch (RemoteException e) {
         }
