@@ -174,6 +174,8 @@ public class BluetoothDigitalKeyCarTest extends BackendTestBase {
         // the key SDK is set up and connects: the screen says so (a loading line that the connection closes again)
         Screens.waitFor("the key SDK connecting", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog ->
                 dialog instanceof MProgressDialog && "蓝牙连接中。。。".equals(text(dialog, R.id.tv_progress_message))), 10000);
+        // no car answers here: the scan it set off would outlive the test and take the next test's car
+        BlueControlHelpUtils.getInstance().stopBleSdk(null);
     }
 
     @Test
