@@ -76,7 +76,6 @@ public class UserDataStore {
             // The file is read, then deleted, then rewritten, because writeFile appends; rewriting
             // without the delete would duplicate the kept entries.
             dkdMap =readFile("dkdMap.txt");
-            deleteFile("dkdMap.txt");
 
             if(dkdMap!=null){
                 // Entries are JSON objects joined by "###"; a trailing separator yields an empty
@@ -91,7 +90,8 @@ public class UserDataStore {
                         newDkd.append("###");}
                     }
                 }
-                // If parsing throws midway the file stays deleted and the kept entries are lost.
+                // Deleted only once every entry parsed, so a parse failure leaves the file whole.
+                deleteFile("dkdMap.txt");
                 writeFile("dkdMap.txt",newDkd.toString());
             }
         }catch (Exception e){

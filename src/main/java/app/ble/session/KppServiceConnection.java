@@ -13,6 +13,7 @@ import app.common.util.text.LogStrings;
 
 import com.fennetix.kppsdkv2.digitalkey.KPPManager;
 import com.fennetix.kppsdkv2.digitalkey.callback.KPPSdkInitCallback;
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
 
 /**
  * Connects the SDK to the remote KPP service: it stores the binder, registers the log and session
@@ -52,6 +53,7 @@ public class KppServiceConnection implements ServiceConnection {
             KPPManager.getRemoteService(kppManager).bindSession(new RemoteAuthenticator(KPPManager.getContextHolder(kppManager)), new KppSdkInitForwarder(initCallback));
         } catch (RemoteException e) {
             e.printStackTrace();
+            initCallback.onKppSdkInitFailure(new KPPException(KPPException.SDK_INIT_ERROR, "bind session failed"));
         }
     }
 

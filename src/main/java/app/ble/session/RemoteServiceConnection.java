@@ -9,6 +9,8 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+
 /**
  * Binds the remote KPP service, registers for vehicle events and replays a scan that was requested
  * before binding.
@@ -40,6 +42,10 @@ public class RemoteServiceConnection implements ServiceConnection {
             // stops the remaining steps.
             listener.serviceBound = true;
         } catch (RemoteException e) {
+            try {
+                manager.onInitFailure(KPPException.ERROR_ROOT_CAUSE, "Unknown error");
+            } catch (RemoteException ignored) {
+            }
         }
     }
 

@@ -103,7 +103,7 @@ public class ServiceBinder2 extends KppManager.Stub {
     @Override
     public boolean isAuthenticatorEnabled(RemoteAuthenticatorType remoteAuthenticatorType) throws RemoteException {
         AuthType authType = new AuthType(remoteAuthenticatorType.getTypeCode());
-        return this.kppService.connectionManager.kppClient.isSupported(authType.getAuthenticatorType(), authType.getScene());
+        return this.kppService.connectionManager.kppClient.isEnabled(authType.getAuthenticatorType(), authType.getScene());
     }
 
     @Override
@@ -352,7 +352,7 @@ public class ServiceBinder2 extends KppManager.Stub {
     @Override
     public boolean isAuthenticatorSupported(RemoteAuthenticatorType remoteAuthenticatorType) throws RemoteException {
         AuthType authType = new AuthType(remoteAuthenticatorType.getTypeCode());
-        return this.kppService.connectionManager.kppClient.isEnabled(authType.getAuthenticatorType(), authType.getScene());
+        return this.kppService.connectionManager.kppClient.isSupported(authType.getAuthenticatorType(), authType.getScene());
     }
 
     @Override

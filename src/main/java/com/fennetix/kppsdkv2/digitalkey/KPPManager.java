@@ -393,8 +393,7 @@ public class KPPManager {
         // Throws ArrayIndexOutOfBoundsException for an ordinal outside the enum.
         UAuthApi.AuthenticatorType type = UAuthApi.AuthenticatorType.values()[authenticator];
         try {
-            // the service's isAuthenticatorEnabled runs the authenticator's isSupported
-            return remoteService.isAuthenticatorEnabled(new RemoteAuthenticatorType(authenticator));
+            return remoteService.isAuthenticatorSupported(new RemoteAuthenticatorType(authenticator));
         } catch (RemoteException e) {
         }
         return false;
@@ -408,9 +407,9 @@ public class KPPManager {
      */
     public boolean isUserBind(int authenticator) {
         try {
-            // Returns the service's isAuthenticatorSupported result. Returns false on a remote
+            // Returns the service's isAuthenticatorEnabled result. Returns false on a remote
             // error, and throws NullPointerException when unbound.
-            return remoteService.isAuthenticatorSupported(new RemoteAuthenticatorType(authenticator));
+            return remoteService.isAuthenticatorEnabled(new RemoteAuthenticatorType(authenticator));
         } catch (RemoteException e) {
         }
         return false;

@@ -378,6 +378,7 @@ public class KPPService extends Service {
                 x509Certs[i].verify(x509Certs[i + 1].getPublicKey());
                 x509Certs[i].checkValidity(new Date());
             }
+            x509Certs[x509Certs.length - 1].checkValidity(new Date());
         } catch (Exception e) {
             this.logger.logDebugMessage(TAG, "Cert list trust fail!" + e.getMessage());
             throw new KPPException(KPPException.VERIFY_CA_ERROR, "root ca invalid");

@@ -15,6 +15,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -121,6 +122,8 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
     RelativeLayout rlyLocationSearch;
     @BindView(R.id.searchView)
     SearchView mSearchView;
+    @BindView(R.id.inputlist)
+    ListView mInputListView;
 
     @BindView(R.id.mapView)
     MapView mapView;
@@ -341,9 +344,12 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
      * 初始化SearchView
      */
     private void initSearchView() {
-        // The history read from preferences may be null; mHistoryList then stays null, and saving
-        // a new history entry later would fail on it.
-        mHistoryList = SPUtil.getList("MAP_SEARCH_HISTORY_ADDRESS");
+        // The history read from preferences may be null; the empty list then stays, for the first
+        // pick.
+        List<HistoryTip> savedHistory = SPUtil.getList("MAP_SEARCH_HISTORY_ADDRESS");
+        if (savedHistory != null) {
+            mHistoryList = savedHistory;
+        }
         if (mHistoryList != null && mHistoryList.size() > 0) {
             for (HistoryTip historyTip : mHistoryList) {
                 Tip tip = new Tip();
@@ -356,6 +362,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
             }
         }
 
+        mInputListView.setOnItemClickListener(this);
         //获取SearchView焦点回调
         mSearchView.setOnQueryTextFocusChangeListener(new android.view.View.OnFocusChangeListener() {
             @Override
@@ -610,6 +617,7 @@ public class Ic5MapCarLocationActivity extends BaseRxActivity<MapLocationPresent
         // An empty or null list leaves the previous adapter in place.
         if (tipList != null && tipList.size() > 0) {
             mIntipAdapter = new InputTipsAdapter(getApplicationContext(), tipList);
+            mInputListView.setAdapter(mIntipAdapter);
             mIntipAdapter.notifyDataSetChanged();
         }
     }

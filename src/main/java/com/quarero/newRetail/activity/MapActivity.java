@@ -138,9 +138,8 @@ public class MapActivity extends BaseActivity implements AMap.OnMyLocationChange
 
     @Override
     public void onMyLocationChange(Location location) {
-        LogUtils.iTag("mapactivity ++++++ latitude", location.getLatitude() + "longtitude" + location.getLongitude());
-
         if (location != null) {
+            LogUtils.iTag("mapactivity ++++++ latitude", location.getLatitude() + "longtitude" + location.getLongitude());
             mLatLonPoint_locate = new LatLonPoint(location.getLatitude(), location.getLongitude());
             mLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             // Only the first fix moves the camera and adds a marker; later fixes just refresh the

@@ -5,7 +5,6 @@ import com.quarero.newRetail.constant.Config;
 import com.quarero.newRetail.utils.PhoneNumberEncryptor;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,8 +15,7 @@ import okhttp3.Response;
 import timber.log.Timber;
 
 /**
- * Adds the identity headers to every request and rewrites the URL to its decoded form before
- * sending.
+ * Adds the identity headers to every request before sending.
  */
 public class HeadInterceptor implements Interceptor {
 
@@ -35,11 +33,7 @@ public class HeadInterceptor implements Interceptor {
         //将map对象转换成json类型字符串
         String json = gson.toJson(params);
 
-
-        // The whole URL is percent-decoded before reuse, so encoded characters in query values
-        // reach the new URL decoded.
-        String decodedUrl = URLDecoder.decode(chain.request().url().toString(),"UTF-8");
-        Request request = chain.request().newBuilder().addHeader("timaToken",Config.getToken()).addHeader("identityParam", json).url(decodedUrl).build();
+        Request request = chain.request().newBuilder().addHeader("timaToken",Config.getToken()).addHeader("identityParam", json).build();
         StringBuilder logBuilder = new StringBuilder();
         // chain.connection() may be null in an application interceptor, and the log then shows
         // null.

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.quarero.app.common.utils.AppUtils;
-import com.quarero.app.common.utils.LogUtils;
 import com.quarero.newRetail.constant.Config;
 import com.quarero.newRetail.constant.ConstantHttp;
 import com.quarero.newRetail.mananger.GlobeHttpHandler;
@@ -13,7 +12,6 @@ import com.quarero.newRetail.utils.PhoneNumberEncryptor;
 import com.quarero.newRetail.utils.SSLSocketClient;
 
 import java.net.Proxy;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -84,14 +82,7 @@ public class RestApi {
                         newBuilder.addHeader("loginType", "1");
                         newBuilder.addHeader("appVersion", AppUtils.getVersion());
                         newBuilder.method(request.method(), request.body());
-
-                        try {
-                            String newUrl = URLDecoder.decode(request.url().toString(), "UTF-8");
-                            return newBuilder.url(newUrl).build();
-                        } catch (Exception e) {
-                            LogUtils.e("接口进行decode出错" + e.getMessage());
-                            return request;
-                        }
+                        return newBuilder.build();
                     }
                 }));
 

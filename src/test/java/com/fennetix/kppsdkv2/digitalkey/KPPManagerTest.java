@@ -27,6 +27,7 @@ import com.fennetix.kppsdkv2.digitalkey.callback.LoginSdkCallback;
 import com.fennetix.kppsdkv2.digitalkey.callback.RootCACallback;
 import com.fennetix.kppsdkv2.digitalkey.callback.TrustedCertListCallback;
 import com.fennetix.kppsdkv2.digitalkey.exception.KPPException;
+import com.fennetix.uauth.RemoteAuthenticatorType;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -114,6 +115,10 @@ public class KPPManagerTest {
         assertNull(trust(Base64.getEncoder().encodeToString(root.getEncoded())));
         assertTrue(logs.toString(), logs.contains("set trusted certList success"));
         assertEquals(1002001, trust("bm90IGEgY2VydGlmaWNhdGU=").getCode());
+        X509Certificate expiredRoot = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(
+                new X500Name("CN=Test KSS Root"), BigInteger.ONE, new Date(0), new Date(86400000L),
+                new X500Name("CN=Test KSS Root"), ca.getPublic()).build(new JcaContentSignerBuilder("SHA256withECDSA").build(ca.getPrivate())));
+        assertEquals(1002002, trust(Base64.getEncoder().encodeToString(expiredRoot.getEncoded())).getCode());
     }
 
     @Test
@@ -234,6 +239,7 @@ public class KPPManagerTest {
         assertFalse(manager.isSupportFingerPrint(1));
         sensor.setIsHardwareDetected(true);
         assertTrue(manager.isSupportFingerPrint(1));
+        assertFalse("supported, not yet bound", manager.remoteService.isAuthenticatorEnabled(new RemoteAuthenticatorType(1)));
     }
 
     // ---- error paths ----

@@ -163,6 +163,13 @@ public class CarLocationScreensTest extends BackendTestBase {
         click(screen, R.id.ll_car_position);
         assertEquals(CAR_2_AT.latitude, map.getCameraPosition().target.latitude, 1e-9);
 
+        ListView tips = screen.findViewById(R.id.inputlist);
+        ((SearchView) screen.findViewById(R.id.searchView)).setQuery("31.86119,117.283042", false);
+        Screens.waitFor("a tip", () -> tips.getAdapter() != null && tips.getAdapter().getCount() == 1, 15000);
+        tips.performItemClick(tips.getAdapter().getView(0, null, tips), 0, 0);
+        assertEquals(2, map.getMapScreenMarkers().size()); // the car and the chosen place
+        assertEquals(1, SPUtil.getList("MAP_SEARCH_HISTORY_ADDRESS").size());
+
         click(screen, R.id.rb_drive);
         float metres = AMapUtils.calculateLineDistance(ME, CAR_2_AT); // great circle, at 40 km/h
         String route = "距离" + AMapUtil.getFriendlyLength((int) metres) + "，大约需要"

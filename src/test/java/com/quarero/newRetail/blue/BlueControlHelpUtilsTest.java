@@ -20,7 +20,11 @@ import com.quarero.newRetail.activity.MainActivityTest;
 import com.quarero.newRetail.blue.interfaces.BlueSdkListener;
 import com.quarero.newRetail.constant.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.Base64;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +147,23 @@ public class BlueControlHelpUtilsTest extends BackendTestBase {
         Screens.waitFor("the fingerprint binding", () -> fingerprint[0] != null, 20000);
         assertEquals(fingerprint[0].getMessage(), 0, fingerprint[0].getCode());
         assertNotNull(KPPManager.getInstance().getDkdCertNum(app, Config.getUserId(), 1));
+    }
+
+    /** The digital-key client's identity headers leave the URL's query as the caller encoded it. */
+    @Test
+    public void theIdentityHeadersKeepTheQueryEncoded() throws Exception {
+        Request asked = new Request.Builder().url(backend.url() + "/public/instructions/queryPreExec?vin=A%26B%2B").build();
+        Request[] sent = new Request[1];
+        Interceptor.Chain chain = (Interceptor.Chain) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Interceptor.Chain.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("proceed")) {
+                        sent[0] = (Request) args[0];
+                    }
+                    return method.getName().equals("request") ? asked : null;
+                });
+        new HeadInterceptor().intercept(chain);
+        assertEquals("A&B+", sent[0].url().queryParameter("vin"));
+        assertNotNull(sent[0].header("identityParam"));
     }
 
     /** SDK init, login and the app's two authenticators, as the chain runs them; the failure, if any. */

@@ -39,8 +39,11 @@ public class Compressor {
      * @throws IOException
      */
     public File get(File file, File targetFile) throws IOException {
-        // A new Engine per call keeps compressions independent; mLeastCompressSize is not passed
-        // in, so ignoreBy has no effect on this path.
+        // A new Engine per call keeps compressions independent; a file of at most
+        // mLeastCompressSize KB is returned as it is.
+        if (file.length() <= (mLeastCompressSize << 10)) {
+            return file;
+        }
         Engine engine = new Engine(file.getAbsolutePath(), targetFile);
         return engine.compress();
     }

@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -47,9 +48,16 @@ public class ImagesTest {
     @Test
     public void picturesAreCompressedToJpegFiles() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File tiny = new File(dir, "tiny.png");
+        try (FileOutputStream out = new FileOutputStream(tiny)) {
+            Bitmap.createBitmap(100, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(tiny, Compressor.getInstance().get(tiny, new File(dir, "tiny.jpg"))); // under 100 KB: kept as it is
         File big = new File(dir, "big.png");
+        Bitmap noise = Bitmap.createBitmap(3000, 40, Bitmap.Config.ARGB_8888);
+        noise.setPixels(new Random(1).ints(3000 * 40).toArray(), 0, 3000, 0, 0, 3000, 40);
         try (FileOutputStream out = new FileOutputStream(big)) {
-            Bitmap.createBitmap(3000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
         File small = Compressor.getInstance().get(big, new File(dir, "small.jpg"));
